@@ -1,0 +1,126 @@
+package tv.dalritix.app.data;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Type;
+import java.util.Map;
+import java.util.Objects;
+
+import unnamed.DispatcherSwitcher;
+import unnamed.EmptyMap;
+import unnamed.JsonErrors;
+import unnamed.JsonOptions;
+import unnamed.JsonReader;
+import unnamed.JsonWriter;
+import unnamed.MessageFormatter;
+import unnamed.Preconditions;
+
+/**
+ * Adapter for HealthResponse, whose one read key, channels, maps strings to ChannelHealth. Other
+ * keys are skipped.
+ */
+public final class HealthResponseJsonAdapter extends JsonAdapter<HealthResponse> {
+  private final JsonOptions options;
+
+  private final JsonAdapter<Map<String, ChannelHealth>> mapOfStringChannelHealthAdapter;
+
+  private volatile Constructor<HealthResponse> constructorRef;
+
+  public HealthResponseJsonAdapter(Moshi moshi) {
+    JsonOptions options = JsonOptions.of("channels");
+    this.options = options;
+    Type types = DispatcherSwitcher.parameterized(Map.class, String.class,
+        ChannelHealth.class);
+    EmptyMap emptyset = EmptyMap.INSTANCE;
+
+    JsonAdapter<Map<String, ChannelHealth>> adapter = moshi.adapter(types, emptyset, "channels");
+    this.mapOfStringChannelHealthAdapter = adapter;
+  }
+
+  @Override
+  public HealthResponse fromJson(JsonReader reader) {
+    try {
+      int i0;
+      Constructor<HealthResponse> constructor;
+      reader.getClass();
+      reader.beginObject();
+      Map<String, ChannelHealth> channels = null;
+      // Stays -1 while channels is missing and becomes -2 (bit 0 cleared) only after a non-null
+      // map was read.
+      i0 = -1;
+      while (reader.hasNext()) {
+        switch (reader.selectName(this.options)) {
+
+          case -1: {
+            reader.skipName();
+            reader.skipValue();
+            break;
+          }
+          case 0: {
+            channels = mapOfStringChannelHealthAdapter.fromJson(reader);
+            // An explicit JSON null for channels fails here instead of falling back to a default.
+            if (channels == null) {
+              throw JsonErrors.unexpectedNull("channels", "channels", reader);
+            }
+            i0 = -2;
+            break;
+          }
+          default:{
+            break;
+          }
+        }
+      }
+      reader.endObject();
+      int intMask0 = -2;
+      // Matches only when channels was read, so requireNonNull cannot fail here.
+      if (i0 == intMask0) {
+        return new HealthResponse(Objects.requireNonNull(channels));
+      }
+      // If channels is missing, i0 stays -1 and the constructor that takes the mask and marker
+      // type gets a null map. That constructor is looked up once and cached.
+      constructor = this.constructorRef;
+      if (constructor == null) {
+        Class[] parameterTypes = new Class[3];
+        parameterTypes[0] = Map.class;
+        parameterTypes[1] = Integer.TYPE;
+
+        parameterTypes[2] = JsonErrors.markerClass;
+
+        constructor = HealthResponse.class.getDeclaredConstructor(parameterTypes);
+        this.constructorRef = constructor;
+        constructor.getClass();
+      }
+      Object instance = constructor.newInstance(channels, i0, null);
+      return (HealthResponse)instance;
+    } catch (Throwable e) {
+      throw rethrow(e);
+    }
+  }
+
+  @Override
+  public void toJson(JsonWriter writer, HealthResponse value_) {
+    writer.getClass();
+    if (value_ == null) {
+      Preconditions.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+    } else {
+      writer.beginObject();
+      writer.name("channels");
+      mapOfStringChannelHealthAdapter.toJson(writer, value_.getChannels());
+
+      writer.endObject();
+    }
+  }
+
+  public String toString() {
+    // 36 equals the length of the literal text.
+    return MessageFormatter.format(36, "GeneratedJsonAdapter(HealthResponse)");
+  }
+
+  // Rethrows any throwable, checked or not, without declaring it.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

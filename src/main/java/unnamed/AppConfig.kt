@@ -1,0 +1,229 @@
+package unnamed
+
+import android.os.Build
+import tv.dalritix.app.DalritixApp
+
+class AppConfig(val app: DalritixApp) {
+
+    /**
+     * Property initializers and init blocks run in the order they are written, so scope() is
+     * called in exactly this sequence. Moving a line changes that order.
+     */
+    val prefFlow9 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x09)
+    /**
+     * `this` is passed before the properties declared below are assigned. Anything ScopedHolder
+     * reads from it while being built sees them unset.
+     */
+    val scopeHolder1 = ScopedHolder(
+        (AppHelper.getDataStore2(app).holder as ComponentHolder).scope(),
+        this, 1
+    )
+    val prefFlow11 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x0B)
+    val prefFlow12 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x0C)
+    val prefFlow13 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x0D)
+    val prefFlow14 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x0E)
+    val prefFlow15 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x0F)
+
+    init {
+        // results are not kept
+        (AppHelper.getDataStore2(app).holder as ComponentHolder).scope()
+        (AppHelper.getDataStore2(app).holder as ComponentHolder).scope()
+    }
+
+    val prefFlow1 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x01)
+    val prefFlow2 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x02)
+    val prefFlow3 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x03)
+    val prefFlow4 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x04)
+    val prefFlow5 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x05)
+
+    init {
+        // result is not kept
+        (AppHelper.getDataStore2(app).holder as ComponentHolder).scope()
+    }
+
+    val prefFlow6 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x06)
+
+    init {
+        // result is not kept
+        (AppHelper.getDataStore2(app).holder as ComponentHolder).scope()
+    }
+
+    val prefFlow7 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x07)
+    val prefFlow8 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x08)
+    val prefFlow10 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x0A)
+    val scopeHolder0 = ScopedHolder(
+        (AppHelper.getDataStore2(app).holder as ComponentHolder).scope(),
+        this, 0
+    )
+
+    suspend fun runCommand(input: String): Any? {
+        val result = ResultHolder()
+        AppHelper.getDataStore2(app)
+            .run { FlowUtil.runIn(this, HistoryUpdater(input, result, null, 1)) }
+        // Read after runIn returns, so it holds whatever HistoryUpdater wrote by then.
+        return result.value
+    }
+
+    suspend fun isFlagSet(): Boolean {
+        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        // A missing key reads as true. A stored value of another type throws instead of falling
+        // back.
+        return state.get(Keys.FLAG) as Boolean? ?: true
+    }
+
+    suspend fun getPowerState(): String {
+        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        return state.get(Keys.POWER_STATE) as String? ?: "normal"
+    }
+
+    suspend fun storeValue(input: String): Any? =
+        FlowUtil.runIn(AppHelper.getDataStore2(app), StoreValueAction(this, input, null, 1))
+
+    suspend fun getSessionToken(): Any? {
+        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        return state.get(Keys.SESSION_TOKEN)
+    }
+
+    suspend fun setEnabled(value: Boolean): Any? =
+        FlowUtil.runIn(AppHelper.getDataStore2(app), SetEnabledAction(value, null, 6))
+
+    suspend fun isEnabled(): Boolean {
+        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        return state.get(Keys.ENABLED) as Boolean? ?: false
+    }
+
+    suspend fun saveName(name: String): Any? =
+        FlowUtil.runIn(AppHelper.getDataStore2(app), ActionRequest(name, null, 2))
+
+    suspend fun getRegion(): Any? {
+        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        return state.get(Keys.REGION)
+    }
+
+    suspend fun getLocale(): Any? {
+        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        return state.get(Keys.LOCALE)
+    }
+
+    suspend fun loadItems(): Any? {
+        val wrapper = ListHolder()
+        // Preset so that the caller gets an empty map if the updater assigns nothing.
+        wrapper.items = emptyMap()
+        AppHelper.getDataStore2(app).run { FlowUtil.runIn(this, HistoryUpdater(this@AppConfig, wrapper, null, 3)) }
+        return wrapper.items
+    }
+
+    suspend fun saveEntry(entry: ChannelEntry): Any? =
+        FlowUtil.runIn(AppHelper.getDataStore2(app), HistoryUpdater(this, entry, null, 4))
+
+    // falls back to a built-in value when the stored one is missing or blank
+    suspend fun getDeviceId(): String {
+        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        return (state.get(Keys.DEVICE_ID) as String?)?.takeIf { !it.isBlank() }
+            ?: DEFAULT_DEVICE_ID
+    }
+
+    suspend fun matchesFingerprint(): Boolean {
+        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        // A missing value never equals Build.FINGERPRINT, so it gives false.
+        return state.get(Keys.FINGERPRINT_MATCH) == Build.FINGERPRINT
+    }
+
+    // true when the stored "fingerprint\ttimestamp" matches this device and is less than 30 days old
+    suspend fun isFingerprintStale(): Boolean {
+        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        val raw = state.get(Keys.FINGERPRINT) as String? ?: return false
+        val parts = raw.split("\t")
+        // Fields after the second are ignored. A value with no tab, or one written on another
+        // device, gives false.
+        if (parts.size < 2 || parts[0] != Build.FINGERPRINT) return false
+        // 2_592_000_000 ms is 30 days (30 × 24 × 60 × 60 × 1000). A missing or non-numeric
+        // timestamp counts as 0, so the elapsed time is huge and the result is false. A timestamp
+        // in the future gives a negative difference, so the result is true.
+        return System.currentTimeMillis() - (parts[1].toLongOrNull() ?: 0L) < 2_592_000_000L
+    }
+
+    // count of the first stored record with the given id, 0 if there is none
+    suspend fun getEntrySize(name: String): Long {
+        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        val records = parseRecords(state.get(Keys.ENTRY_SIZE) as String?)
+        // Records come back sorted by title, so when several share an id, the one with the lowest
+        // title is used.
+        return records.firstOrNull { it.id == name }?.count ?: 0L
+    }
+
+    suspend fun getMode(): String {
+        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        return state.get(Keys.MODE) as String? ?: "home"
+    }
+
+    suspend fun getHomeScreen(): String {
+        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        return state.get(Keys.HOME_SCREEN) as String? ?: "auto"
+    }
+
+    suspend fun isLocked(): Boolean {
+        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        return state.get(Keys.LOCKED) as Boolean? ?: false
+    }
+
+    suspend fun getHealthStatus(): String {
+        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        return state.get(Keys.HEALTH) as String? ?: "fit"
+    }
+
+    suspend fun hasAccount(): Boolean {
+        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        return state.get(Keys.HAS_ACCOUNT) as Boolean? ?: true
+    }
+
+    companion object {
+
+        private const val DEFAULT_DEVICE_ID = "YOUR_DEFAULT_ID"
+
+        // TSV parsers: one record per line, fields separated by tabs; malformed lines are skipped
+        fun parseEntries(raw: String?): List<ChannelEntry> {
+            if (raw.isNullOrBlank()) return emptyList()
+            return raw.split("\n").mapNotNull { line ->
+                val p = line.split("\t")
+                // Lines with more than six fields are kept, and the extra fields are ignored.
+                // Blank URL and epg fields become null.
+                if (p.size < 6) null
+                else runCatching {
+                    ChannelEntry(
+                        kind = ChannelKind.valueOf(p[0]),
+                        id = p[1], name = p[2],
+                        coverUrl = p[3].takeIf { !it.isBlank() },
+                        logoUrl = p[4].takeIf { !it.isBlank() },
+                        epgId = p[5].takeIf { !it.isBlank() },
+                    )
+                }.getOrNull()
+            }
+        }
+
+        fun parseRecords(raw: String?): List<ChannelInfo> {
+            if (raw.isNullOrBlank()) return emptyList()
+            return raw.split("\n").mapNotNull { line ->
+                val p = line.split("\t")
+                if (p.size < 7) null
+                else runCatching {
+                    ChannelInfo(
+                        p[0], p[1], p[2],
+                        p[3].takeIf { !it.isBlank() },
+                        p[4].toLong(), p[5].toLong(), p[6].toLong(),
+                    )
+                }.getOrNull()
+            }.sortedWith(compareBy { it.title })
+        }
+
+        fun parseNameMap(raw: String?): Map<String, Long> =
+            (raw ?: "").split("\n").mapNotNull { line ->
+                val p = line.split("\t")
+                val ts = p.getOrNull(1)?.toLongOrNull()
+                // p[0] always exists because split returns at least one element. A null or empty
+                // input gives an empty map. When a name repeats, the later line wins.
+                if (p[0].isBlank() || ts == null) null else p[0] to ts
+            }.toMap()
+    }
+
+}

@@ -1,0 +1,87 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import tv.dalritix.app.data.Category
+import tv.dalritix.app.data.SeriesItem
+
+class ContentLoader(
+    private val mode: Byte,
+    private val selectedItem: FlowStateHolder<Any?>,
+    private val primaryState: FlowStateHolder<Any?>,
+    private val secondaryState: FlowStateHolder<Any?>,
+    private val request: Channel,
+    private val repository: StreamRepository
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Defaults mode to 0, the series-details path.
+     */
+    constructor(
+        selectedItem: FlowStateHolder<Any?>,
+        primaryState: FlowStateHolder<Any?>,
+        secondaryState: FlowStateHolder<Any?>,
+        request: Channel,
+        repository: StreamRepository
+    ) : this(0, selectedItem, primaryState, secondaryState, request, repository)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Mode 0 loads series info, 1 loads series for a category, any other value loads VOD
+        // streams.
+        when (mode.toInt()) {
+            0 -> {
+                // Series details: primaryState receives the info, secondaryState the busy flag.
+                val result = runCatching {
+                    // A selection that is not a SeriesItem throws inside runCatching and ends as
+                    // null info.
+                    val selected = selectedItem.value as SeriesItem
+                    repository.buildApi(request.serverUrl).getSeriesInfo(
+                        request.username,
+                        request.password,
+                        selected.seriesId,
+                        "get_series_info"
+                    )
+                }
+                // Any failure gives null info; the busy flag clears either way.
+                primaryState.value = result.getOrNull()
+                secondaryState.value = false
+            }
+            1 -> {
+                // Category lists: primaryState is the busy flag, secondaryState receives the list.
+                val category = selectedItem.value as Category? ?: return
+                // Reached only with a category selected; a null selection returned without
+                // touching either state.
+                primaryState.value = true
+                val result = runCatching {
+                    repository.buildApi(request.serverUrl).getSeries(
+                        request.username,
+                        request.password,
+                        category.categoryId,
+                        "get_series"
+                    )
+                }
+                // A failed request replaces the previous list with an empty one instead of keeping
+                // it.
+                val ok = result.getOrDefault(emptyList())
+                secondaryState.value = ok
+                // Clear the busy flag only after the list is published.
+                primaryState.value = false
+            }
+            else -> {
+                // A selection that is not a Category throws here, outside runCatching.
+                val category = selectedItem.value as Category? ?: return
+                primaryState.value = true
+                val result = runCatching {
+                    repository.buildApi(request.serverUrl).getVodStreams(
+                        request.username,
+                        request.password,
+                        category.categoryId,
+                        "get_vod_streams"
+                    )
+                }
+                val ok = result.getOrDefault(emptyList())
+                secondaryState.value = ok
+                primaryState.value = false
+            }
+        }
+    }
+}

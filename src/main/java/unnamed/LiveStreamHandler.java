@@ -1,0 +1,39 @@
+package unnamed;
+
+import tv.dalritix.app.data.LiveStream;
+
+/**
+ * Both kinds pass the stream together with config.streams to playStreamWithMeta and return j14.a.
+ */
+public final class LiveStreamHandler implements ActionFunction {
+   public final byte kind;
+   public final CategoryLiveStreams config;
+   public final StreamRepository target;
+   public final Channel scope;
+   public final ThemeConfig owner;
+
+   public LiveStreamHandler(byte i, ThemeConfig screenOwner, CategoryLiveStreams uiState, Channel scope, StreamRepository playback) {
+      this.kind = i;
+      this.scope = scope;
+      this.target = playback;
+      this.config = uiState;
+      this.owner = screenOwner;
+   }
+
+   @Override
+   public final Object invoke(Object p1) {
+      LiveStream it = (LiveStream) p1;
+      Object var3;
+      switch (kind) {
+         case 0:
+            CollectionsUtil.playStreamWithMeta(this.scope, this.target, this.config.streams, it, this.owner);
+            var3 = j14.a;
+            break;
+         default:
+            CollectionsUtil.playStreamWithMeta(this.scope, this.target, this.config.streams, it, this.owner);
+            var3 = j14.a;
+      }
+
+      return var3;
+   }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Helpers that strip credentials and addresses from log text.
+ */
+public final class LogSanitizer {
+
+    /**
+     * Group 1 captures the path type and is written back as $1 by sanitize; only the two segments
+     * after it are replaced.
+     */
+    public static final AdultPattern liveUrlPattern =
+            new AdultPattern("/(live|movie|series|timeshift)/[^/\\s]+/[^/\\s]+/");
+
+    public static final AdultPattern credentialPattern =
+            new AdultPattern("(?i)\\b(username|password|k|token|key|code)=[^&\\s\"']+");
+
+    public static final AdultPattern bearerPattern =
+            new AdultPattern("(?i)\\bbearer\\s+\\S+");
+
+    public static final AdultPattern remotePortPattern =
+            new AdultPattern("\\s+from\\s+/\\S+\\s+\\(port \\d+\\)");
+
+    public static final AdultPattern ipv4Pattern =
+            new AdultPattern("\\b\\d{1,3}(\\.\\d{1,3}){3}\\b");
+
+    /**
+     * Each group may be empty, so compressed forms such as "fe80::1" still match.
+     */
+    public static final AdultPattern ipv6Pattern =
+            new AdultPattern("\\b[0-9a-fA-F]{0,4}(:[0-9a-fA-F]{0,4}){2,7}\\b");
+
+    /**
+     * Takes the lines that follow the first line mentioning the {@code "main"} thread,
+     * runs them through the selection steps, keeps at most 12 of them and joins them with
+     * {@code " | "}. Returns an empty string when no such line is present.
+     */
+    public static String findMainThreadTrace(String dump) throws IOException {
+        final List<String> lines = StringUtils.lines(dump);
+        int start = -1;
+        for (int i = 0, n = lines.size(); i < n; i++) {
+            if (LongParser.contains(lines.get(i), "\"main\"", false)) { start = i; break; }
+        }
+        if (start < 0) return "";
+
+        // start + 1 leaves out the line naming the thread itself.
+        final List<String> trace = CollectionChunker.drop(start + 1, lines);
+        LineSelector selector = new LineSelector(trace, (byte) 0);
+        DispatchFunction2 firstAction = new DispatchFunction2((byte) 14);
+        ChainedFunction firstChain = new ChainedFunction((byte) 4, firstAction, selector);
+        DispatchFunction2 secondAction = new DispatchFunction2((byte) 15);
+        ChainedFunction secondChain = new ChainedFunction((byte) 3, secondAction, firstChain);
+        DispatchFunction2 thirdAction = new DispatchFunction2((byte) 16);
+        ChainedFunction thirdChain = new ChainedFunction((byte) 1, thirdAction, secondChain);
+        // At most 12 selected lines are kept, e.g. 40 trace lines still give 12 parts joined by "
+        // | ".
+        return PipelineUtils.joinToString(PipelineUtils.take(thirdChain, 12), " | ");
+    }
+
+    /**
+     * Removes credentials, user/password path segments, bearer tokens and IP
+     * addresses from a piece of log text. A {@code null} input yields {@code ""}.
+     */
+    public static String sanitize(String text) {
+        // A null input falls through the same steps and comes back as "".
+        if (text == null) text = "";
+
+        // /live/USER/PASS/stream.ts -> /live/-/-/stream.ts
+        text = liveUrlPattern.replace(text, "/$1/-/-/");
+
+        // username=xxx&password=yyy style credentials
+        text = credentialPattern.replaceMatches(text, new DispatchFunction2((byte) 12));
+
+        // The match is case-insensitive, but the output is always written as "Bearer -".
+        text = bearerPattern.replace(text, "Bearer -");
+
+        // " from /host (port N)" suffixes
+        text = remotePortPattern.replace(text, "");
+
+        // IP addresses
+        text = ipv4Pattern.replace(text, "-");
+        text = ipv6Pattern.replaceMatches(text, new DispatchFunction2((byte) 13));
+
+        return text;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Exposes readiness as a single boolean query with no arguments.
+ */
+public interface Readiness {
+
+  boolean isReady();
+
+}

@@ -1,0 +1,199 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import tv.dalritix.app.data.SearchNotFound;
+import tv.dalritix.app.data.SearchResponse;
+import tv.dalritix.app.data.SearchSection;
+
+/**
+ * One lambda class serves two list builders, picked by variant. Variant 0 comes from the first
+ * constructor and variant 1 from the second. The shared fields hold different types per variant,
+ * so each branch must cast them to the types its constructor stored.
+ */
+public final class SearchResultsBuilder implements yy0 {
+  public final byte variant;
+  public final Serializable primary;
+  public final ArrayList items;
+  public final Object source;
+  public final Object filter;
+  public final Object query;
+  public final Object extra;
+  public final Object callback;
+  public final Object fallback;
+
+
+  public SearchResultsBuilder(ArrayList items, ArrayList primary, Channel source, StreamRepository arrangeHistoryState, ThemeConfig player, a50 homeState, AppStateRepository coroutineScope, FlowStateHolder lambda0) {
+    this.variant = (byte)0;
+    this.items = items;
+    this.primary = primary;
+    this.source = source;
+    this.filter = arrangeHistoryState;
+    this.query = player;
+    this.extra = homeState;
+    this.callback = coroutineScope;
+    this.fallback = lambda0;
+  }
+
+  public SearchResultsBuilder(String correction, ArrayList sections, SearchResponse response, yy0 channelFilter, String query, SearchState state, mz0 itemAction, yy0 itemCallback) {
+    this.variant = (byte)1;
+    this.primary = correction;
+    this.items = sections;
+    this.source = response;
+    this.filter = channelFilter;
+    this.query = query;
+    this.extra = state;
+    this.callback = itemAction;
+    this.fallback = itemCallback;
+  }
+
+  @Override
+  public final Object a(Object scope) {
+    switch (this.variant) {
+      case 0: {
+        ArrayList primaryList = (ArrayList)this.primary;
+        xj1 scope1 = (xj1)scope;
+        scope1.getClass();
+        ArrayList items = this.items;
+        // The items section comes before the primary section. A section whose list is empty is
+        // skipped entirely, header included.
+        if (!items.isEmpty()) {
+          xj1.Z(scope1, new DispatchFunction2((byte)25), Keys.firstHeader);
+          DispatchFunction2 keyFunction = new DispatchFunction2((byte)26);
+          int itemCount = items.size();
+          KeyProvider lastKeyGenerator = new KeyProvider(keyFunction, items, (byte)9);
+          ItemTypeProvider extractor = new ItemTypeProvider(items, (byte)2);
+          ItemContentFactory itemContent = new ItemContentFactory(items, items, (Channel)this.source, (StreamRepository)this.filter, (ThemeConfig)this.query, (a50)this.extra, (AppStateRepository)this.callback);
+          scope1.a0(itemCount, lastKeyGenerator, extractor, new zy(-1117249557, true, itemContent));
+        }
+        if (!primaryList.isEmpty()) {
+          xj1.Z(scope1, new DispatchFunction2((byte)27), Keys.secondHeader);
+          DispatchFunction2 keyFunction = new DispatchFunction2((byte)28);
+          int itemCount = primaryList.size();
+          KeyProvider lastKeyGenerator = new KeyProvider(keyFunction, primaryList, (byte)10);
+          ItemTypeProvider extractor = new ItemTypeProvider(primaryList, (byte)3);
+          // The arguments here come in a different order from the first ItemContentFactory call,
+          // and fallback is also passed.
+          ItemContentFactory itemContent = new ItemContentFactory(primaryList, (a50)this.extra, (AppStateRepository)this.callback, (ThemeConfig)this.query, (StreamRepository)this.filter, (Channel)this.source, (FlowStateHolder)this.fallback);
+          scope1.a0(itemCount, lastKeyGenerator, extractor, new zy(-1117249557, true, itemContent));
+        }
+        return j14.a;
+      }
+      default: {
+        String correction = (String)this.primary;
+        SearchResponse response = (SearchResponse)this.source;
+        yy0 filter = (yy0)this.filter;
+        String query = (String)this.query;
+        SearchState state = (SearchState)this.extra;
+        mz0 itemAction = (mz0)this.callback;
+        yy0 itemCallback = (yy0)this.fallback;
+        gm1 scope2 = (gm1)scope;
+        scope2.getClass();
+        // A null correction adds no row. Otherwise the correction row, keyed "correction", is
+        // emitted before all groups.
+        if (correction != null) {
+          TextItemContent correctionContent = new TextItemContent(correction, (byte)3);
+          gm1.Z(scope2, "correction", new zy(-331473901, true, correctionContent), 2);
+        }
+
+        ArrayList sections = this.items;
+        ArrayList groups;
+        // With sections present, each section/channels pair becomes a title/channels pair, in the
+        // same order. These channel lists are not passed through filter.
+        if (!sections.isEmpty()) {
+            groups = new ArrayList<>(iw.W0(sections));
+            int sectionCount = sections.size();
+            int position = 0;
+            while (position < sectionCount) {
+                Object element = sections.get(position);
+                position++;
+                oj2 entry = (oj2)element;
+                SearchSection section = (SearchSection)entry.l;
+                List sectionChannels = (List)entry.m;
+                String title = ComposablesKt.categoryTitle(section.getId(), section.getTitle());
+                groups.add(new oj2(title, sectionChannels));
+            }
+        } else {
+            // With no sections, a "none" item is emitted first. A null notFound, or a null closest
+            // or live-now list, counts as empty. Only channels that filter accepts are kept.
+            SearchNotFound notFound = response.getNotFound();
+
+            byte lambdaVariant = 1;
+            SearchNountFoundEmitter6 noFoundEmitter =
+                new SearchNountFoundEmitter6(notFound, query, lambdaVariant);
+            gm1.Z(scope2, "none", new zy(915957891, true, noFoundEmitter), 2);
+
+            Iterable closestChannels = notFound != null ? notFound.getClosest() : null;
+            Iterable emptyChannels = gm0.l;
+            List closestValid = new ArrayList();
+            for (Object ch : closestChannels != null ? closestChannels : emptyChannels) {
+                if ((Boolean)filter.a(ch)) {
+                    closestValid.add(ch);
+                }
+            }
+            oj2 closeGroup = new oj2("Closest matches", closestValid);
+
+            Iterable liveNowChannels = notFound != null ? notFound.getLiveNow() : null;
+            List liveNowValid = new ArrayList();
+            for (Object ch : liveNowChannels != null ? liveNowChannels : emptyChannels) {
+                if ((Boolean)filter.a(ch)) {
+                    liveNowValid.add(ch);
+                }
+            }
+            oj2 liveGroup = new oj2("Live now", liveNowValid);
+
+            // Closest matches come before live now. A group left empty after filtering is dropped.
+            Iterable fallbackGroups = ComposablesKt.asListOrEmpty(new oj2[]{closeGroup, liveGroup});
+
+            // only groups that have at least one channel are shown
+            groups = new ArrayList();
+            for (Object group : fallbackGroups) {
+                if (!((Collection)((oj2)group).m).isEmpty()) {
+                    groups.add(group);
+                }
+            }
+        }
+
+        int currentIndex = 0;
+        int groupCount = groups.size();
+        int position = 0;
+        while (position < groupCount) {
+            Object element = groups.get(position);
+            position++;
+            int nextIndex = currentIndex + 1;
+            // currentIndex turns negative only after int overflow, and that case throws instead of
+            // producing a negative key.
+            if (currentIndex < 0) {
+                ComposablesKt.throwIndexOverflow();
+                throw null;
+            }
+
+            oj2 group = (oj2)element;
+            String title = (String)group.l;
+            List groupChannels = (List)group.m;
+
+            // Each header key combines "h:" with the group position, so the header of group 0 and
+            // the header of group 1 get different keys.
+            String headerKey = MessageFormatter.join("h:", currentIndex);
+            TitleCategory1 titleFormatter = new TitleCategory1(title, groupChannels, (byte)1);
+            gm1.Z(scope2, headerKey, new zy(-1413673807, true, titleFormatter), 2);
+
+            // The group position is also passed to the item key function and the item content, not
+            // only the header.
+            SectionKeyFunction keyFunction = new SectionKeyFunction(currentIndex);
+            int channelCount = groupChannels.size();
+            KeyProvider lastKeyGenerator = new KeyProvider(keyFunction, groupChannels, (byte)27);
+            ItemKeyMapper typeMapper = new ItemKeyMapper(groupChannels, (byte)22);
+            SectionItemContent itemContent = new SectionItemContent(groupChannels, currentIndex, state, itemAction, groupChannels, itemCallback);
+            scope2.a0(channelCount, lastKeyGenerator, typeMapper, new zy(2039820996, true, itemContent));
+            currentIndex = nextIndex;
+        }
+
+        return j14.a;
+      }
+    }
+  }
+}

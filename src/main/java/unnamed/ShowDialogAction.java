@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class ShowDialogAction implements SuspendFunction2 {
+    public final String title;
+    public final String message;
+    public final boolean cancelable;
+    public final short level;
+    public final byte generation;
+
+    public ShowDialogAction(String title, String message, boolean cancelable, int level,
+            int generation) {
+        this.title = title;
+        this.message = message;
+        this.cancelable = cancelable;
+        // Both values are narrowed, so level keeps its low 16 bits and generation its low 8 bits.
+        this.level = (short) level;
+        this.generation = (byte) generation;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        // The lowest bit is forced on before normalizing.
+        int normalized = MathUtils.normalize(this.level | 1);
+        LiveChannelUtils.renderSubtitle(this.title, this.message, this.cancelable,
+                composer, normalized, this.generation);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Transformation {
+
+   /**
+    * Takes a modifier and returns the modifier to use in its place.
+    */
+   Modifier transform(Modifier modifier);
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import tv.dalritix.app.data.VodStream;
+
+/**
+ * Both kinds perform the same save.
+ */
+public final class VodStreamActionHandler implements TrackAction {
+
+   public final byte kind;
+   public final ThemeConfig config;
+   public final Channel channel;
+   public final String firstText;
+   public final String secondText;
+   public final FlowStateHolder streamState;
+
+   public VodStreamActionHandler(ThemeConfig config, ActionSet actions, Channel channel, String firstText, String secondText, FlowStateHolder streamState, byte kind) {
+      this.kind = kind;
+      this.config = config;
+      this.channel = channel;
+      this.firstText = firstText;
+      this.secondText = secondText;
+      this.streamState = streamState;
+   }
+
+   @Override
+   public final Object getContent() {
+      byte kind = this.kind;
+      Unit unit = Unit.INSTANCE;
+      ThemeConfig config = this.config;
+      FlowStateHolder state = this.streamState;
+      Channel channel = this.channel;
+      switch(kind) {
+      case 0:
+         // Reads the state twice. Both reads must give a non-null VodStream, or vodUrl and getName
+         // fail. The URL comes from the channel and that stream.
+         config.saveVodStream(ActionSet.vodUrl(channel, (VodStream)state.getValue()), ((VodStream)state.getValue()).getName(), false, this.firstText, this.secondText);
+         return unit;
+      default:
+         config.saveVodStream(ActionSet.vodUrl(channel, (VodStream)state.getValue()), ((VodStream)state.getValue()).getName(), false, this.firstText, this.secondText);
+         return unit;
+      }
+   }
+}
