@@ -5,7 +5,7 @@ import android.content.Context;
 public interface ContextFactory {
 
   /**
-   * Builds a ContextResource for the given Context.
+   * Builds the image loader (SuspendFunction) for the given Context.
    */
-  ContextResource create(Context context);
+  SuspendFunction create(Context context);
 }

@@ -10,16 +10,16 @@ import tv.dalritix.app.data.PairPollRequest
  * 1. Ask the server for a pairing code and publish it to [pairResponse].
  * 2. Poll at the server's interval (at least 2 s) until the code expires
  *    (at least 60 s after it was issued) or the user acts on their phone.
- * 3. When the user approves, exchange the token for a [Playlist] via [api];
+ * 3. When the user approves, exchange the token for a [Channel] via [api];
  *    report an error if none comes back.
  */
 class DevicePairingFlow(
     /** Error text shown to the user; cleared when a run starts. */
-    private val errorMessage: y82<String?>,
+    private val errorMessage: MutableState<String?>,
     /** The pairing code payload; cleared when a run starts. */
-    private val pairResponse: y82<PairNewResponse?>,
+    private val pairResponse: MutableState<PairNewResponse?>,
     /** Progress text for the current step of the flow. */
-    private val statusMessage: y82<String?>,
+    private val statusMessage: MutableState<String?>,
     /** Source of the pairing API and of the device exchange. */
     private val api: StreamRepository,
 ) {
@@ -30,7 +30,7 @@ class DevicePairingFlow(
         statusMessage.value = "Getting your code…"
 
         val np = try {
-            api.buildAuthApi("http://api.example").newPairCode()
+            api.buildAuthApi(System.getProperty("dalritix.pairing.base", "http://api.example")).newPairCode()
         } catch (e: Throwable) {
             null
         }
@@ -48,7 +48,7 @@ class DevicePairingFlow(
         // Fixed once from the local clock; expiresIn 30 still allows 60 s of polling.
         val deadline = System.currentTimeMillis() + np.expiresIn.coerceAtLeast(60) * 1000L
 
-        var pd: Playlist? = null
+        var pd: Channel? = null
         while (true) {
             if (System.currentTimeMillis() >= deadline) {
                 errorMessage.value = "That code expired. Get a new one."
@@ -60,7 +60,7 @@ class DevicePairingFlow(
             delay(intervalMs)
 
             val pr = try {
-                api.buildAuthApi("http://api.example").pollPair(PairPollRequest(np.deviceCode))
+                api.buildAuthApi(System.getProperty("dalritix.pairing.base", "http://api.example")).pollPair(PairPollRequest(np.deviceCode))
             } catch (e: Throwable) {
                 null
             }
@@ -73,7 +73,7 @@ class DevicePairingFlow(
                         val pt = pr.token
                         if (pt != null) {
                             pd = try {
-                                api.pairDevice("http://api.example", pt)
+                                api.pairDevice(System.getProperty("dalritix.pairing.base", "http://api.example"), pt)
                             } catch (e: Throwable) {
                                 null
                             }

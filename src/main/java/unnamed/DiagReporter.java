@@ -23,6 +23,10 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 /**
  * Anonymous diagnostic reporter: fire-and-forget pings to the diagnostics endpoint.
  */
@@ -52,17 +56,17 @@ public final class DiagReporter {
         Object engine;
         // If reading preferredMode throws, eng goes out empty instead of the whole report failing.
         try {
-            engine = AppContainer.context().preferredMode;
+            engine = DalritixAppAccessor.get().preferredMode;
         } catch (Throwable t) {
-            engine = new CaughtFailure(t);
+            engine = kotlin.ResultKt.createFailure(t);
         }
-        String eng = enc((String) (engine instanceof CaughtFailure ? null : engine));
+        String eng = enc((String) (engine instanceof kotlin.Result.Failure ? null : engine));
         String cr = enc(bootReason);
-        return DIAG_BASE + "?k=" + kind + "&v=" + v + "&mf=" + mf + "&md=" + md
+        return System.getProperty("dalritix.diag.url", DIAG_BASE) + "?k=" + kind + "&v=" + v + "&mf=" + mf + "&md=" + md
                 + "&sdk=" + sdk + "&eng=" + eng + "&cr=" + cr;
     }
 
-    public static final LazyRef requestQueue = new LazyRef(new SingleExecutor((byte) 18));
+    public static final kotlin.Lazy requestQueue = kotlin.LazyKt.lazy(java.util.concurrent.Executors::newSingleThreadExecutor);
 
     /**
      * The thread is a daemon, so a request that is still pending never keeps the process alive.
@@ -131,7 +135,7 @@ public final class DiagReporter {
      */
     public static void reportAppExits() throws UnsupportedEncodingException {
         if (Build.VERSION.SDK_INT < 30) return;
-        Context ctx = AppContainer.context();
+        Context ctx = DalritixAppAccessor.get();
         SharedPreferences p = ctx.getSharedPreferences("diag", Context.MODE_PRIVATE);
         long lastSeen = p.getLong(EXIT_SEEN_KEY, -1L);
         long now = System.currentTimeMillis();
@@ -146,7 +150,7 @@ public final class DiagReporter {
                 recent.add(info);
             }
         }
-        for (ApplicationExitInfo info : (List<ApplicationExitInfo>) CollectionChunker.sortedWith(recent, new SortOrders((byte) 9))) {
+        for (ApplicationExitInfo info : CollectionsKt.sortedWith(recent, java.util.Comparator.comparingLong(ApplicationExitInfo::getTimestamp))) {
             int r = info.getReason();
             // Lower importance values mean more important, so low-memory kills count only while
             // the process was visible or in the foreground.
@@ -167,9 +171,9 @@ public final class DiagReporter {
                         if (is != null) {
                             String trace;
                             BufferedReader br = new BufferedReader(
-                                    new InputStreamReader(is, CharsetHolder.READER_CHARSET), 8192);
+                                    new InputStreamReader(is, kotlin.text.Charsets.UTF_8), 8192);
                             try {
-                                trace = DalritixPlayerService.readAll(br);
+                                trace = kotlin.io.TextStreamsKt.readText(br);
                             } finally {
                                 br.close();
                             }
@@ -184,12 +188,12 @@ public final class DiagReporter {
                 String why = queryParam(reasonName(r), "why");
                 // For a process named after the package, only the remainder is sent. An empty
                 // remainder means the main process.
-                String proc = StringUtils.removePrefix(info.getProcessName(), ctx.getPackageName());
-                if (StringUtils.isBlank(proc)) {
+                String proc = StringsKt.removePrefix(info.getProcessName(), ctx.getPackageName());
+                if (StringsKt.isBlank(proc)) {
                     proc = "main";
                 }
                 // A blank trace is treated as no trace, so no empty x parameter goes out.
-                if (main != null && StringUtils.isBlank(main)) {
+                if (main != null && StringsKt.isBlank(main)) {
                     main = null;
                 }
                 // pss/rss: process memory in MB; ago: minutes since the exit.
@@ -201,7 +205,7 @@ public final class DiagReporter {
                         + queryParam(info.getRss() / 1024, "rss")
                         + queryParam((now - info.getTimestamp()) / 60000, "ago")
                         + queryParam(sanitizeTruncate(120, info.getDescription()), "desc")
-                        + (main != null ? "&x=" + URLEncoder.encode(StringUtils.truncate(900, LogSanitizer.sanitize(main)), "UTF-8") : "");
+                        + (main != null ? "&x=" + URLEncoder.encode(StringsKt.take(LogSanitizer.sanitize(main), 900), "UTF-8") : "");
                 reportRateLimited(0L, "exit", key, extra);
             }
         }
@@ -215,15 +219,15 @@ public final class DiagReporter {
     }
 
     /**
-     * Returns gm0.l below API 30 or when the system query throws.
+     * Returns an empty list below API 30 or when the system query throws.
      */
     public static List getExitInfos() {
-        if (Build.VERSION.SDK_INT < 30) return gm0.l;
+        if (Build.VERSION.SDK_INT < 30) return CollectionsKt.emptyList();
         try {
-            Context ctx = AppContainer.context();
-            return (List) ExitInfoReader.historicalExits(ctx.getSystemService(ActivityManager.class), ctx.getPackageName());
+            Context ctx = DalritixAppAccessor.get();
+            return ctx.getSystemService(ActivityManager.class).getHistoricalProcessExitReasons(ctx.getPackageName(), 0, 0);
         } catch (Throwable ignored) {
-            return gm0.l;
+            return CollectionsKt.emptyList();
         }
     }
 
@@ -274,7 +278,7 @@ public final class DiagReporter {
             if (s == null) s = "";
             // Truncation happens before encoding, so the encoded result can be longer than 120
             // characters.
-            return URLEncoder.encode(StringUtils.truncate(120, s), "UTF-8");
+            return URLEncoder.encode(StringsKt.take(s, 120), "UTF-8");
         } catch (Throwable t) {
             // The checked encoding exception is rethrown as-is, without wrapping.
             throw rethrow(t);
@@ -288,14 +292,14 @@ public final class DiagReporter {
 
     /** Sanitize, then truncate to {@code limit}. */
     public static String sanitizeTruncate(int limit, String value) {
-        return StringUtils.truncate(limit, LogSanitizer.sanitize(value));
+        return StringsKt.take(LogSanitizer.sanitize(value), limit);
     }
 
     /** SoC, RAM, low-RAM flag, device and display modes as query parameters; empty on failure. */
     public static String deviceProfile() {
         Object result;
         try {
-            Context context = AppContainer.context();
+            Context context = DalritixAppAccessor.get();
             ActivityManager activityManager = context.getSystemService(ActivityManager.class);
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             activityManager.getMemoryInfo(memoryInfo);
@@ -314,19 +318,19 @@ public final class DiagReporter {
                         + String.format(Locale.US, "%.2f", mode.getRefreshRate()));
             }
             // The LinkedHashSet removes duplicate modes and keeps their first-seen order.
-            String joinedModes = CollectionChunker.joinToString(
-                    CollectionChunker.toList(new LinkedHashSet<>(modeNames)), "|", null, null, null, 62);
+            String joinedModes = CollectionsKt.joinToString(
+                    CollectionsKt.toList(new LinkedHashSet<>(modeNames)), "|", "", "", -1, "...", null);
             // totalMem is in bytes, so 4294967296 becomes ram=4096.
             result = queryParam(soc, "soc") + queryParam(memoryInfo.totalMem / 1048576L, "ram")
                     + queryParam(activityManager.isLowRamDevice() ? 1 : 0, "lowram")
                     + queryParam(Build.DEVICE, "dev")
-                    + "&modes=" + URLEncoder.encode(StringUtils.truncate(400, joinedModes), "UTF-8");
+                    + "&modes=" + URLEncoder.encode(StringsKt.take(joinedModes, 400), "UTF-8");
         } catch (Throwable t) {
-            result = new CaughtFailure(t);
+            result = kotlin.ResultKt.createFailure(t);
         }
         // Any failure yields an empty string, so callers can append the result without checking
         // it.
-        return (String) (result instanceof CaughtFailure ? "" : result);
+        return (String) (result instanceof kotlin.Result.Failure ? "" : result);
     }
 
     /**
@@ -335,12 +339,11 @@ public final class DiagReporter {
      */
     public static String lastChars(int chars, String message) {
         // The query is dropped before masking, so its values never reach the result.
-        String b = StringUtils.substringBefore(message, '?');
+        String b = StringsKt.substringBefore(message, '?', message);
         // For example, "/live/a/b/1.ts" becomes "/live/-/-/1.ts".
-        b = LIVE_PATH_PATTERN.replaceAll(b, "/$1/-/-/");
+        b = LIVE_PATH_PATTERN.replace(b, "/$1/-/-/");
         if (chars < 0) {
-            CoroutineErrors.failArgument(StringUtils2.format(chars, "Requested character count ", " is less than zero."));
-            return null;
+            throw new IllegalArgumentException("Requested character count " + chars + " is less than zero.");
         }
         int length = b.length();
         // A count longer than the string returns the whole masked string.
@@ -384,7 +387,7 @@ public final class DiagReporter {
     /**
      * Group 1 keeps the section name, and the replacement masks the next two segments.
      */
-    public static final AdultPattern LIVE_PATH_PATTERN = new AdultPattern("/(live|movie|series)/[^/]+/[^/]+/");
+    public static final Regex LIVE_PATH_PATTERN = new Regex("/(live|movie|series)/[^/]+/[^/]+/");
 
     /**
      * Because T is erased, checked exceptions pass through without being declared.

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ListMerger implements FlowSource {
+public final class ListMerger implements kotlin.jvm.functions.Function0 {
 
     public final byte mode;
     public final TrackState node;
@@ -14,27 +14,27 @@ public final class ListMerger implements FlowSource {
     }
 
     @Override
-    public final Object getContent() {
+    public final Object invoke() {
         ArrayList list;
         switch (mode) {
             case 0:
                 List selectedVideo = this.node.selectedVideo;
                 list = new ArrayList();
                 // Size is read once, so sources added during the loop are not visited. Each
-                // getContent result must be a List.
+                // invoke result must be a List.
                 for (int i = 0, selectedVideoSize = selectedVideo.size(); i < selectedVideoSize; i++) {
-                    mw.Y0(list, (List) ((FlowSource) selectedVideo.get(i)).getContent());
+                    list.addAll((List) ((kotlin.jvm.functions.Function0) selectedVideo.get(i)).invoke());
                 }
                 // Replaced only after all sources were read.
-                this.node.selectedVideo = gm0.l;
+                this.node.selectedVideo = java.util.Collections.emptyList();
                 return list;
             default:
                 List selectedAudio = this.node.selectedAudio;
                 list = new ArrayList();
                 for (int i2 = 0, selectedAudioSize = selectedAudio.size(); i2 < selectedAudioSize; i2++) {
-                    mw.Y0(list, (List) ((FlowSource) selectedAudio.get(i2)).getContent());
+                    list.addAll((List) ((kotlin.jvm.functions.Function0) selectedAudio.get(i2)).invoke());
                 }
-                this.node.selectedAudio = gm0.l;
+                this.node.selectedAudio = java.util.Collections.emptyList();
                 return list;
         }
     }

@@ -3,6 +3,13 @@ package unnamed;
 import java.io.IOException;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 /**
  * Helpers that strip credentials and addresses from log text.
  */
@@ -12,26 +19,26 @@ public final class LogSanitizer {
      * Group 1 captures the path type and is written back as $1 by sanitize; only the two segments
      * after it are replaced.
      */
-    public static final AdultPattern liveUrlPattern =
-            new AdultPattern("/(live|movie|series|timeshift)/[^/\\s]+/[^/\\s]+/");
+    public static final Regex liveUrlPattern =
+            new Regex("/(live|movie|series|timeshift)/[^/\\s]+/[^/\\s]+/");
 
-    public static final AdultPattern credentialPattern =
-            new AdultPattern("(?i)\\b(username|password|k|token|key|code)=[^&\\s\"']+");
+    public static final Regex credentialPattern =
+            new Regex("(?i)\\b(username|password|k|token|key|code)=[^&\\s\"']+");
 
-    public static final AdultPattern bearerPattern =
-            new AdultPattern("(?i)\\bbearer\\s+\\S+");
+    public static final Regex bearerPattern =
+            new Regex("(?i)\\bbearer\\s+\\S+");
 
-    public static final AdultPattern remotePortPattern =
-            new AdultPattern("\\s+from\\s+/\\S+\\s+\\(port \\d+\\)");
+    public static final Regex remotePortPattern =
+            new Regex("\\s+from\\s+/\\S+\\s+\\(port \\d+\\)");
 
-    public static final AdultPattern ipv4Pattern =
-            new AdultPattern("\\b\\d{1,3}(\\.\\d{1,3}){3}\\b");
+    public static final Regex ipv4Pattern =
+            new Regex("\\b\\d{1,3}(\\.\\d{1,3}){3}\\b");
 
     /**
      * Each group may be empty, so compressed forms such as "fe80::1" still match.
      */
-    public static final AdultPattern ipv6Pattern =
-            new AdultPattern("\\b[0-9a-fA-F]{0,4}(:[0-9a-fA-F]{0,4}){2,7}\\b");
+    public static final Regex ipv6Pattern =
+            new Regex("\\b[0-9a-fA-F]{0,4}(:[0-9a-fA-F]{0,4}){2,7}\\b");
 
     /**
      * Takes the lines that follow the first line mentioning the {@code "main"} thread,
@@ -39,25 +46,23 @@ public final class LogSanitizer {
      * {@code " | "}. Returns an empty string when no such line is present.
      */
     public static String findMainThreadTrace(String dump) throws IOException {
-        final List<String> lines = StringUtils.lines(dump);
+        final List<String> lines = StringsKt.lines(dump);
         int start = -1;
         for (int i = 0, n = lines.size(); i < n; i++) {
-            if (LongParser.contains(lines.get(i), "\"main\"", false)) { start = i; break; }
+            if (StringsKt.contains(lines.get(i), "\"main\"", false)) { start = i; break; }
         }
         if (start < 0) return "";
 
         // start + 1 leaves out the line naming the thread itself.
-        final List<String> trace = CollectionChunker.drop(start + 1, lines);
-        LineSelector selector = new LineSelector(trace, (byte) 0);
-        DispatchFunction2 firstAction = new DispatchFunction2((byte) 14);
-        ChainedFunction firstChain = new ChainedFunction((byte) 4, firstAction, selector);
-        DispatchFunction2 secondAction = new DispatchFunction2((byte) 15);
-        ChainedFunction secondChain = new ChainedFunction((byte) 3, secondAction, firstChain);
-        DispatchFunction2 thirdAction = new DispatchFunction2((byte) 16);
-        ChainedFunction thirdChain = new ChainedFunction((byte) 1, thirdAction, secondChain);
+        final List<String> trace = CollectionsKt.drop(lines, start + 1);
+        Sequence<String> selector = CollectionsKt.asSequence(trace);
+        Sequence<String> firstChain = SequencesKt.map(selector, it -> StringsKt.trim((CharSequence) it).toString());
+        Sequence<String> secondChain = SequencesKt.filter(firstChain, it -> it.length() > 0);
+        Sequence<String> thirdChain = SequencesKt.filter(secondChain, it -> StringsKt.startsWith(it, "at ", false)
+                || StringsKt.startsWith(it, "- ", false) || StringsKt.startsWith(it, "native:", false));
         // At most 12 selected lines are kept, e.g. 40 trace lines still give 12 parts joined by "
         // | ".
-        return PipelineUtils.joinToString(PipelineUtils.take(thirdChain, 12), " | ");
+        return SequencesKt.joinToString(SequencesKt.take(thirdChain, 12), " | ", "", "", -1, "...", null);
     }
 
     /**
@@ -72,7 +77,7 @@ public final class LogSanitizer {
         text = liveUrlPattern.replace(text, "/$1/-/-/");
 
         // username=xxx&password=yyy style credentials
-        text = credentialPattern.replaceMatches(text, new DispatchFunction2((byte) 12));
+        text = credentialPattern.replace(text, match -> match.getGroupValues().get(1) + "=-");
 
         // The match is case-insensitive, but the output is always written as "Bearer -".
         text = bearerPattern.replace(text, "Bearer -");
@@ -82,8 +87,24 @@ public final class LogSanitizer {
 
         // IP addresses
         text = ipv4Pattern.replace(text, "-");
-        text = ipv6Pattern.replaceMatches(text, new DispatchFunction2((byte) 13));
+        text = ipv6Pattern.replace(text, LogSanitizer::maskIpv6);
 
         return text;
+    }
+
+    /** A match with two or more colons that holds any digit or hex letter becomes "-". */
+    private static CharSequence maskIpv6(MatchResult match) {
+        String group = match.getValue();
+        int colons = 0;
+        for (int index = 0; index < group.length(); index++) {
+            if (group.charAt(index) == ':') colons++;
+        }
+        if (colons >= 2) {
+            for (int index = 0; index < group.length(); index++) {
+                char ch = group.charAt(index);
+                if (Character.isDigit(ch) || "abcdefABCDEF".indexOf(ch) >= 0) return "-";
+            }
+        }
+        return group;
     }
 }

@@ -2,6 +2,57 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ProgressIndicatorKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.painter.BitmapPainter;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,15 +63,15 @@ import tv.dalritix.app.data.PairNewResponse;
  * category tabs and 2 the chip row. The fields f$0 to f$4 hold different types in each variant, so
  * each constructor's assignments must match the casts in its case.
  */
-public final class PairingScreenLambda implements nz0 {
+public final class PairingScreenLambda implements Function3 {
     public final byte $r8$classId;
     public final Object f$0;
     public final Object f$1;
     public final Object f$2;
     public final Object f$3;
-    public final y82 f$4;
+    public final MutableState f$4;
 
-    public PairingScreenLambda(ArrayList arrayList, pz0 callback, StreamRepository streamRepository, Channel channel, y82 state) {
+    public PairingScreenLambda(ArrayList arrayList, Function2 callback, StreamRepository streamRepository, Channel channel, MutableState state) {
         this.$r8$classId = 2;
         this.f$0 = arrayList;
         this.f$1 = callback;
@@ -29,7 +80,7 @@ public final class PairingScreenLambda implements nz0 {
         this.f$4 = state;
     }
 
-    public PairingScreenLambda(Channel channel, StreamRepository streamRepository, pz0 callback, wy0 action, y82 state) {
+    public PairingScreenLambda(Channel channel, StreamRepository streamRepository, Function2 callback, Function0 action, MutableState state) {
         this.$r8$classId = 1;
         this.f$1 = channel;
         this.f$2 = streamRepository;
@@ -42,7 +93,7 @@ public final class PairingScreenLambda implements nz0 {
      * Variant 0 stores its arguments out of parameter order: the action goes in f$0, the error
      * state in f$4, the retry source in f$3, the pair response in f$1 and the status in f$2.
      */
-    public PairingScreenLambda(wy0 action, y82 errorState, mk2 retrySource, y82 pairResponseState, y82 statusState) {
+    public PairingScreenLambda(Function0 action, MutableState errorState, MutableIntState retrySource, MutableState pairResponseState, MutableState statusState) {
         this.$r8$classId = 0;
         this.f$0 = action;
         this.f$4 = errorState;
@@ -51,275 +102,275 @@ public final class PairingScreenLambda implements nz0 {
         this.f$2 = statusState;
     }
 
-    @Override // unnamed.nz0
-    public final Object e(Object obj, Object obj2, Object obj3) {
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.$r8$classId) {
             case 0: {
-                cz setModifier = r4.N;
-                cz setCompositeKeyHash = r4.Q;
-                cz setLocalMap = r4.O;
-                cz setMeasurePolicy = r4.P;
-                wy0 onCancel = (wy0) this.f$0;
-                mk2 retrySource = (mk2) this.f$3;
-                gm3 pairResponseState = (y82) this.f$1;
-                gm3 statusState = (y82) this.f$2;
-                ji2 scope = (ji2) obj;
-                h01 composer = (h01) obj2;
+                Function2 setModifier = LayoutConstants.SET_MODIFIER;
+                Function2 setCompositeKeyHash = LayoutConstants.SET_KEY_HASH;
+                Function2 setLocalMap = LayoutConstants.SET_LOCALS;
+                Function2 setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY;
+                Function0 onCancel = (Function0) this.f$0;
+                MutableIntState retrySource = (MutableIntState) this.f$3;
+                State pairResponseState = (MutableState) this.f$1;
+                State statusState = (MutableState) this.f$2;
+                ColumnScope scope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
-                fb4 empty = vz.a;
+                Object empty = Composer.Empty;
                 scope.getClass();
                 // Bits 6 are filled in only when the caller left them clear. They become 4 when
-                // composer.f(scope) is true, otherwise 2.
+                // composer.changed(scope) is true, otherwise 2.
                 if ((changed & 6) == 0) {
-                    changed |= composer.f(scope) ? 4 : 2;
+                    changed |= composer.changed(scope) ? 4 : 2;
                 }
                 // Mask 0x13 is 19, which keeps bits 1, 2 and 16. Only the value 18 (16 plus 2) can
-                // lead to the else branch and composer.U(). For example, changed = 18 allows the
+                // lead to the else branch and composer.skipToGroupEnd(). For example, changed = 18 allows the
                 // skip and changed = 20 does not.
-                if (composer.R(changed & 1, (changed & 0x13) != 18)) {
-                    t42 columnModifier = hv1.I(h04.N(hv1.F(wh3.c, scope), h04.L(0, composer, 0, 1), true), 28.0F, 0.0F, 2);
-                    fx columnPolicy = dx.a(h04.d, r4.y, composer, 54);
-                    int keyHash = Long.hashCode(composer.T);
-                    jm2 localMap = composer.l();
-                    t42 columnMaterialized = ed4.C(composer, columnModifier);
-                    pz.c.getClass();
-                    composer.c0();
-                    me1 nodeFactory = zi1.d0;
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                    Modifier columnModifier = PaddingKt.padding(ScrollKt.verticalScroll(LayoutScopes.inScope(SizeKt.FillWholeMaxSize, scope), ScrollKt.rememberScrollState(0, composer, 0, 1), true), 28.0F, 0.0F, 2);
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.getCenter(), Alignment.Companion.getCenterHorizontally(), composer, 54);
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                    Modifier columnMaterialized = ModifierOps.materialize(composer, columnModifier);
+                    NodeFactory.INSTANCE.getClass();
+                    composer.startReusableNode();
+                    Function0 nodeFactory = NodeFactory.CONSTRUCTOR;
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
-                    uo1.s(setMeasurePolicy, composer, columnPolicy);
-                    uo1.s(setLocalMap, composer, localMap);
-                    MessageFormatter.n(keyHash, composer, setCompositeKeyHash, composer);
-                    uo1.s(setModifier, composer, columnMaterialized);
-                    q42 modifier = q42.b;
-                    vp1.a(composer, wh3.e(modifier, 40.0F));
-                    gv3 titleStyle = gv3.a(((w04) composer.j(y04.a)).c, 0L, 0L, vx0.s, null, ar1.D(2), 0L, null, 16777083);
-                    long accent = h84.g;
-                    ou3.b("STREAMBOX", null, accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 131066);
-                    vp1.a(composer, wh3.e(modifier, 6.0F));
-                    ou3.b("SIGN IN ON YOUR TV", null, h84.e, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((w04) composer.j(y04.a)).n, composer, 6, 0, 131066);
-                    vp1.a(composer, wh3.e(modifier, 24.0F));
-                    // The error branch and the QR branch each open a group with Z and a distinct
-                    // key, and each closes it with p(false). Keep the opens and closes paired in
+                    NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+                    NodeUpdater.set(setLocalMap, composer, localMap);
+                    KeyHashes.setCompositeKeyHash(keyHash, composer, setCompositeKeyHash, composer);
+                    NodeUpdater.set(setModifier, composer, columnMaterialized);
+                    Modifier modifier = Modifier.Companion;
+                    Spacers.spacer(composer, SizeKt.height(modifier, 40.0F));
+                    TextStyle titleStyle = TextStyle.copy(((Typography) composer.consume(TypographyKt.getLocalTypography())).getDisplaySmall(), 0L, 0L, FontWeight.Companion.getBold(), null, TextUnitKt.getSp(2), 0L, null, 16777083);
+                    long accent = Palette.text;
+                    TextComponents.renderText("STREAMBOX", null, accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 131066);
+                    Spacers.spacer(composer, SizeKt.height(modifier, 6.0F));
+                    TextComponents.renderText("SIGN IN ON YOUR TV", null, Palette.accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium(), composer, 6, 0, 131066);
+                    Spacers.spacer(composer, SizeKt.height(modifier, 24.0F));
+                    // The error branch and the QR branch each open a group with startReplaceGroup and a
+                    // distinct key, and each closes it with end(false). Keep the opens and closes paired in
                     // both branches.
                     if (((String) this.f$4.getValue()) != null) {
-                        composer.Z(-1007005792);
+                        composer.startReplaceGroup(-1007005792);
                         String errorMessage = (String) this.f$4.getValue();
                         errorMessage.getClass();
-                        ou3.b(errorMessage, null, h84.j, 0L, null, null, 0L, new hr3(3), 0L, 0, false, 0, 0, null, ((w04) composer.j(y04.a)).j, composer, 0, 0, 130042);
-                        vp1.a(composer, wh3.e(modifier, 20.0F));
+                        TextComponents.renderText(errorMessage, null, Palette.error, 0L, null, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge(), composer, 0, 0, 130042);
+                        Spacers.spacer(composer, SizeKt.height(modifier, 20.0F));
                         // The retry handler is built once, while the slot still holds the empty
                         // marker. It is not rebuilt for a new retrySource.
-                        Object retryClick = composer.O();
+                        Object retryClick = composer.rememberedValue();
                         if (retryClick == empty) {
-                            retryClick = new bf2(retrySource, (byte) 3);
-                            composer.j0(retryClick);
+                            retryClick = new RetryAction(retrySource);
+                            composer.updateRememberedValue(retryClick);
                         }
-                        wp.a((wy0) retryClick, wh3.e(wh3.c(wh3.m(modifier, 0.0F, 420.0F, 1), 1.0F), 52.0F), false, null, null, null, null, null, cf1.c, composer, 805306422, 508);
-                        composer.p(false);
+                        ButtonKt.Button((Function0) retryClick, SizeKt.height(SizeKt.fillMaxWidth(SizeKt.widthIn(modifier, 0.0F, 420.0F, 1), 1.0F), 52.0F), false, null, null, null, null, null, PairingScreenKt.newCodeLabel, composer, 805306422, 508);
+                        composer.end(false);
                     } else {
-                        composer.Z(-1006540389);
-                        ou3.b("Scan this with your phone camera", null, accent, 0L, null, null, 0L, new hr3(3), 0L, 0, false, 0, 0, null, ((w04) composer.j(y04.a)).j, composer, 6, 0, 130042);
-                        vp1.a(composer, wh3.e(modifier, 16.0F));
+                        composer.startReplaceGroup(-1006540389);
+                        TextComponents.renderText("Scan this with your phone camera", null, accent, 0L, null, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge(), composer, 6, 0, 130042);
+                        Spacers.spacer(composer, SizeKt.height(modifier, 16.0F));
                         PairNewResponse pairNewResponse = (PairNewResponse) pairResponseState.getValue();
                         String verificationUriComplete = pairNewResponse != null ? pairNewResponse.getVerificationUriComplete() : null;
                         // The QR bitmap is re-encoded only when the URI changes or the slot is
                         // still empty. At all other times the cached value is reused.
-                        boolean uriChanged = composer.f(verificationUriComplete);
-                        Object qrCache = composer.O();
+                        boolean uriChanged = composer.changed(verificationUriComplete);
+                        Object qrCache = composer.rememberedValue();
                         if (uriChanged || qrCache == empty) {
                             if (verificationUriComplete != null) {
                                 Object outcome;
                                 try {
-                                    // Encoding uses margin 1 and error-correction level co0.M.
-                                    dm matrix = aq1.p(verificationUriComplete, xu1.y(new oj2(nm0.MARGIN, 1), new oj2(nm0.ERROR_CORRECTION, co0.M)));
-                                    int width = matrix.l;
-                                    int height = matrix.m;
+                                    // Encoding uses margin 1 and error-correction level M.
+                                    BitMatrix matrix = new QRCodeWriter().encode(verificationUriComplete, BarcodeFormat.QR_CODE, 0, 0, MapsKt.mapOf(new Pair(EncodeHintType.MARGIN, 1), new Pair(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M)));
+                                    int width = matrix.getWidth();
+                                    int height = matrix.getHeight();
                                     int[] pixels = new int[width * height];
                                     for (int y = 0; y < height; y++) {
                                         int rowOffset = y * width;
                                         for (int x = 0; x < width; x++) {
-                                            // Each row spans matrix.n ints, and each int holds 32
+                                            // Each row spans matrix.getRowSize() ints, and each int holds 32
                                             // modules, one per bit. For example, with n = 2, x =
                                             // 40 and y = 2: word = 40 / 32 + 2 * 2 = 5, and the
                                             // bit is 40 & 31 = 8.
-                                            int rowStart = matrix.n * y;
+                                            int rowStart = matrix.getRowSize() * y;
                                             int word = x / 32 + rowStart;
                                             // Dark module -> black, light module -> white
-                                            pixels[rowOffset + x] = (matrix.o[word] >>> (x & 0x1f) & 1) != 0 ? -16777216 : -1;
+                                            pixels[rowOffset + x] = matrix.get(x, y) ? -16777216 : -1;
                                         }
                                     }
                                     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                                     bitmap.getClass();
                                     bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-                                    outcome = new n8(bitmap);
+                                    outcome = new AndroidImageBitmap(bitmap);
                                 } catch (Throwable th) {
-                                    outcome = new l33(th);
+                                    outcome = ResultKt.createFailure(th);
                                 }
-                                qrCache = (n8) (outcome instanceof l33 ? null : outcome);
+                                qrCache = (AndroidImageBitmap) (outcome instanceof Result.Failure ? null : outcome);
                             } else {
                                 // A response with no URI also caches null. Both this case and a
-                                // failed encode fall through to the ew2.a branch.
+                                // failed encode fall through to the CircularProgressIndicator branch.
                                 qrCache = null;
                             }
-                            composer.j0(qrCache);
+                            composer.updateRememberedValue(qrCache);
                         }
-                        n8 qrImage = (n8) qrCache;
-                        t42 boxModifier = hv1.G(z6.e0(cf1.p(wh3.i(modifier, 232.0F), v43.a(16.0F)), ow.c, cf1.J), 12.0F);
-                        ul center = r4.q;
-                        sv1 boxPolicy = on.c(center, false);
-                        int boxKeyHash = Long.hashCode(composer.T);
-                        jm2 boxLocalMap = composer.l();
-                        t42 boxMaterialized = ed4.C(composer, boxModifier);
-                        pz.c.getClass();
-                        composer.c0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        AndroidImageBitmap qrImage = (AndroidImageBitmap) qrCache;
+                        Modifier boxModifier = PaddingKt.padding(BackgroundKt.background(ClipKt.clip(SizeKt.size(modifier, 232.0F), RoundedCornerShapeKt.RoundedCornerShape(16.0F)), ColorUtils.WHITE, RectangleShapeKt.getRectangleShape()), 12.0F);
+                        Alignment center = Alignment.Companion.getCenter();
+                        MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(center, false);
+                        int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        CompositionLocalMap boxLocalMap = composer.currentCompositionLocalMap();
+                        Modifier boxMaterialized = ModifierOps.materialize(composer, boxModifier);
+                        NodeFactory.INSTANCE.getClass();
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        uo1.s(setMeasurePolicy, composer, boxPolicy);
-                        uo1.s(setLocalMap, composer, boxLocalMap);
-                        MessageFormatter.n(boxKeyHash, composer, setCompositeKeyHash, composer);
-                        uo1.s(setModifier, composer, boxMaterialized);
+                        NodeUpdater.set(setMeasurePolicy, composer, boxPolicy);
+                        NodeUpdater.set(setLocalMap, composer, boxLocalMap);
+                        KeyHashes.setCompositeKeyHash(boxKeyHash, composer, setCompositeKeyHash, composer);
+                        NodeUpdater.set(setModifier, composer, boxMaterialized);
                         if (qrImage != null) {
-                            composer.Z(-1150070822);
-                            vs0 fillModifier = wh3.c;
+                            composer.startReplaceGroup(-1150070822);
+                            Modifier fillModifier = SizeKt.FillWholeMaxSize;
                             // The painter is rebuilt only when a different qrImage instance
                             // arrives.
-                            boolean imageChanged = composer.f(qrImage);
-                            Object painter = composer.O();
+                            boolean imageChanged = composer.changed(qrImage);
+                            Object painter = composer.rememberedValue();
                             if (imageChanged || painter == empty) {
-                                painter = kk2.b(qrImage);
-                                composer.j0(painter);
+                                painter = new BitmapPainter(qrImage);
+                                composer.updateRememberedValue(painter);
                             }
-                            fn.b((nm) painter, "Sign-in QR code", fillModifier, center, t20.b, 1.0F, composer, 440, 0);
-                            composer.p(false);
+                            ImageKt.Image((Painter) painter, "Sign-in QR code", fillModifier, center, ContentScale.Companion.getFit(), 1.0F, composer, 440, 0);
+                            composer.end(false);
                         } else {
-                            composer.Z(-1149926517);
-                            ew2.a(null, h84.e, 0.0F, 0L, 0, 0.0F, composer, 0, 61);
-                            composer.p(false);
+                            composer.startReplaceGroup(-1149926517);
+                            ProgressIndicatorKt.CircularProgressIndicator(null, Palette.accent, 0.0F, 0L, 0, 0.0F, composer, 0, 61);
+                            composer.end(false);
                         }
-                        // p(true) closes the 232-unit box opened above.
-                        composer.p(true);
-                        vp1.a(composer, wh3.e(modifier, 22.0F));
+                        // end(true) closes the 232-unit box opened above.
+                        composer.end(true);
+                        Spacers.spacer(composer, SizeKt.height(modifier, 22.0F));
                         PairNewResponse pairNewResponse2 = (PairNewResponse) pairResponseState.getValue();
                         String verificationUri = pairNewResponse2 != null ? pairNewResponse2.getVerificationUri() : null;
                         // When the response has no URI, the fixed fallback host is shown instead.
-                        // The text is then passed through hn3.e0 once for each scheme string.
-                        String address = hn3.e0(hn3.e0(verificationUri == null ? "streambox.example" : verificationUri, "https://"), "http://");
+                        // The text is then passed through removePrefix once for each scheme string.
+                        String address = StringsKt.removePrefix(StringsKt.removePrefix(verificationUri == null ? "streambox.example" : verificationUri, "https://"), "http://");
                         // At most one trailing "/" is removed. For example, "streambox.example/"
                         // gives "Or open streambox.example on your phone and enter:".
-                        String openHint = MessageFormatter.g("Or open ", hn3.T(address, "/") ? address.substring(0, address.length() - "/".length()) : address, " on your phone and enter:");
-                        long hintColor = h84.h;
-                        ou3.b(openHint, null, hintColor, 0L, null, null, 0L, new hr3(3), 0L, 0, false, 0, 0, null, ((w04) composer.j(y04.a)).k, composer, 0, 0, 130042);
-                        vp1.a(composer, wh3.e(modifier, 10.0F));
+                        String openHint = "Or open " + (address.endsWith("/") ? address.substring(0, address.length() - "/".length()) : address) + " on your phone and enter:";
+                        long hintColor = Palette.textSecondary;
+                        TextComponents.renderText(openHint, null, hintColor, 0L, null, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 0, 130042);
+                        Spacers.spacer(composer, SizeKt.height(modifier, 10.0F));
                         PairNewResponse pairNewResponse3 = (PairNewResponse) pairResponseState.getValue();
                         String userCode;
                         if (pairNewResponse3 != null && (userCode = pairNewResponse3.getUserCode()) != null) {
                             // Six-character codes without a '-' are split 3+3, so "ABCDEF" becomes
                             // "ABC-DEF". Codes of any other length pass through unchanged.
-                            if (userCode.length() == 6 && !hn3.R(userCode, '-')) {
-                                userCode = MessageFormatter.g(userCode.substring(0, 3), "-", userCode.substring(3));
+                            if (userCode.length() == 6 && !StringsKt.contains(userCode, '-', false)) {
+                                userCode = userCode.substring(0, 3) + "-" + userCode.substring(3);
                             }
                         } else {
                             // A missing response or code shows six placeholder dots.
                             userCode = "• • • • • •";
                         }
-                        gv3 codeStyle = gv3.a(((w04) composer.j(y04.a)).c, 0L, 0L, vx0.s, uw0.n, ar1.D(6), 0L, null, 16777051);
-                        ou3.b(userCode, null, h84.e, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, codeStyle, composer, 0, 0, 131066);
-                        vp1.a(composer, wh3.e(modifier, 24.0F));
-                        c53 rowPolicy = b53.a(h04.b, r4.w, composer, 48);
-                        int rowKeyHash = Long.hashCode(composer.T);
-                        jm2 rowLocalMap = composer.l();
-                        t42 rowMaterialized = ed4.C(composer, modifier);
-                        composer.c0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        TextStyle codeStyle = TextStyle.copy(((Typography) composer.consume(TypographyKt.getLocalTypography())).getDisplaySmall(), 0L, 0L, FontWeight.Companion.getBold(), FontFamily.Companion.getMonospace(), TextUnitKt.getSp(6), 0L, null, 16777051);
+                        TextComponents.renderText(userCode, null, Palette.accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, codeStyle, composer, 0, 0, 131066);
+                        Spacers.spacer(composer, SizeKt.height(modifier, 24.0F));
+                        MeasurePolicy rowPolicy = RowMeasure.policy(Arrangement.getStart(), Alignment.Companion.getCenterVertically(), composer, 48);
+                        int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
+                        Modifier rowMaterialized = ModifierOps.materialize(composer, modifier);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        uo1.s(setMeasurePolicy, composer, rowPolicy);
-                        uo1.s(setLocalMap, composer, rowLocalMap);
-                        MessageFormatter.n(rowKeyHash, composer, setCompositeKeyHash, composer);
-                        uo1.s(setModifier, composer, rowMaterialized);
-                        ew2.a(wh3.i(modifier, 16.0F), hintColor, 2.0F, 0L, 0, 0.0F, composer, 390, 56);
-                        vp1.a(composer, wh3.i(modifier, 10.0F));
-                        ou3.b((String) statusState.getValue(), null, hintColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((w04) composer.j(y04.a)).k, composer, 0, 0, 131066);
-                        // p(true) closes the row, then p(false) closes the QR-branch group opened
-                        // with Z.
-                        composer.p(true);
-                        composer.p(false);
+                        NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+                        NodeUpdater.set(setLocalMap, composer, rowLocalMap);
+                        KeyHashes.setCompositeKeyHash(rowKeyHash, composer, setCompositeKeyHash, composer);
+                        NodeUpdater.set(setModifier, composer, rowMaterialized);
+                        ProgressIndicatorKt.CircularProgressIndicator(SizeKt.size(modifier, 16.0F), hintColor, 2.0F, 0L, 0, 0.0F, composer, 390, 56);
+                        Spacers.spacer(composer, SizeKt.size(modifier, 10.0F));
+                        TextComponents.renderText((String) statusState.getValue(), null, hintColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 0, 131066);
+                        // end(true) closes the row, then end(false) closes the QR-branch group opened
+                        // with startReplaceGroup.
+                        composer.end(true);
+                        composer.end(false);
                     }
-                    vp1.a(composer, wh3.e(modifier, 28.0F));
-                    wp.q(onCancel, null, false, null, null, null, cf1.d, composer, 805306368);
-                    vp1.a(composer, wh3.e(modifier, 24.0F));
+                    Spacers.spacer(composer, SizeKt.height(modifier, 28.0F));
+                    ButtonKt.TextButton(onCancel, null, false, null, null, null, PairingScreenKt.passwordSignInLabel, composer, 805306368);
+                    Spacers.spacer(composer, SizeKt.height(modifier, 24.0F));
                     // This closes the column opened at the top of this case.
-                    composer.p(true);
+                    composer.end(true);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
-                return j14.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Channel channel = (Channel) this.f$1;
                 StreamRepository streamRepository = (StreamRepository) this.f$2;
-                pz0 callback = (pz0) this.f$3;
-                wy0 action = (wy0) this.f$0;
-                sk1 scope = (sk1) obj;
-                h01 composer2 = (h01) obj2;
+                Function2 callback = (Function2) this.f$3;
+                Function0 action = (Function0) this.f$0;
+                LazyItemScope scope = (LazyItemScope) obj;
+                Composer composer2 = (Composer) obj2;
                 int changed2 = (Integer) obj3;
                 scope.getClass();
-                if (composer2.R(changed2 & 1, (changed2 & 17) != 16)) {
-                    // The state is read twice. The first argument is hw.q1 applied with 5, the
+                if (composer2.shouldExecute(changed2 & 1, (changed2 & 17) != 16)) {
+                    // The state is read twice. The first argument is take applied with 5, the
                     // second is the full list.
-                    LiveChannelUtils.renderCategoryTabs(hw.q1((List) this.f$4.getValue(), 5), (List) this.f$4.getValue(), channel, streamRepository, callback, action, composer2, 0);
+                    LiveChannelUtils.renderCategoryTabs(CollectionsKt.take((List) this.f$4.getValue(), 5), (List) this.f$4.getValue(), channel, streamRepository, callback, action, composer2, 0);
                 } else {
-                    composer2.U();
+                    composer2.skipToGroupEnd();
                 }
-                return j14.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ArrayList entries = (ArrayList) this.f$0;
-                pz0 callback2 = (pz0) this.f$1;
+                Function2 callback2 = (Function2) this.f$1;
                 StreamRepository streamRepository2 = (StreamRepository) this.f$2;
                 Channel channel2 = (Channel) this.f$3;
-                sk1 scope2 = (sk1) obj;
-                h01 composer3 = (h01) obj2;
+                LazyItemScope scope2 = (LazyItemScope) obj;
+                Composer composer3 = (Composer) obj2;
                 int changed3 = (Integer) obj3;
                 scope2.getClass();
-                if (composer3.R(changed3 & 1, (changed3 & 17) != 16)) {
+                if (composer3.shouldExecute(changed3 & 1, (changed3 & 17) != 16)) {
                     // The list is presized from the entries and rebuilt on every pass. Only the
                     // handler below is cached.
-                    ArrayList chips = new ArrayList<>(iw.W0(entries));
+                    ArrayList chips = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
                     int size = entries.size();
                     int index = 0;
                     while (index < size) {
                         Object item = entries.get(index);
                         index++;
-                        // Every element must be a ChannelEntry, otherwise the cast throws.
-                        ChannelEntry entry = (ChannelEntry) item;
+                        // Every element must be a ChipEntry, otherwise the cast throws.
+                        ChipEntry entry = (ChipEntry) item;
                         String key = entry.key;
                         String label = entry.label;
-                        chips.add(new oj2(key, label));
+                        chips.add(new Pair(key, label));
                     }
                     // The handler is keyed only on these four inputs. A change to f$4 alone reuses
                     // the cached handler.
-                    boolean inputsChanged = composer3.h(entries) | composer3.f(callback2) | composer3.h(streamRepository2) | composer3.f(channel2);
-                    Object onSelect = composer3.O();
-                    if (inputsChanged || onSelect == vz.a) {
-                        ActionFunction handler = new ActionFunction(entries, callback2, streamRepository2, channel2, this.f$4);
-                        composer3.j0(handler);
+                    boolean inputsChanged = composer3.changedInstance(entries) | composer3.changed(callback2) | composer3.changedInstance(streamRepository2) | composer3.changed(channel2);
+                    Object onSelect = composer3.rememberedValue();
+                    if (inputsChanged || onSelect == Composer.Empty) {
+                        ChipSelectAction handler = new ChipSelectAction(entries, callback2, streamRepository2, channel2, this.f$4);
+                        composer3.updateRememberedValue(handler);
                         onSelect = handler;
                     }
-                    LiveChannelUtils.renderChips(chips, (yy0) onSelect, composer3, 0);
+                    LiveChannelUtils.renderChips(chips, (Function1) onSelect, composer3, 0);
                 } else {
-                    composer3.U();
+                    composer3.skipToGroupEnd();
                 }
-                return j14.a;
+                return Unit.INSTANCE;
             }
         }
     }

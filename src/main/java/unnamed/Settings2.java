@@ -1,7 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.FontVariation;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Settings2 {
 
@@ -11,13 +16,13 @@ public final class Settings2 {
      * Every setting name must occur once. On a repeat, ValidationUtil.fail receives all settings
      * sharing that name; two null names also count as equal.
      */
-    public Settings2(Setting ... settings) {
+    public Settings2(FontVariation.Setting ... settings) {
 
-        for (Setting setting : settings) {
-            final String name = setting.getName();
+        for (FontVariation.Setting setting : settings) {
+            final String name = setting.getAxisName();
             int count = 0;
-            for (final Setting setting1 : settings) {
-                if (ComposeUtils.safeEquals(setting1.getName(), name)) {
+            for (final FontVariation.Setting setting1 : settings) {
+                if (Intrinsics.areEqual(setting1.getAxisName(), name)) {
                     ++count;
                 }
             }
@@ -25,15 +30,15 @@ public final class Settings2 {
             if (count == 1) {
                 continue;
             }
-            final List<Setting> list = new ArrayList<>();
-            for (final Setting setting2 : settings) {
-                if (ComposeUtils.safeEquals(setting2.getName(), name)) {
+            final List<FontVariation.Setting> list = new ArrayList<>();
+            for (final FontVariation.Setting setting2 : settings) {
+                if (Intrinsics.areEqual(setting2.getAxisName(), name)) {
                     list.add(setting2);
                 }
             }
             ValidationUtil.fail("'" + name + "' must be unique. Actual [" + list + "]");
         }
-        this.settings = ListUtil.fromArray(settings);
+        this.settings = ArraysKt.toList(settings);
     }
 
     @Override

@@ -44,7 +44,7 @@ class StreamRepository(private val config: AppStateRepository) {
      */
     private val tmdb = lazy {
         Retrofit.Builder()
-            .baseUrl("https://api.themoviedb.org/3/")
+            .baseUrl(System.getProperty("dalritix.tmdb.base", "https://api.themoviedb.org/3/"))
             .client(httpClient)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
@@ -61,7 +61,7 @@ class StreamRepository(private val config: AppStateRepository) {
      * Every call builds a new Retrofit instance. They all share httpClient, so its connection pool
      * and timeouts apply to every backend.
      */
-    private fun buildAuthApi(baseUrl: String): DeviceApi {
+    internal fun buildAuthApi(baseUrl: String): DeviceApi {
         return Retrofit.Builder()
             .baseUrl(ResultUtils.normalizeUrl(baseUrl))
             .client(httpClient)
@@ -80,6 +80,7 @@ class StreamRepository(private val config: AppStateRepository) {
     }
 
     @Volatile
+    @JvmField
     var liveExtension = "ts"
 
     suspend fun login(baseUrl: String, username: String, password: String):
@@ -98,27 +99,27 @@ class StreamRepository(private val config: AppStateRepository) {
                 username = username.trim(),
                 password = password.trim(),
             )
-            getDataStore2(config.app).edit(ChannelSaveBlock(creds))
+            DataStoreKt.getDataStore(config.app).edit(ChannelSaveBlock(creds))
             kotlin.Result.success(creds)
         } else {
-            DiagLog.report(
+            DiagReporter.reportRateLimited(
                 60_000L,
                 "login",
                 "login|auth${response.userInfo?.auth}|${response.userInfo?.status}",
-                DiagLog.field("auth=" + (response.userInfo?.auth ?: "-"), "why") +
-                    DiagLog.field(response.userInfo?.status, "st"),
+                DiagReporter.queryParam("auth=" + (response.userInfo?.auth ?: "-"), "why") +
+                    DiagReporter.queryParam(response.userInfo?.status, "st"),
             )
             kotlin.Result.failure(Exception("Invalid username or password"))
         }
     } catch (e: Exception) {
         // La cancelación también se devuelve como fallo, pero no se reporta.
         if (e !is kotlinx.coroutines.CancellationException) {
-            DiagLog.report(
+            DiagReporter.reportRateLimited(
                 60_000L,
                 "login",
                 "login|" + e.javaClass.simpleName,
-                DiagLog.field(e.javaClass.simpleName, "why") +
-                    DiagLog.field(DiagLog.clip(90, e.message), "x"),
+                DiagReporter.queryParam(e.javaClass.simpleName, "why") +
+                    DiagReporter.queryParam(DiagReporter.sanitizeTruncate(90, e.message), "x"),
             )
         }
         kotlin.Result.failure(e)
@@ -131,15 +132,15 @@ class StreamRepository(private val config: AppStateRepository) {
         // saved.
         val key = keys.firstOrNull()
         if (key == null) {
-            DiagLog.report(60_000L, "pair", "pair|nokey", DiagLog.field("approved but no device key", "why"))
+            DiagReporter.reportRateLimited(60_000L, "pair", "pair|nokey", DiagReporter.queryParam("approved but no device key", "why"))
             return null
         }
         val creds = Channel(
-            baseUrl = ResultUtils.normalizeUrl(baseUrl).trimEnd('/'),
+            baseUrl = ResultUtils.normalizeUrl(key.server).trimEnd('/'),
             username = key.username,
             password = key.password,
         )
-        getDataStore2(config.app).edit(ChannelSaveBlock(creds))
+        DataStoreKt.getDataStore(config.app).edit(ChannelSaveBlock(creds))
         return creds
     }
 
@@ -271,7 +272,7 @@ class StreamRepository(private val config: AppStateRepository) {
         batchMutex.acquire()
         // The cache is checked again after the wait, because another caller may have filled it
         // while this one waited.
-        StreamRepository.readCache(epgCache, streamId)?.let { return it }
+        StreamRepository.readCache(epgCache, streamId)?.let { batchMutex.release(); return it }
         val t = System.currentTimeMillis()
         val response = try {
             buildApi(channel.baseUrl)
@@ -283,6 +284,8 @@ class StreamRepository(private val config: AppStateRepository) {
             // minutes. Both expiries count from t, taken before the request.
             epgCache[streamId] = Pair(t + 60_000L, emptyList())
             return emptyList()
+        } finally {
+            batchMutex.release()
         }
         // Listings with no non-blank title or no numeric start are dropped. A missing stop falls
         // back to start, giving a zero-length item. Server timestamps are seconds, so 1700000000
@@ -313,7 +316,7 @@ class StreamRepository(private val config: AppStateRepository) {
         // Espera breve y turno en la cola antes de pedir EPG.
         delay(300)
         batchMutex.acquire()
-        StreamRepository.readCache(shortEpgCache, streamId)?.let { return it }
+        StreamRepository.readCache(shortEpgCache, streamId)?.let { batchMutex.release(); return it }
         val response = try {
             buildApi(channel.baseUrl)
                 .getShortEpg(channel.username, channel.password, streamId, limit, "get_short_epg")
@@ -322,6 +325,8 @@ class StreamRepository(private val config: AppStateRepository) {
         } catch (e: Exception) {
             shortEpgCache[streamId] = Pair(System.currentTimeMillis() + 60_000L, emptyList())
             return emptyList()
+        } finally {
+            batchMutex.release()
         }
         val items = response.listings.mapNotNull { listing ->
             val title = listing.title?.let { decodeBase64(it) }?.takeIf { it.isNotBlank() }
@@ -380,7 +385,7 @@ class StreamRepository(private val config: AppStateRepository) {
      */
     suspend fun findVersions(channel: Channel, kind: SearchKind, itemId: Long, title: String): List<SearchItem>? {
         // Items of another kind map to null, so their ids can never equal itemId.
-        val idOf: (SearchItem) -> Long? = { item -> if (item.kind == kind) item.id else null }
+        val idOf: (SearchItem) -> Long? = { item -> if (item.kind == kind) item.seriesId ?: item.streamId else null }
         val cacheKey: (Long) -> String = { id -> "${channel.baseUrl}|${channel.username}|$kind|$id" }
         searchCache[cacheKey(itemId)]?.let { return it }
         var cleaned = title

@@ -18,9 +18,9 @@ public final class TrackState {
 
     public List selectedAudio;
 
-    public final LazyValue videoLazy;
+    public final kotlin.Lazy videoLazy;
 
-    public final LazyValue audioLazy;
+    public final kotlin.Lazy audioLazy;
 
     public TrackState(List videoGroups, List audioGroups, List textGroups, List selectedVideo, List selectedAudio) {
         this.videoGroups = videoGroups;
@@ -29,8 +29,8 @@ public final class TrackState {
         this.selectedVideo = selectedVideo;
         this.selectedAudio = selectedAudio;
         ListMerger videoMerger = new ListMerger(this, (byte) 0);
-        this.videoLazy = new LazyValue(videoMerger);
+        this.videoLazy = kotlin.LazyKt.lazy(videoMerger);
         ListMerger audioMerger = new ListMerger(this, (byte) 1);
-        this.audioLazy = new LazyValue(audioMerger);
+        this.audioLazy = kotlin.LazyKt.lazy(audioMerger);
     }
 }

@@ -14,9 +14,9 @@ public final class DalritixApp extends Application implements unnamed.ContextFac
     public unnamed.AppStateRepository prefs;
     public unnamed.StreamRepository repo;
 
-    public final unnamed.ChartTheme scope = unnamed.ComposablesKt.scopeWithJob(
-            unnamed.ContextUtils.plus(unnamed.Placeholder.defaultDispatcher(),
-                    unnamed.Dispatchers.defaultContext));
+    public final kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
+            kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(
+                    kotlinx.coroutines.Dispatchers.getDefault()));
 
     public volatile String preferredMode = "auto";
     public volatile int timeoutMillis = 1500;
@@ -56,7 +56,7 @@ public final class DalritixApp extends Application implements unnamed.ContextFac
         // Reading prefs before onCreate assigns it fails, naming the property, instead of
         // returning null.
         if (prefs == null) {
-            unnamed.ComposeUtils.throwUninitializedProperty("prefs");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         return prefs;
@@ -65,7 +65,7 @@ public final class DalritixApp extends Application implements unnamed.ContextFac
     public unnamed.StreamRepository getRepo() {
         unnamed.StreamRepository repo = this.repo;
         if (repo == null) {
-            unnamed.ComposeUtils.throwUninitializedProperty("repo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("repo");
             throw null;
         }
         return repo;
@@ -79,7 +79,7 @@ public final class DalritixApp extends Application implements unnamed.ContextFac
         repo = new unnamed.StreamRepository(getPrefs());
         instance = this;
 
-        final String boot_reason = unnamed.DiagReporter.TAG;
+        final String boot_reason = unnamed.DiagReporter.bootReason;
 
         // -- install crash reporter --
         final Thread.UncaughtExceptionHandler crash_pipe = Thread.getDefaultUncaughtExceptionHandler();
@@ -91,24 +91,24 @@ public final class DalritixApp extends Application implements unnamed.ContextFac
         final String process_name = Build.VERSION.SDK_INT >= 28 ? android.app.Application.getProcessName() : getPackageName();
         // Below API 28 the package name is used as the process name, so this check always passes
         // there and the worker starts in every process.
-        if (unnamed.ComposeUtils.safeEquals((String)process_name,(String)getPackageName())) {
+        if (java.util.Objects.equals((String)process_name,(String)getPackageName())) {
             Thread worker = new Thread(new unnamed.WorkerRunnable((byte)1));
             worker.setDaemon(true);
             worker.start();
         }
 
-        if (unnamed.ComposeUtils.safeEquals(process_name, getPackageName())) {
-            unnamed.CoroutineBuilders.launch(scope, null, new unnamed.AppLaunchBlock(this, null, (byte)3), 3);
+        if (java.util.Objects.equals(process_name, getPackageName())) {
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new unnamed.AppLaunchBlock(this, null, (byte)3));
         }
 
         // repo is already built above, so this write cannot hit a null.
         getRepo().liveExtension = "ts";
 
         // Unlike the launch above, these four tasks run in every process, not only the main one.
-        unnamed.CoroutineBuilders.launch(scope, null, new unnamed.BackgroundTask(this, null, (byte)1), 3);
-        unnamed.CoroutineBuilders.launch(scope, null, new unnamed.BackgroundTask(this, null, (byte)2), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new unnamed.BackgroundTask(this, null, (byte)1));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new unnamed.BackgroundTask(this, null, (byte)2));
 
-        unnamed.CoroutineBuilders.launch(scope, null, new unnamed.BackgroundTask(this, null, (byte)3), 3);
-        unnamed.CoroutineBuilders.launch(scope, null, new unnamed.BackgroundTask(this, null, (byte)4), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new unnamed.BackgroundTask(this, null, (byte)3));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new unnamed.BackgroundTask(this, null, (byte)4));
     }
 }

@@ -2,29 +2,29 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.internal.Util;
 
-import unnamed.EmptyMap;
-import unnamed.JsonReader;
-import unnamed.JsonReaderOptions;
-import unnamed.JsonWriter;
 
 /**
  * Reads and writes AuthResponse through the single key "user_info".
  */
 public final class AuthResponseJsonAdapter extends JsonAdapter<AuthResponse> {
     public static final int $stable = 8;
-    private final JsonReaderOptions options;
+    private final JsonReader.Options options;
     private final JsonAdapter<UserInfo> nullableUserInfoAdapter;
 
     public AuthResponseJsonAdapter(Moshi moshi) {
         super();
         moshi.getClass();
-        options = JsonReaderOptions.of("user_info");
-        nullableUserInfoAdapter = moshi.adapter(UserInfo.class, EmptyMap.EMPTY, "userInfo");
+        options = JsonReader.Options.of("user_info");
+        nullableUserInfoAdapter = moshi.adapter(UserInfo.class, Util.NO_ANNOTATIONS, "userInfo");
     }
 
     @Override public AuthResponse fromJson(
-            JsonReader reader) {
+            JsonReader reader) throws IOException {
         reader.getClass();
         reader.beginObject();
         UserInfo userInfo = null;
@@ -46,7 +46,7 @@ public final class AuthResponseJsonAdapter extends JsonAdapter<AuthResponse> {
 
     @Override public void toJson(
             JsonWriter writer,
-            AuthResponse value) {
+            AuthResponse value) throws IOException {
         writer.getClass();
         // A null value is rejected here. Callers that need nulls wrap this adapter with
         // nullSafe().
@@ -56,12 +56,11 @@ public final class AuthResponseJsonAdapter extends JsonAdapter<AuthResponse> {
             nullableUserInfoAdapter.toJson(writer, value.getUserInfo());
             writer.endObject();
         } else {
-            unnamed.NullSafety.rejectNullValue("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
     }
 
     @Override public String toString() {
-        return unnamed.MessageFormatter.describe(34, "GeneratedJsonAdapter(AuthResponse)");
+        return new StringBuilder(34).append("GeneratedJsonAdapter(AuthResponse)").toString();
     }
 }

@@ -2,30 +2,30 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.internal.Util;
 
-import unnamed.EmptyMap;
-import unnamed.JsonReader;
-import unnamed.JsonReaderOptions;
-import unnamed.JsonWriter;
 
 /**
  * Both fields are required. Reading fails on a JSON null and on an absent key alike.
  */
 public final class CategoryJsonAdapter extends JsonAdapter<Category> {
     public static final int $stable = 8;
-    private final JsonReaderOptions options;
+    private final JsonReader.Options options;
     private final JsonAdapter<String> stringAdapter;
 
     public CategoryJsonAdapter(Moshi moshi) {
         super();
         moshi.getClass();
-        options = JsonReaderOptions.of("category_id", "category_name");
+        options = JsonReader.Options.of("category_id", "category_name");
         // One String adapter serves both category_id and category_name.
-        stringAdapter = moshi.adapter(String.class, EmptyMap.EMPTY, "categoryId");
+        stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "categoryId");
     }
 
     @Override public Category fromJson(
-            JsonReader reader) {
+            JsonReader reader) throws IOException {
         reader.getClass();
         reader.beginObject();
         String categoryId = null;
@@ -42,13 +42,13 @@ public final class CategoryJsonAdapter extends JsonAdapter<Category> {
                     // An explicit JSON null fails at once, naming both the property and its JSON
                     // key.
                     if (categoryId == null) {
-                        throw unnamed.MoshiUtil.unexpectedNull("categoryId", "category_id", reader);
+                        throw Util.unexpectedNull("categoryId", "category_id", reader);
                     }
                     break;
                 case 1:
                     categoryName = stringAdapter.fromJson(reader);
                     if (categoryName == null) {
-                        throw unnamed.MoshiUtil.unexpectedNull("categoryName", "category_name", reader);
+                        throw Util.unexpectedNull("categoryName", "category_name", reader);
                     }
                     break;
             }
@@ -57,17 +57,17 @@ public final class CategoryJsonAdapter extends JsonAdapter<Category> {
         // Absence is checked only after endObject. A missing key is therefore reported after the
         // whole object has been consumed.
         if (categoryId == null) {
-            throw unnamed.MoshiUtil.missingProperty("categoryId", "category_id", reader);
+            throw Util.missingProperty("categoryId", "category_id", reader);
         }
         if (categoryName == null) {
-            throw unnamed.MoshiUtil.missingProperty("categoryName", "category_name", reader);
+            throw Util.missingProperty("categoryName", "category_name", reader);
         }
         return new Category(categoryId, categoryName);
     }
 
     @Override public void toJson(
             JsonWriter writer,
-            Category value) {
+            Category value) throws IOException {
         writer.getClass();
         if (value != null) {
             writer.beginObject();
@@ -77,12 +77,11 @@ public final class CategoryJsonAdapter extends JsonAdapter<Category> {
             stringAdapter.toJson(writer, value.getCategoryName());
             writer.endObject();
         } else {
-            unnamed.NullSafety.rejectNullValue("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
     }
 
     @Override public String toString() {
-        return unnamed.MessageFormatter.describe(30, "GeneratedJsonAdapter(Category)");
+        return new StringBuilder(30).append("GeneratedJsonAdapter(Category)").toString();
     }
 }

@@ -2,11 +2,13 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.internal.Util;
+import java.util.Set;
+import java.lang.annotation.Annotation;
 
-import unnamed.EmptyMap;
-import unnamed.JsonReader;
-import unnamed.JsonReaderOptions;
-import unnamed.JsonWriter;
 
 /**
  * All four fields are nullable and may be absent. Absent ones fall back to ChannelHealth's own
@@ -14,7 +16,7 @@ import unnamed.JsonWriter;
  */
 public final class ChannelHealthJsonAdapter extends JsonAdapter<ChannelHealth> {
     public static final int $stable = 8;
-    private final JsonReaderOptions options;
+    private final JsonReader.Options options;
     private final JsonAdapter<String> nullableStringAdapter;
     private final JsonAdapter<Long> nullableLongAdapter;
     private final JsonAdapter<Boolean> nullableBooleanAdapter;
@@ -25,8 +27,8 @@ public final class ChannelHealthJsonAdapter extends JsonAdapter<ChannelHealth> {
     public ChannelHealthJsonAdapter(Moshi moshi) {
         super();
         moshi.getClass();
-        options = JsonReaderOptions.of("s", "since", "event", "age");
-        EmptyMap emptySet = EmptyMap.EMPTY;
+        options = JsonReader.Options.of("s", "since", "event", "age");
+        Set<Annotation> emptySet = Util.NO_ANNOTATIONS;
         nullableStringAdapter = moshi.adapter(String.class, emptySet, "s");
         nullableLongAdapter = moshi.adapter(Long.class, emptySet, "since");
         nullableBooleanAdapter = moshi.adapter(Boolean.class, emptySet, "event");
@@ -34,7 +36,7 @@ public final class ChannelHealthJsonAdapter extends JsonAdapter<ChannelHealth> {
     }
 
     @Override public ChannelHealth fromJson(
-            JsonReader reader) {
+            JsonReader reader) throws IOException {
         try {
             int mask0;
             reader.getClass();
@@ -89,7 +91,7 @@ public final class ChannelHealthJsonAdapter extends JsonAdapter<ChannelHealth> {
                             Boolean.class,
                             Double.class,
                             int.class,
-                            unnamed.MoshiUtil.markerClass
+                            Util.DEFAULT_CONSTRUCTOR_MARKER
                     );
                     constructorRef = constructor;
                 }
@@ -112,7 +114,7 @@ public final class ChannelHealthJsonAdapter extends JsonAdapter<ChannelHealth> {
 
     @Override public void toJson(
             JsonWriter writer,
-            ChannelHealth value) {
+            ChannelHealth value) throws IOException {
         writer.getClass();
         if (value != null) {
             writer.beginObject();
@@ -126,13 +128,12 @@ public final class ChannelHealthJsonAdapter extends JsonAdapter<ChannelHealth> {
             nullableDoubleAdapter.toJson(writer, value.getAge());
             writer.endObject();
         } else {
-            unnamed.NullSafety.rejectNullValue("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
     }
 
     @Override public String toString() {
-        return unnamed.MessageFormatter.describe(35, "GeneratedJsonAdapter(ChannelHealth)");
+        return new StringBuilder(35).append("GeneratedJsonAdapter(ChannelHealth)").toString();
     }
 
     // rethrows checked reflection exceptions without declaring them

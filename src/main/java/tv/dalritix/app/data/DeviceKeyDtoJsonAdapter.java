@@ -2,11 +2,13 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.internal.Util;
+import java.util.Set;
+import java.lang.annotation.Annotation;
 
-import unnamed.EmptyMap;
-import unnamed.JsonReader;
-import unnamed.JsonReaderOptions;
-import unnamed.JsonWriter;
 
 /**
  * id and label are optional, with defaults. server, username and password are required, non-null
@@ -14,7 +16,7 @@ import unnamed.JsonWriter;
  */
 public final class DeviceKeyDtoJsonAdapter extends JsonAdapter<DeviceKeyDto> {
     public static final int $stable = 8;
-    private final JsonReaderOptions options;
+    private final JsonReader.Options options;
     private final JsonAdapter<Long> nullableLongAdapter;
     private final JsonAdapter<String> nullableStringAdapter;
     private final JsonAdapter<String> stringAdapter;
@@ -24,8 +26,8 @@ public final class DeviceKeyDtoJsonAdapter extends JsonAdapter<DeviceKeyDto> {
     public DeviceKeyDtoJsonAdapter(Moshi moshi) {
         super();
         moshi.getClass();
-        options = JsonReaderOptions.of("id", "label", "server", "username", "password");
-        EmptyMap emptySet = EmptyMap.EMPTY;
+        options = JsonReader.Options.of("id", "label", "server", "username", "password");
+        Set<Annotation> emptySet = Util.NO_ANNOTATIONS;
         nullableLongAdapter = moshi.adapter(Long.class, emptySet, "id");
         nullableStringAdapter = moshi.adapter(String.class, emptySet, "label");
         // One adapter is shared by server, username and password. fromJson rejects a null for each
@@ -34,7 +36,7 @@ public final class DeviceKeyDtoJsonAdapter extends JsonAdapter<DeviceKeyDto> {
     }
 
     @Override public DeviceKeyDto fromJson(
-            JsonReader reader) {
+            JsonReader reader) throws IOException {
         try {
             int mask0;
             reader.getClass();
@@ -65,19 +67,19 @@ public final class DeviceKeyDtoJsonAdapter extends JsonAdapter<DeviceKeyDto> {
                         // An explicit JSON null for a required field fails at once, before the
                         // rest of the object is read.
                         if (server == null) {
-                            throw unnamed.MoshiUtil.unexpectedNull("server", "server", reader);
+                            throw Util.unexpectedNull("server", "server", reader);
                         }
                         break;
                     case 3:
                         username = stringAdapter.fromJson(reader);
                         if (username == null) {
-                            throw unnamed.MoshiUtil.unexpectedNull("username", "username", reader);
+                            throw Util.unexpectedNull("username", "username", reader);
                         }
                         break;
                     case 4:
                         password = stringAdapter.fromJson(reader);
                         if (password == null) {
-                            throw unnamed.MoshiUtil.unexpectedNull("password", "password", reader);
+                            throw Util.unexpectedNull("password", "password", reader);
                         }
                         break;
                 }
@@ -87,13 +89,13 @@ public final class DeviceKeyDtoJsonAdapter extends JsonAdapter<DeviceKeyDto> {
             // constructor then runs after the required checks.
             if (mask0 == -4) {
                 if (server == null) {
-                    throw unnamed.MoshiUtil.missingProperty("server", "server", reader);
+                    throw Util.missingProperty("server", "server", reader);
                 }
                 if (username == null) {
-                    throw unnamed.MoshiUtil.missingProperty("username", "username", reader);
+                    throw Util.missingProperty("username", "username", reader);
                 }
                 if (password == null) {
-                    throw unnamed.MoshiUtil.missingProperty("password", "password", reader);
+                    throw Util.missingProperty("password", "password", reader);
                 }
                 return new DeviceKeyDto(id, label, server, username, password);
             } else {
@@ -109,20 +111,20 @@ public final class DeviceKeyDtoJsonAdapter extends JsonAdapter<DeviceKeyDto> {
                             String.class,
                             String.class,
                             int.class,
-                            unnamed.MoshiUtil.markerClass
+                            Util.DEFAULT_CONSTRUCTOR_MARKER
                     );
                     constructorRef = constructor;
                 }
                 // The required checks are repeated on this branch, so an absent server, username
                 // or password fails whichever path is taken.
                 if (server == null) {
-                    throw unnamed.MoshiUtil.missingProperty("server", "server", reader);
+                    throw Util.missingProperty("server", "server", reader);
                 }
                 if (username == null) {
-                    throw unnamed.MoshiUtil.missingProperty("username", "username", reader);
+                    throw Util.missingProperty("username", "username", reader);
                 }
                 if (password == null) {
-                    throw unnamed.MoshiUtil.missingProperty("password", "password", reader);
+                    throw Util.missingProperty("password", "password", reader);
                 }
                 Object instance = constructor.newInstance(
                         id,
@@ -144,7 +146,7 @@ public final class DeviceKeyDtoJsonAdapter extends JsonAdapter<DeviceKeyDto> {
 
     @Override public void toJson(
             JsonWriter writer,
-            DeviceKeyDto value) {
+            DeviceKeyDto value) throws IOException {
         writer.getClass();
         if (value != null) {
             writer.beginObject();
@@ -160,13 +162,12 @@ public final class DeviceKeyDtoJsonAdapter extends JsonAdapter<DeviceKeyDto> {
             stringAdapter.toJson(writer, value.getPassword());
             writer.endObject();
         } else {
-            unnamed.NullSafety.rejectNullValue("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
     }
 
     @Override public String toString() {
-        return unnamed.MessageFormatter.describe(34, "GeneratedJsonAdapter(DeviceKeyDto)");
+        return new StringBuilder(34).append("GeneratedJsonAdapter(DeviceKeyDto)").toString();
     }
 
     // rethrows checked reflection exceptions without declaring them

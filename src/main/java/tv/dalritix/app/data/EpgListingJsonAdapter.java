@@ -2,11 +2,13 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.internal.Util;
+import java.util.Set;
+import java.lang.annotation.Annotation;
 
-import unnamed.EmptyMap;
-import unnamed.JsonReader;
-import unnamed.JsonReaderOptions;
-import unnamed.JsonWriter;
 
 /**
  * All six fields are nullable. Timestamps stay strings, and now_playing and has_archive stay
@@ -14,7 +16,7 @@ import unnamed.JsonWriter;
  */
 public final class EpgListingJsonAdapter extends JsonAdapter<EpgListing> {
     public static final int $stable = 8;
-    private final JsonReaderOptions options;
+    private final JsonReader.Options options;
     private final JsonAdapter<String> nullableStringAdapter;
     private final JsonAdapter<Integer> nullableIntAdapter;
 
@@ -24,8 +26,8 @@ public final class EpgListingJsonAdapter extends JsonAdapter<EpgListing> {
         super();
         moshi.getClass();
         // Keys map to mask bits in this order: title is bit 0 and has_archive is bit 5.
-        options = JsonReaderOptions.of("title", "description", "start_timestamp", "stop_timestamp", "now_playing", "has_archive");
-        EmptyMap emptySet = EmptyMap.EMPTY;
+        options = JsonReader.Options.of("title", "description", "start_timestamp", "stop_timestamp", "now_playing", "has_archive");
+        Set<Annotation> emptySet = Util.NO_ANNOTATIONS;
         nullableStringAdapter = moshi.adapter(String.class, emptySet, "title");
         // The String adapter serves all four text fields. This Integer adapter serves now_playing
         // and has_archive.
@@ -33,7 +35,7 @@ public final class EpgListingJsonAdapter extends JsonAdapter<EpgListing> {
     }
 
     @Override public EpgListing fromJson(
-            JsonReader reader) {
+            JsonReader reader) throws IOException {
         try {
             int mask0;
             reader.getClass();
@@ -102,7 +104,7 @@ public final class EpgListingJsonAdapter extends JsonAdapter<EpgListing> {
                             Integer.class,
                             Integer.class,
                             int.class,
-                            unnamed.MoshiUtil.markerClass
+                            Util.DEFAULT_CONSTRUCTOR_MARKER
                     );
                     constructorRef = constructor;
                 }
@@ -127,7 +129,7 @@ public final class EpgListingJsonAdapter extends JsonAdapter<EpgListing> {
 
     @Override public void toJson(
             JsonWriter writer,
-            EpgListing value) {
+            EpgListing value) throws IOException {
         writer.getClass();
         if (value != null) {
             writer.beginObject();
@@ -145,13 +147,12 @@ public final class EpgListingJsonAdapter extends JsonAdapter<EpgListing> {
             nullableIntAdapter.toJson(writer, value.getHasArchive());
             writer.endObject();
         } else {
-            unnamed.NullSafety.rejectNullValue("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
     }
 
     @Override public String toString() {
-        return unnamed.MessageFormatter.describe(32, "GeneratedJsonAdapter(EpgListing)");
+        return new StringBuilder(32).append("GeneratedJsonAdapter(EpgListing)").toString();
     }
 
     // rethrows checked reflection exceptions without declaring them

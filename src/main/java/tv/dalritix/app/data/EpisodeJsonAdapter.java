@@ -2,23 +2,22 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.internal.Util;
+import java.util.Set;
+import java.lang.annotation.Annotation;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.EmptyMap;
-import unnamed.JsonErrors;
-import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.MessageFormatter;
-import unnamed.Preconditions;
 
 /**
  * Moshi adapter between Episode and a JSON object with keys id, title, container_extension,
  * episode_num and season. Any other key is skipped.
  */
 public final class EpisodeJsonAdapter extends JsonAdapter<Episode> {
-  private final JsonOptions options;
+  private final JsonReader.Options options;
 
   private final JsonAdapter<String> stringAdapter;
 
@@ -31,10 +30,10 @@ public final class EpisodeJsonAdapter extends JsonAdapter<Episode> {
   public EpisodeJsonAdapter(Moshi moshi) {
     // The key order fixes the indexes that selectName returns, and the case labels in fromJson
     // depend on that order.
-    JsonOptions options = JsonOptions.of("id", "title", "container_extension", "episode_num",
+    JsonReader.Options options = JsonReader.Options.of("id", "title", "container_extension", "episode_num",
         "season");
     this.options = options;
-    EmptyMap emptyset = EmptyMap.INSTANCE;
+    Set<Annotation> emptyset = Util.NO_ANNOTATIONS;
     JsonAdapter<String> stringAdapter = moshi.adapter(String.class, emptyset, "id");
     this.stringAdapter = stringAdapter;
     JsonAdapter<String> nullableStringAdapter = moshi.adapter(String.class, emptyset, "title");
@@ -44,7 +43,7 @@ public final class EpisodeJsonAdapter extends JsonAdapter<Episode> {
   }
 
   @Override
-  public Episode fromJson(JsonReader reader) {
+  public Episode fromJson(JsonReader reader) throws IOException {
     try {
       int i;
       Constructor<Episode> constructor;
@@ -72,7 +71,7 @@ public final class EpisodeJsonAdapter extends JsonAdapter<Episode> {
             id = stringAdapter.fromJson(reader);
             // id is required, so JSON null fails here and bit 0 is never cleared.
             if (id == null) {
-              throw JsonErrors.unexpectedNull("id", "id", reader);
+              throw Util.unexpectedNull("id", "id", reader);
             }
             break;
           }
@@ -108,7 +107,7 @@ public final class EpisodeJsonAdapter extends JsonAdapter<Episode> {
       int intMask0 = -31;
       if (i == intMask0) {
         if (id == null) {
-          throw JsonErrors.missingProperty("id", "id", reader);
+          throw Util.missingProperty("id", "id", reader);
         }
         return new Episode(id, title, containerExtension, episodeNum, season);
       }
@@ -126,14 +125,14 @@ public final class EpisodeJsonAdapter extends JsonAdapter<Episode> {
 
         // Seven parameters: the five fields, the int mask and a trailing marker type, which sets
         // this constructor apart from the five-argument one.
-        parameterTypes[6] = JsonErrors.markerClass;
+        parameterTypes[6] = Util.DEFAULT_CONSTRUCTOR_MARKER;
 
         constructor = Episode.class.getDeclaredConstructor(parameterTypes);
         this.constructorRef = constructor;
         constructor.getClass();
       }
       if (id == null) {
-        throw JsonErrors.missingProperty("id", "id", reader);
+        throw Util.missingProperty("id", "id", reader);
       }
       Object[] args = new Object[7];
       args[0] = id;
@@ -156,11 +155,11 @@ public final class EpisodeJsonAdapter extends JsonAdapter<Episode> {
   }
 
   @Override
-  public void toJson(JsonWriter writer, Episode value_) {
+  public void toJson(JsonWriter writer, Episode value_) throws IOException {
     writer.getClass();
     // A null Episode is rejected, so nullable output needs the nullSafe() wrapper.
     if (value_ == null) {
-      Preconditions.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+      throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     } else {
       writer.beginObject();
       writer.name("id");
@@ -184,7 +183,7 @@ public final class EpisodeJsonAdapter extends JsonAdapter<Episode> {
 
   public String toString() {
     // 29 equals the length of the literal text.
-    return MessageFormatter.format(29, "GeneratedJsonAdapter(Episode)");
+    return new StringBuilder(29).append("GeneratedJsonAdapter(Episode)").toString();
   }
 
   // Rethrows any throwable, checked or not, without declaring it.

@@ -2,45 +2,44 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+import java.util.Set;
+import java.lang.annotation.Annotation;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.DispatcherSwitcher;
-import unnamed.EmptyMap;
-import unnamed.JsonErrors;
-import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.MessageFormatter;
-import unnamed.Preconditions;
 
 /**
  * Adapter for HealthResponse, whose one read key, channels, maps strings to ChannelHealth. Other
  * keys are skipped.
  */
 public final class HealthResponseJsonAdapter extends JsonAdapter<HealthResponse> {
-  private final JsonOptions options;
+  private final JsonReader.Options options;
 
   private final JsonAdapter<Map<String, ChannelHealth>> mapOfStringChannelHealthAdapter;
 
   private volatile Constructor<HealthResponse> constructorRef;
 
   public HealthResponseJsonAdapter(Moshi moshi) {
-    JsonOptions options = JsonOptions.of("channels");
+    JsonReader.Options options = JsonReader.Options.of("channels");
     this.options = options;
-    Type types = DispatcherSwitcher.parameterized(Map.class, String.class,
+    Type types = Types.newParameterizedType(Map.class, String.class,
         ChannelHealth.class);
-    EmptyMap emptyset = EmptyMap.INSTANCE;
+    Set<Annotation> emptyset = Util.NO_ANNOTATIONS;
 
     JsonAdapter<Map<String, ChannelHealth>> adapter = moshi.adapter(types, emptyset, "channels");
     this.mapOfStringChannelHealthAdapter = adapter;
   }
 
   @Override
-  public HealthResponse fromJson(JsonReader reader) {
+  public HealthResponse fromJson(JsonReader reader) throws IOException {
     try {
       int i0;
       Constructor<HealthResponse> constructor;
@@ -62,7 +61,7 @@ public final class HealthResponseJsonAdapter extends JsonAdapter<HealthResponse>
             channels = mapOfStringChannelHealthAdapter.fromJson(reader);
             // An explicit JSON null for channels fails here instead of falling back to a default.
             if (channels == null) {
-              throw JsonErrors.unexpectedNull("channels", "channels", reader);
+              throw Util.unexpectedNull("channels", "channels", reader);
             }
             i0 = -2;
             break;
@@ -86,7 +85,7 @@ public final class HealthResponseJsonAdapter extends JsonAdapter<HealthResponse>
         parameterTypes[0] = Map.class;
         parameterTypes[1] = Integer.TYPE;
 
-        parameterTypes[2] = JsonErrors.markerClass;
+        parameterTypes[2] = Util.DEFAULT_CONSTRUCTOR_MARKER;
 
         constructor = HealthResponse.class.getDeclaredConstructor(parameterTypes);
         this.constructorRef = constructor;
@@ -100,10 +99,10 @@ public final class HealthResponseJsonAdapter extends JsonAdapter<HealthResponse>
   }
 
   @Override
-  public void toJson(JsonWriter writer, HealthResponse value_) {
+  public void toJson(JsonWriter writer, HealthResponse value_) throws IOException {
     writer.getClass();
     if (value_ == null) {
-      Preconditions.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+      throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     } else {
       writer.beginObject();
       writer.name("channels");
@@ -115,7 +114,7 @@ public final class HealthResponseJsonAdapter extends JsonAdapter<HealthResponse>
 
   public String toString() {
     // 36 equals the length of the literal text.
-    return MessageFormatter.format(36, "GeneratedJsonAdapter(HealthResponse)");
+    return new StringBuilder(36).append("GeneratedJsonAdapter(HealthResponse)").toString();
   }
 
   // Rethrows any throwable, checked or not, without declaring it.

@@ -2,44 +2,43 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+import java.util.Set;
+import java.lang.annotation.Annotation;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.DispatcherSwitcher;
-import unnamed.EmptyMap;
-import unnamed.JsonErrors;
-import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.MessageFormatter;
-import unnamed.Preconditions;
 
 /**
  * Adapter for KeysResponse, whose one read key, keys, holds a list of DeviceKeyDto. Other keys are
  * skipped.
  */
 public final class KeysResponseJsonAdapter extends JsonAdapter<KeysResponse> {
-  private final JsonOptions options;
+  private final JsonReader.Options options;
 
   private final JsonAdapter<List<DeviceKeyDto>> listOfDeviceKeyDtoAdapter;
 
   private volatile Constructor<KeysResponse> constructorRef;
 
   public KeysResponseJsonAdapter(Moshi moshi) {
-    JsonOptions options = JsonOptions.of("keys");
+    JsonReader.Options options = JsonReader.Options.of("keys");
     this.options = options;
-    Type types = DispatcherSwitcher.parameterized(List.class, DeviceKeyDto.class);
-    EmptyMap emptyset = EmptyMap.INSTANCE;
+    Type types = Types.newParameterizedType(List.class, DeviceKeyDto.class);
+    Set<Annotation> emptyset = Util.NO_ANNOTATIONS;
 
     JsonAdapter<List<DeviceKeyDto>> adapter = moshi.adapter(types, emptyset, "keys");
     this.listOfDeviceKeyDtoAdapter = adapter;
   }
 
   @Override
-  public KeysResponse fromJson(JsonReader reader) {
+  public KeysResponse fromJson(JsonReader reader) throws IOException {
     try {
       int i0;
       Constructor<KeysResponse> constructor;
@@ -61,7 +60,7 @@ public final class KeysResponseJsonAdapter extends JsonAdapter<KeysResponse> {
             keys = listOfDeviceKeyDtoAdapter.fromJson(reader);
             // JSON null for keys is an error here, not a cue to use the default.
             if (keys == null) {
-              throw JsonErrors.unexpectedNull("keys", "keys", reader);
+              throw Util.unexpectedNull("keys", "keys", reader);
             }
             i0 = -2;
             break;
@@ -85,7 +84,7 @@ public final class KeysResponseJsonAdapter extends JsonAdapter<KeysResponse> {
         parameterTypes[0] = List.class;
         parameterTypes[1] = Integer.TYPE;
 
-        parameterTypes[2] = JsonErrors.markerClass;
+        parameterTypes[2] = Util.DEFAULT_CONSTRUCTOR_MARKER;
 
         constructor = KeysResponse.class.getDeclaredConstructor(parameterTypes);
         this.constructorRef = constructor;
@@ -99,10 +98,10 @@ public final class KeysResponseJsonAdapter extends JsonAdapter<KeysResponse> {
   }
 
   @Override
-  public void toJson(JsonWriter writer, KeysResponse value_) {
+  public void toJson(JsonWriter writer, KeysResponse value_) throws IOException {
     writer.getClass();
     if (value_ == null) {
-      Preconditions.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+      throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     } else {
       writer.beginObject();
       writer.name("keys");
@@ -114,7 +113,7 @@ public final class KeysResponseJsonAdapter extends JsonAdapter<KeysResponse> {
 
   public String toString() {
     // 34 equals the length of the literal text.
-    return MessageFormatter.format(34, "GeneratedJsonAdapter(KeysResponse)");
+    return new StringBuilder(34).append("GeneratedJsonAdapter(KeysResponse)").toString();
   }
 
   // Rethrows any throwable, checked or not, without declaring it.

@@ -2,23 +2,22 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.internal.Util;
+import java.util.Set;
+import java.lang.annotation.Annotation;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.EmptyMap;
-import unnamed.JsonErrors;
-import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.MessageFormatter;
-import unnamed.Preconditions;
 
 /**
  * Adapter for LiveStream. stream_id and name are required, while stream_icon, epg_channel_id,
  * category_id, direct_source and num are optional.
  */
 public final class LiveStreamJsonAdapter extends JsonAdapter<LiveStream> {
-  private final JsonOptions options;
+  private final JsonReader.Options options;
 
   private final JsonAdapter<Long> longAdapter;
 
@@ -33,10 +32,10 @@ public final class LiveStreamJsonAdapter extends JsonAdapter<LiveStream> {
   public LiveStreamJsonAdapter(Moshi moshi) {
     // Key order fixes the indexes from selectName. Cases 0 to 6 follow that order, and bit n of
     // the mask tracks key n.
-    JsonOptions options = JsonOptions.of("stream_id", "name", "stream_icon", "epg_channel_id",
+    JsonReader.Options options = JsonReader.Options.of("stream_id", "name", "stream_icon", "epg_channel_id",
         "category_id", "direct_source", "num");
     this.options = options;
-    EmptyMap emptyset = EmptyMap.INSTANCE;
+    Set<Annotation> emptyset = Util.NO_ANNOTATIONS;
     JsonAdapter<Long> longAdapter = moshi.adapter(long.class, emptyset, "streamId");
     this.longAdapter = longAdapter;
     JsonAdapter<String> stringAdapter = moshi.adapter(String.class, emptyset, "name");
@@ -48,7 +47,7 @@ public final class LiveStreamJsonAdapter extends JsonAdapter<LiveStream> {
   }
 
   @Override
-  public LiveStream fromJson(JsonReader reader) {
+  public LiveStream fromJson(JsonReader reader) throws IOException {
     try {
       int i;
       Constructor<LiveStream> constructor;
@@ -78,14 +77,14 @@ public final class LiveStreamJsonAdapter extends JsonAdapter<LiveStream> {
             streamId = longAdapter.fromJson(reader);
             // Required keys reject JSON null as soon as it is read, not at the end of the object.
             if (streamId == null) {
-              throw JsonErrors.unexpectedNull("streamId", "stream_id", reader);
+              throw Util.unexpectedNull("streamId", "stream_id", reader);
             }
             break;
           }
           case 1: {
             name = stringAdapter.fromJson(reader);
             if (name == null) {
-              throw JsonErrors.unexpectedNull("name", "name", reader);
+              throw Util.unexpectedNull("name", "name", reader);
             }
             break;
           }
@@ -125,12 +124,12 @@ public final class LiveStreamJsonAdapter extends JsonAdapter<LiveStream> {
       int intMask0 = -125;
       if (i == intMask0) {
         if (streamId == null) {
-          throw JsonErrors.missingProperty("streamId", "stream_id", reader);
+          throw Util.missingProperty("streamId", "stream_id", reader);
         }
         // Unboxed only after the null check, so this cannot throw.
         long streamIdValue = streamId;
         if (name == null) {
-          throw JsonErrors.missingProperty("name", "name", reader);
+          throw Util.missingProperty("name", "name", reader);
         }
         return new LiveStream(streamIdValue, name, streamIcon, epgChannelId, categoryId, directSource, num);
       }
@@ -149,7 +148,7 @@ public final class LiveStreamJsonAdapter extends JsonAdapter<LiveStream> {
         parameterTypes[6] = Integer.class;
         parameterTypes[7] = Integer.TYPE;
 
-        parameterTypes[8] = JsonErrors.markerClass;
+        parameterTypes[8] = Util.DEFAULT_CONSTRUCTOR_MARKER;
 
         constructor = LiveStream.class.getDeclaredConstructor(parameterTypes);
         this.constructorRef = constructor;
@@ -158,10 +157,10 @@ public final class LiveStreamJsonAdapter extends JsonAdapter<LiveStream> {
       // These checks run after the lookup, so a missing stream_id or name still triggers one
       // reflective lookup the first time.
       if (streamId == null) {
-        throw JsonErrors.missingProperty("streamId", "stream_id", reader);
+        throw Util.missingProperty("streamId", "stream_id", reader);
       }
       if (name == null) {
-        throw JsonErrors.missingProperty("name", "name", reader);
+        throw Util.missingProperty("name", "name", reader);
       }
       Object[] args = new Object[9];
       args[0] = streamId;
@@ -186,10 +185,10 @@ public final class LiveStreamJsonAdapter extends JsonAdapter<LiveStream> {
   }
 
   @Override
-  public void toJson(JsonWriter writer, LiveStream value_) {
+  public void toJson(JsonWriter writer, LiveStream value_) throws IOException {
     writer.getClass();
     if (value_ == null) {
-      Preconditions.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+      throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     } else {
       writer.beginObject();
       writer.name("stream_id");
@@ -219,7 +218,7 @@ public final class LiveStreamJsonAdapter extends JsonAdapter<LiveStream> {
 
   public String toString() {
     // 32 equals the length of the literal text.
-    return MessageFormatter.format(32, "GeneratedJsonAdapter(LiveStream)");
+    return new StringBuilder(32).append("GeneratedJsonAdapter(LiveStream)").toString();
   }
 
   // Rethrows any throwable, checked or not, without declaring it.

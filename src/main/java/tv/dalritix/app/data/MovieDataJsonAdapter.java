@@ -2,23 +2,22 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.internal.Util;
+import java.util.Set;
+import java.lang.annotation.Annotation;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.EmptyMap;
-import unnamed.JsonErrors;
-import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.MessageFormatter;
-import unnamed.Preconditions;
 
 /**
  * Adapter for MovieData. stream_id, name and container_extension are all optional and may be JSON
  * null.
  */
 public final class MovieDataJsonAdapter extends JsonAdapter<MovieData> {
-  private final JsonOptions options;
+  private final JsonReader.Options options;
 
   private final JsonAdapter<Long> nullableLongAdapter;
 
@@ -27,9 +26,9 @@ public final class MovieDataJsonAdapter extends JsonAdapter<MovieData> {
   private volatile Constructor<MovieData> constructorRef;
 
   public MovieDataJsonAdapter(Moshi moshi) {
-    JsonOptions options = JsonOptions.of("stream_id", "name", "container_extension");
+    JsonReader.Options options = JsonReader.Options.of("stream_id", "name", "container_extension");
     this.options = options;
-    EmptyMap emptyset = EmptyMap.INSTANCE;
+    Set<Annotation> emptyset = Util.NO_ANNOTATIONS;
     JsonAdapter<Long> nullableLongAdapter = moshi.adapter(Long.class, emptyset, "streamId");
     this.nullableLongAdapter = nullableLongAdapter;
     JsonAdapter<String> nullableStringAdapter = moshi.adapter(String.class, emptyset, "name");
@@ -37,7 +36,7 @@ public final class MovieDataJsonAdapter extends JsonAdapter<MovieData> {
   }
 
   @Override
-  public MovieData fromJson(JsonReader reader) {
+  public MovieData fromJson(JsonReader reader) throws IOException {
     try {
       int i;
       Constructor<MovieData> constructor;
@@ -95,7 +94,7 @@ public final class MovieDataJsonAdapter extends JsonAdapter<MovieData> {
         parameterTypes[2] = String.class;
         parameterTypes[3] = Integer.TYPE;
 
-        parameterTypes[4] = JsonErrors.markerClass;
+        parameterTypes[4] = Util.DEFAULT_CONSTRUCTOR_MARKER;
 
         constructor = MovieData.class.getDeclaredConstructor(parameterTypes);
         this.constructorRef = constructor;
@@ -112,10 +111,10 @@ public final class MovieDataJsonAdapter extends JsonAdapter<MovieData> {
   }
 
   @Override
-  public void toJson(JsonWriter writer, MovieData value_) {
+  public void toJson(JsonWriter writer, MovieData value_) throws IOException {
     writer.getClass();
     if (value_ == null) {
-      Preconditions.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+      throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     } else {
       writer.beginObject();
       writer.name("stream_id");
@@ -133,7 +132,7 @@ public final class MovieDataJsonAdapter extends JsonAdapter<MovieData> {
 
   public String toString() {
     // 31 equals the length of the literal text.
-    return MessageFormatter.format(31, "GeneratedJsonAdapter(MovieData)");
+    return new StringBuilder(31).append("GeneratedJsonAdapter(MovieData)").toString();
   }
 
   // Rethrows any throwable, checked or not, without declaring it.

@@ -2,16 +2,15 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.internal.Util;
+import java.util.Set;
+import java.lang.annotation.Annotation;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.EmptyMap;
-import unnamed.JsonErrors;
-import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.MessageFormatter;
-import unnamed.Preconditions;
 
 /**
  * Adapter for PairNewResponse. device_code and user_code are required strings, and both
@@ -19,7 +18,7 @@ import unnamed.Preconditions;
  * null.
  */
 public final class PairNewResponseJsonAdapter extends JsonAdapter<PairNewResponse> {
-  private final JsonOptions options;
+  private final JsonReader.Options options;
 
   private final JsonAdapter<String> stringAdapter;
 
@@ -30,10 +29,10 @@ public final class PairNewResponseJsonAdapter extends JsonAdapter<PairNewRespons
   private volatile Constructor<PairNewResponse> constructorRef;
 
   public PairNewResponseJsonAdapter(Moshi moshi) {
-    JsonOptions options = JsonOptions.of("device_code", "user_code", "verification_uri",
+    JsonReader.Options options = JsonReader.Options.of("device_code", "user_code", "verification_uri",
         "verification_uri_complete", "interval", "expires_in");
     this.options = options;
-    EmptyMap emptyset = EmptyMap.INSTANCE;
+    Set<Annotation> emptyset = Util.NO_ANNOTATIONS;
     JsonAdapter<String> stringAdapter = moshi.adapter(String.class, emptyset, "deviceCode");
     this.stringAdapter = stringAdapter;
     JsonAdapter<String> nullableStringAdapter = moshi.adapter(String.class, emptyset,
@@ -45,7 +44,7 @@ public final class PairNewResponseJsonAdapter extends JsonAdapter<PairNewRespons
   }
 
   @Override
-  public PairNewResponse fromJson(JsonReader reader) {
+  public PairNewResponse fromJson(JsonReader reader) throws IOException {
     try {
       Integer interval;
       int i;
@@ -74,14 +73,14 @@ public final class PairNewResponseJsonAdapter extends JsonAdapter<PairNewRespons
           case 0: {
             deviceCode = stringAdapter.fromJson(reader);
             if (deviceCode == null) {
-              throw JsonErrors.unexpectedNull("deviceCode", "device_code", reader);
+              throw Util.unexpectedNull("deviceCode", "device_code", reader);
             }
             break;
           }
           case 1: {
             userCode = stringAdapter.fromJson(reader);
             if (userCode == null) {
-              throw JsonErrors.unexpectedNull("userCode", "user_code", reader);
+              throw Util.unexpectedNull("userCode", "user_code", reader);
             }
             break;
           }
@@ -100,7 +99,7 @@ public final class PairNewResponseJsonAdapter extends JsonAdapter<PairNewRespons
             // Unlike the nullable strings, a JSON null for interval or expires_in is rejected
             // here, not counted as absent.
             if (interval == null) {
-              throw JsonErrors.unexpectedNull("interval", "interval", reader);
+              throw Util.unexpectedNull("interval", "interval", reader);
             }
             i &= ~(0x1 << 4);
             break;
@@ -108,7 +107,7 @@ public final class PairNewResponseJsonAdapter extends JsonAdapter<PairNewRespons
           case 5: {
             expiresIn = intAdapter.fromJson(reader);
             if (expiresIn == null) {
-              throw JsonErrors.unexpectedNull("expiresIn", "expires_in", reader);
+              throw Util.unexpectedNull("expiresIn", "expires_in", reader);
             }
             i &= ~(0x1 << 5);
             break;
@@ -124,10 +123,10 @@ public final class PairNewResponseJsonAdapter extends JsonAdapter<PairNewRespons
       int intMask0 = 0xFFFF_FFC3;
       if (i == intMask0) {
         if (deviceCode == null) {
-          throw JsonErrors.missingProperty("deviceCode", "device_code", reader);
+          throw Util.missingProperty("deviceCode", "device_code", reader);
         }
         if (userCode == null) {
-          throw JsonErrors.missingProperty("userCode", "user_code", reader);
+          throw Util.missingProperty("userCode", "user_code", reader);
         }
         // Safe to unbox, since reaching here means both keys were read and passed their null
         // checks.
@@ -149,7 +148,7 @@ public final class PairNewResponseJsonAdapter extends JsonAdapter<PairNewRespons
         // and args[5] non-null for unboxing.
         parameterTypes[6] = Integer.TYPE;
 
-        parameterTypes[7] = JsonErrors.markerClass;
+        parameterTypes[7] = Util.DEFAULT_CONSTRUCTOR_MARKER;
 
         constructor = PairNewResponse.class.getDeclaredConstructor(parameterTypes);
         this.constructorRef = constructor;
@@ -158,10 +157,10 @@ public final class PairNewResponseJsonAdapter extends JsonAdapter<PairNewRespons
       // These checks run after the lookup, so a missing code still triggers one reflective lookup
       // the first time.
       if (deviceCode == null) {
-        throw JsonErrors.missingProperty("deviceCode", "device_code", reader);
+        throw Util.missingProperty("deviceCode", "device_code", reader);
       }
       if (userCode == null) {
-        throw JsonErrors.missingProperty("userCode", "user_code", reader);
+        throw Util.missingProperty("userCode", "user_code", reader);
       }
       Object[] args = new Object[8];
       args[0] = deviceCode;
@@ -183,10 +182,10 @@ public final class PairNewResponseJsonAdapter extends JsonAdapter<PairNewRespons
   }
 
   @Override
-  public void toJson(JsonWriter writer, PairNewResponse value_) {
+  public void toJson(JsonWriter writer, PairNewResponse value_) throws IOException {
     writer.getClass();
     if (value_ == null) {
-      Preconditions.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+      throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     } else {
       writer.beginObject();
       writer.name("device_code");
@@ -213,7 +212,7 @@ public final class PairNewResponseJsonAdapter extends JsonAdapter<PairNewRespons
 
   public String toString() {
     // 37 equals the length of the literal text.
-    return MessageFormatter.format(37, "GeneratedJsonAdapter(PairNewResponse)");
+    return new StringBuilder(37).append("GeneratedJsonAdapter(PairNewResponse)").toString();
   }
 
   // Rethrows any throwable, checked or not, without declaring it.

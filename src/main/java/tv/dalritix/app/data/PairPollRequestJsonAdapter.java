@@ -2,14 +2,11 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.internal.Util;
 
-import unnamed.EmptySet;
-import unnamed.JsonReader;
-import unnamed.JsonReaderOptions;
-import unnamed.JsonWriter;
-import unnamed.MessageFormatter;
-import unnamed.NullChecks;
-import unnamed.Util;
 
 /**
  * Reads and writes PairPollRequest as a JSON object whose single key "device_code" is required and
@@ -18,7 +15,7 @@ import unnamed.Util;
 public final class PairPollRequestJsonAdapter extends JsonAdapter<PairPollRequest> {
     public static final int $stable = 8;
 
-    private final JsonReaderOptions options;
+    private final JsonReader.Options options;
     private final JsonAdapter<String> stringAdapter;
 
     public PairPollRequestJsonAdapter(Moshi moshi) {
@@ -26,17 +23,17 @@ public final class PairPollRequestJsonAdapter extends JsonAdapter<PairPollReques
         // built.
         moshi.getClass();
 
-        this.options = JsonReaderOptions.of("device_code");
+        this.options = JsonReader.Options.of("device_code");
 
         this.stringAdapter = moshi.adapter(
                 String.class,
-                EmptySet.INSTANCE,
+                Util.NO_ANNOTATIONS,
                 "deviceCode"
         );
     }
 
     @Override
-    public PairPollRequest fromJson(JsonReader reader) {
+    public PairPollRequest fromJson(JsonReader reader) throws IOException {
         reader.getClass();
         reader.beginObject();
 
@@ -88,7 +85,7 @@ public final class PairPollRequestJsonAdapter extends JsonAdapter<PairPollReques
     public void toJson(
             JsonWriter writer,
             PairPollRequest value
-    ) {
+    ) throws IOException {
         writer.getClass();
 
         if (value != null) {
@@ -105,17 +102,12 @@ public final class PairPollRequestJsonAdapter extends JsonAdapter<PairPollReques
         } else {
             // A null value is refused. Callers that need nulls must wrap this adapter with
             // nullSafe().
-            NullChecks.fail(
-                    "value_ was null! Wrap in .nullSafe() to write nullable values."
-            );
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
     }
 
     @Override
     public String toString() {
-        return MessageFormatter.format(
-                37,
-                "GeneratedJsonAdapter(PairPollRequest)"
-        );
+        return new StringBuilder(37).append("GeneratedJsonAdapter(PairPollRequest)").toString();
     }
 }

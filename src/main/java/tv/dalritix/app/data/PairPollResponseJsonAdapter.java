@@ -2,16 +2,13 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.internal.Util;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.EmptySet;
-import unnamed.JsonReader;
-import unnamed.JsonReaderOptions;
-import unnamed.JsonWriter;
-import unnamed.MessageFormatter;
-import unnamed.NullChecks;
-import unnamed.Util;
 
 /**
  * "status" and "token" are both optional and nullable. Absent keys take the defaults declared by
@@ -20,7 +17,7 @@ import unnamed.Util;
 public final class PairPollResponseJsonAdapter extends JsonAdapter<PairPollResponse> {
     public static final int $stable = 8;
 
-    private final JsonReaderOptions options;
+    private final JsonReader.Options options;
     private final JsonAdapter<String> nullableStringAdapter;
 
     /**
@@ -32,17 +29,17 @@ public final class PairPollResponseJsonAdapter extends JsonAdapter<PairPollRespo
     public PairPollResponseJsonAdapter(Moshi moshi) {
         moshi.getClass();
 
-        this.options = JsonReaderOptions.of("status", "token");
+        this.options = JsonReader.Options.of("status", "token");
 
         this.nullableStringAdapter = moshi.adapter(
                 String.class,
-                EmptySet.INSTANCE,
+                Util.NO_ANNOTATIONS,
                 "status"
         );
     }
 
     @Override
-    public PairPollResponse fromJson(JsonReader reader) {
+    public PairPollResponse fromJson(JsonReader reader) throws IOException {
         try {
             reader.getClass();
             reader.beginObject();
@@ -121,7 +118,7 @@ public final class PairPollResponseJsonAdapter extends JsonAdapter<PairPollRespo
     public void toJson(
             JsonWriter writer,
             PairPollResponse value
-    ) {
+    ) throws IOException {
         writer.getClass();
 
         if (value != null) {
@@ -144,18 +141,13 @@ public final class PairPollResponseJsonAdapter extends JsonAdapter<PairPollRespo
             writer.endObject();
 
         } else {
-            NullChecks.fail(
-                    "value_ was null! Wrap in .nullSafe() to write nullable values."
-            );
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
     }
 
     @Override
     public String toString() {
-        return MessageFormatter.format(
-                38,
-                "GeneratedJsonAdapter(PairPollResponse)"
-        );
+        return new StringBuilder(38).append("GeneratedJsonAdapter(PairPollResponse)").toString();
     }
 
     // Rethrows any throwable, checked or not, without declaring it.

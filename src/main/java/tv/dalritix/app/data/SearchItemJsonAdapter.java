@@ -2,18 +2,15 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 import java.lang.reflect.Constructor;
 import java.util.Map;
 
-import unnamed.EmptySet;
-import unnamed.JsonReader;
-import unnamed.JsonReaderOptions;
-import unnamed.JsonWriter;
-import unnamed.MessageFormatter;
-import unnamed.NullChecks;
-import unnamed.Types;
-import unnamed.Util;
 
 /**
  * Reads and writes SearchItem, which has 19 properties that are all optional and nullable. Unknown
@@ -22,7 +19,7 @@ import unnamed.Util;
 public final class SearchItemJsonAdapter extends JsonAdapter<SearchItem> {
     public static final int $stable = 8;
 
-    private final JsonReaderOptions options;
+    private final JsonReader.Options options;
     private final JsonAdapter<Long> nullableLongAdapter;
     private final JsonAdapter<String> nullableStringAdapter;
     private final JsonAdapter<Integer> nullableIntAdapter;
@@ -35,7 +32,7 @@ public final class SearchItemJsonAdapter extends JsonAdapter<SearchItem> {
 
         // A name's position in this list is both its selectName result and its bit index in the
         // read loop. Inserting a name in the middle shifts every later case and bit.
-        this.options = JsonReaderOptions.of(
+        this.options = JsonReader.Options.of(
                 "stream_id", "series_id", "name", "stream_type",
                 "stream_icon", "cover", "plot", "category_id",
                 "container_extension", "rating", "direct_source", "epg_channel_id",
@@ -46,19 +43,19 @@ public final class SearchItemJsonAdapter extends JsonAdapter<SearchItem> {
         // One adapter per value type is shared by every property of that type.
         this.nullableLongAdapter = moshi.adapter(
                 Long.class,
-                EmptySet.INSTANCE,
+                Util.NO_ANNOTATIONS,
                 "streamId"
         );
 
         this.nullableStringAdapter = moshi.adapter(
                 String.class,
-                EmptySet.INSTANCE,
+                Util.NO_ANNOTATIONS,
                 "name"
         );
 
         this.nullableIntAdapter = moshi.adapter(
                 Integer.class,
-                EmptySet.INSTANCE,
+                Util.NO_ANNOTATIONS,
                 "versions"
         );
 
@@ -69,13 +66,13 @@ public final class SearchItemJsonAdapter extends JsonAdapter<SearchItem> {
                         String.class,
                         Object.class
                 ),
-                EmptySet.INSTANCE,
+                Util.NO_ANNOTATIONS,
                 "eventRaw"
         );
     }
 
     @Override
-    public SearchItem fromJson(JsonReader reader) {
+    public SearchItem fromJson(JsonReader reader) throws IOException {
         try {
             reader.getClass();
             reader.beginObject();
@@ -295,7 +292,7 @@ public final class SearchItemJsonAdapter extends JsonAdapter<SearchItem> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, SearchItem value) {
+    public void toJson(JsonWriter writer, SearchItem value) throws IOException {
         writer.getClass();
 
         if (value != null) {
@@ -370,15 +367,13 @@ public final class SearchItemJsonAdapter extends JsonAdapter<SearchItem> {
         } else {
             // Writing a null SearchItem fails. Wrap the adapter with nullSafe() to write nullable
             // values.
-            NullChecks.fail(
-                    "value_ was null! Wrap in .nullSafe() to write nullable values."
-            );
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
     }
 
     @Override
     public String toString() {
-        return MessageFormatter.format(32, "GeneratedJsonAdapter(SearchItem)");
+        return new StringBuilder(32).append("GeneratedJsonAdapter(SearchItem)").toString();
     }
 
     // Rethrows any throwable, checked or not, without declaring it.

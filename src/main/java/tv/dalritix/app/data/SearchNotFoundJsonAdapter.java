@@ -2,19 +2,16 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.EmptySet;
-import unnamed.JsonReader;
-import unnamed.JsonReaderOptions;
-import unnamed.JsonWriter;
-import unnamed.MessageFormatter;
-import unnamed.NullChecks;
-import unnamed.Types;
-import unnamed.Util;
 
 /**
  * "query" is nullable. "closest" and "live_now" may be absent but never JSON null.
@@ -22,7 +19,7 @@ import unnamed.Util;
 public final class SearchNotFoundJsonAdapter extends JsonAdapter<SearchNotFound> {
     public static final int $stable = 8;
 
-    private final JsonReaderOptions options;
+    private final JsonReader.Options options;
 
     private final JsonAdapter<String> nullableStringAdapter;
 
@@ -34,20 +31,20 @@ public final class SearchNotFoundJsonAdapter extends JsonAdapter<SearchNotFound>
         moshi.getClass();
 
         // Indexes 0, 1 and 2 select the switch cases and bits 0, 1 and 2.
-        this.options = JsonReaderOptions.of("query", "closest", "live_now");
+        this.options = JsonReader.Options.of("query", "closest", "live_now");
         this.nullableStringAdapter =
-                moshi.adapter(String.class, EmptySet.INSTANCE, "query");
+                moshi.adapter(String.class, Util.NO_ANNOTATIONS, "query");
         // This one adapter reads and writes both "closest" and "live_now".
         this.listOfSearchItemAdapter =
                 moshi.adapter(
                         Types.newParameterizedType(List.class, SearchItem.class),
-                        EmptySet.INSTANCE,
+                        Util.NO_ANNOTATIONS,
                         "closest"
                 );
     }
 
     @Override
-    public SearchNotFound fromJson(JsonReader reader) {
+    public SearchNotFound fromJson(JsonReader reader) throws IOException {
         try {
             reader.getClass();
             reader.beginObject();
@@ -129,7 +126,7 @@ public final class SearchNotFoundJsonAdapter extends JsonAdapter<SearchNotFound>
     }
 
     @Override
-    public void toJson(JsonWriter writer, SearchNotFound value) {
+    public void toJson(JsonWriter writer, SearchNotFound value) throws IOException {
         writer.getClass();
         if (value != null) {
             writer.beginObject();
@@ -141,13 +138,13 @@ public final class SearchNotFoundJsonAdapter extends JsonAdapter<SearchNotFound>
             this.listOfSearchItemAdapter.toJson(writer, value.getLiveNow());
             writer.endObject();
         } else {
-            NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
     }
 
     @Override
     public String toString() {
-        return MessageFormatter.format(36, "GeneratedJsonAdapter(SearchNotFound)");
+        return new StringBuilder(36).append("GeneratedJsonAdapter(SearchNotFound)").toString();
     }
 
     // Rethrows any throwable, checked or not, without declaring it.

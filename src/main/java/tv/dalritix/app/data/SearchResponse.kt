@@ -40,7 +40,7 @@ data class SearchResponse(
         sections?.let { return it }
 
         // Order here is the display order: channels, movies, series. Series entries fill seriesId
-        // and cover rather than id, and set no kind. Only movies get containerExtension and
+        // and cover rather than streamId, and set no streamType. Only movies get containerExtension and
         // rating, and only live entries get epgChannelId.
         val fallback = listOf(
             SearchSection(
@@ -48,8 +48,8 @@ data class SearchResponse(
                 title = "Live TV",
                 items = live.map { s ->
                     SearchItem(
-                        id                  = s.streamId,
-                        kind                = "live",
+                        streamId            = s.streamId,
+                        streamType          = "live",
                         name                = s.name,
                         streamIcon          = s.streamIcon,
                         categoryId          = s.categoryId,
@@ -63,8 +63,8 @@ data class SearchResponse(
                 title = "Movies",
                 items = movies.map { m ->
                     SearchItem(
-                        id                  = m.streamId,
-                        kind                = "movie",
+                        streamId            = m.streamId,
+                        streamType          = "movie",
                         name                = m.name,
                         streamIcon          = m.streamIcon,
                         categoryId          = m.categoryId,

@@ -2,19 +2,16 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.EmptySet;
-import unnamed.JsonReader;
-import unnamed.JsonReaderOptions;
-import unnamed.JsonWriter;
-import unnamed.MessageFormatter;
-import unnamed.NullChecks;
-import unnamed.Types;
-import unnamed.Util;
 
 /**
  * "live", "movies" and "series" may be absent but never null. The other five properties are
@@ -23,7 +20,7 @@ import unnamed.Util;
 public final class SearchResponseJsonAdapter extends JsonAdapter<SearchResponse> {
     public static final int $stable = 8;
 
-    private final JsonReaderOptions options;
+    private final JsonReader.Options options;
 
     private final JsonAdapter<List<LiveStream>> listOfLiveStreamAdapter;
 
@@ -44,20 +41,20 @@ public final class SearchResponseJsonAdapter extends JsonAdapter<SearchResponse>
 
         // A name's array index equals its switch case and bit position: "live" is bit 0 and
         // "search_id" is bit 7.
-        this.options = JsonReaderOptions.of("live", "movies", "series", "sections", "vx_match", "corrected_query", "not_found", "search_id");
-        this.listOfLiveStreamAdapter = moshi.adapter(Types.newParameterizedType(List.class, LiveStream.class), EmptySet.INSTANCE, "live");
-        this.listOfVodStreamAdapter = moshi.adapter(Types.newParameterizedType(List.class, VodStream.class), EmptySet.INSTANCE, "movies");
-        this.listOfSeriesItemAdapter = moshi.adapter(Types.newParameterizedType(List.class, SeriesItem.class), EmptySet.INSTANCE, "series");
-        this.nullableListOfSearchSectionAdapter = moshi.adapter(Types.newParameterizedType(List.class, SearchSection.class), EmptySet.INSTANCE, "sections");
+        this.options = JsonReader.Options.of("live", "movies", "series", "sections", "vx_match", "corrected_query", "not_found", "search_id");
+        this.listOfLiveStreamAdapter = moshi.adapter(Types.newParameterizedType(List.class, LiveStream.class), Util.NO_ANNOTATIONS, "live");
+        this.listOfVodStreamAdapter = moshi.adapter(Types.newParameterizedType(List.class, VodStream.class), Util.NO_ANNOTATIONS, "movies");
+        this.listOfSeriesItemAdapter = moshi.adapter(Types.newParameterizedType(List.class, SeriesItem.class), Util.NO_ANNOTATIONS, "series");
+        this.nullableListOfSearchSectionAdapter = moshi.adapter(Types.newParameterizedType(List.class, SearchSection.class), Util.NO_ANNOTATIONS, "sections");
         // Shared by "vx_match", "corrected_query" and "search_id".
-        this.nullableStringAdapter = moshi.adapter(String.class,  EmptySet.INSTANCE, "match");
+        this.nullableStringAdapter = moshi.adapter(String.class,  Util.NO_ANNOTATIONS, "match");
         // "not_found" is delegated to the adapter Moshi provides for SearchNotFound, so that
         // nested object follows SearchNotFound's own null rules.
-        this.nullableSearchNotFoundAdapter = moshi.adapter(SearchNotFound.class, EmptySet.INSTANCE, "notFound");
+        this.nullableSearchNotFoundAdapter = moshi.adapter(SearchNotFound.class, Util.NO_ANNOTATIONS, "notFound");
     }
 
     @Override
-    public SearchResponse fromJson(JsonReader reader) {
+    public SearchResponse fromJson(JsonReader reader) throws IOException {
         try {
             reader.getClass();
             reader.beginObject();
@@ -162,7 +159,7 @@ public final class SearchResponseJsonAdapter extends JsonAdapter<SearchResponse>
     }
 
     @Override
-    public void toJson(JsonWriter writer, SearchResponse value) {
+    public void toJson(JsonWriter writer, SearchResponse value) throws IOException {
         writer.getClass();
         if (value != null) {
             writer.beginObject();
@@ -186,13 +183,13 @@ public final class SearchResponseJsonAdapter extends JsonAdapter<SearchResponse>
             writer.endObject();
         } else {
             // Null values are refused here. Use nullSafe() when a SearchResponse may be null.
-            NullChecks.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
     }
 
     @Override
     public String toString() {
-        return MessageFormatter.format(36, "GeneratedJsonAdapter(SearchResponse)");
+        return new StringBuilder(36).append("GeneratedJsonAdapter(SearchResponse)").toString();
     }
 
     // Rethrows any throwable, checked or not, without declaring it.

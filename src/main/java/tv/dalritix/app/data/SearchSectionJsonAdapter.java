@@ -2,19 +2,18 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+import java.util.Set;
+import java.lang.annotation.Annotation;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.DispatcherSwitcher;
-import unnamed.EmptyMap;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.MessageFormatter;
-import unnamed.MoshiUtil;
-import unnamed.NullValues;
-import unnamed.Options;
 
 /**
  * Reads and writes SearchSection as a JSON object with "id", "title" and "items". Unknown keys are
@@ -26,7 +25,7 @@ public final class SearchSectionJsonAdapter extends JsonAdapter<SearchSection> {
 
     private final JsonAdapter<String> nullableStringAdapter;
     private final JsonAdapter<List<SearchItem>> listOfSearchItemAdapter;
-    private final Options options;
+    private final JsonReader.Options options;
     /**
      * Looked up on the first read that lacks a property, then cached. Volatile lets other threads
      * see it; a race only repeats the lookup.
@@ -34,16 +33,16 @@ public final class SearchSectionJsonAdapter extends JsonAdapter<SearchSection> {
     private volatile Constructor<SearchSection> constructorRef;
 
     public SearchSectionJsonAdapter(Moshi moshi) {
-        EmptyMap emptySet = EmptyMap.INSTANCE;
+        Set<Annotation> emptySet = Util.NO_ANNOTATIONS;
         this.nullableStringAdapter = moshi.adapter(String.class, emptySet, "id");
-        this.listOfSearchItemAdapter = moshi.adapter(DispatcherSwitcher.newParameterizedType(List.class, SearchItem.class), emptySet, "items");
+        this.listOfSearchItemAdapter = moshi.adapter(Types.newParameterizedType(List.class, SearchItem.class), emptySet, "items");
         // Order sets the selectName indices: 0 is "id", 1 is "title", 2 is "items". Reordering
         // breaks the switch and the mask bits.
-        this.options = Options.of("id", "title", "items");
+        this.options = JsonReader.Options.of("id", "title", "items");
     }
 
     @Override
-    public SearchSection fromJson(JsonReader reader) {
+    public SearchSection fromJson(JsonReader reader) throws IOException {
         try {
             JsonReader jsonReader = reader;
 
@@ -90,7 +89,7 @@ public final class SearchSectionJsonAdapter extends JsonAdapter<SearchSection> {
                                 items = currentItems;
                                 break;
                             } else {
-                                throw MoshiUtil.unexpectedNull("items", "items", reader);
+                                throw Util.unexpectedNull("items", "items", reader);
                             }
                         default:
                             title = currentTitle;
@@ -105,7 +104,7 @@ public final class SearchSectionJsonAdapter extends JsonAdapter<SearchSection> {
                     }
                     Constructor<SearchSection> constructor = this.constructorRef;
                     if (constructor == null) {
-                        constructor = SearchSection.class.getDeclaredConstructor(String.class, String.class, List.class, Integer.TYPE, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER);
+                        constructor = SearchSection.class.getDeclaredConstructor(String.class, String.class, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                         this.constructorRef = constructor;
                     }
                     // Bits still set tell the defaulting constructor which parameters take
@@ -120,12 +119,11 @@ public final class SearchSectionJsonAdapter extends JsonAdapter<SearchSection> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, SearchSection searchSection) {
+    public void toJson(JsonWriter writer, SearchSection searchSection) throws IOException {
         SearchSection value_ = searchSection;
 
         if (value_ == null) {
-            NullValues.reportNull("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
 
         writer.beginObject();
@@ -140,7 +138,7 @@ public final class SearchSectionJsonAdapter extends JsonAdapter<SearchSection> {
 
     @Override
     public String toString() {
-        return MessageFormatter.build(35, "GeneratedJsonAdapter(SearchSection)");
+        return new StringBuilder(35).append("GeneratedJsonAdapter(SearchSection)").toString();
     }
 
     // Rethrows checked reflection exceptions without declaring them.

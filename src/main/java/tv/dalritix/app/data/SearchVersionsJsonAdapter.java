@@ -2,19 +2,18 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+import java.util.Set;
+import java.lang.annotation.Annotation;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.DispatcherSwitcher;
-import unnamed.EmptyMap;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.MessageFormatter;
-import unnamed.MoshiUtil;
-import unnamed.NullValues;
-import unnamed.Options;
 
 /**
  * Maps SearchVersions to a JSON object with "group" and "items". Other keys are read past and
@@ -26,19 +25,19 @@ public final class SearchVersionsJsonAdapter extends JsonAdapter<SearchVersions>
 
     private final JsonAdapter<String> nullableStringAdapter;
     private final JsonAdapter<List<SearchItem>> listOfSearchItemAdapter;
-    private final Options options;
+    private final JsonReader.Options options;
     private volatile Constructor<SearchVersions> constructorRef;
 
     public SearchVersionsJsonAdapter(Moshi moshi) {
-        EmptyMap emptySet = EmptyMap.INSTANCE;
+        Set<Annotation> emptySet = Util.NO_ANNOTATIONS;
         this.nullableStringAdapter = moshi.adapter(String.class, emptySet, "group");
-        this.listOfSearchItemAdapter = moshi.adapter(DispatcherSwitcher.newParameterizedType(List.class, SearchItem.class), emptySet, "items");
+        this.listOfSearchItemAdapter = moshi.adapter(Types.newParameterizedType(List.class, SearchItem.class), emptySet, "items");
         // Index order drives the switch cases and mask bits: 0 is "group", 1 is "items".
-        this.options = Options.of("group", "items");
+        this.options = JsonReader.Options.of("group", "items");
     }
 
     @Override
-    public SearchVersions fromJson(JsonReader reader) {
+    public SearchVersions fromJson(JsonReader reader) throws IOException {
         try {
             JsonReader jsonReader = reader;
 
@@ -78,7 +77,7 @@ public final class SearchVersionsJsonAdapter extends JsonAdapter<SearchVersions>
                                 items = currentItems;
                                 break;
                             } else {
-                                throw MoshiUtil.unexpectedNull("items", "items", reader);
+                                throw Util.unexpectedNull("items", "items", reader);
                             }
                         default:
                             group = currentGroup;
@@ -96,7 +95,7 @@ public final class SearchVersionsJsonAdapter extends JsonAdapter<SearchVersions>
                     // and a concurrent first read just repeats the lookup.
                     Constructor<SearchVersions> constructor = this.constructorRef;
                     if (constructor == null) {
-                        constructor = SearchVersions.class.getDeclaredConstructor(String.class, List.class, Integer.TYPE, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER);
+                        constructor = SearchVersions.class.getDeclaredConstructor(String.class, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                         this.constructorRef = constructor;
                     }
                     // Mask bits still set select defaults for the matching parameters. The
@@ -111,12 +110,11 @@ public final class SearchVersionsJsonAdapter extends JsonAdapter<SearchVersions>
     }
 
     @Override
-    public void toJson(JsonWriter writer, SearchVersions searchVersions) {
+    public void toJson(JsonWriter writer, SearchVersions searchVersions) throws IOException {
         SearchVersions value_ = searchVersions;
 
         if (value_ == null) {
-            NullValues.reportNull("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
 
         writer.beginObject();
@@ -129,7 +127,7 @@ public final class SearchVersionsJsonAdapter extends JsonAdapter<SearchVersions>
 
     @Override
     public String toString() {
-        return MessageFormatter.build(36, "GeneratedJsonAdapter(SearchVersions)");
+        return new StringBuilder(36).append("GeneratedJsonAdapter(SearchVersions)").toString();
     }
 
     // Rethrows checked reflection exceptions without declaring them.

@@ -2,16 +2,13 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.internal.Util;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.EmptyMap;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.MessageFormatter;
-import unnamed.MoshiUtil;
-import unnamed.NullValues;
-import unnamed.Options;
 
 /**
  * All four properties are nullable strings, so no key is required and no value is rejected as
@@ -22,17 +19,17 @@ public final class SeriesInfoDetailJsonAdapter extends JsonAdapter<SeriesInfoDet
     public static final int $stable = 8;
 
     private final JsonAdapter<String> nullableStringAdapter;
-    private final Options options;
+    private final JsonReader.Options options;
     private volatile Constructor<SeriesInfoDetail> constructorRef;
 
     public SeriesInfoDetailJsonAdapter(Moshi moshi) {
-        this.nullableStringAdapter = moshi.adapter(String.class, EmptyMap.INSTANCE, "plot");
+        this.nullableStringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "plot");
         // Position here is the index selectName returns: plot 0, cast 1, director 2, genre 3.
-        this.options = Options.of("plot", "cast", "director", "genre");
+        this.options = JsonReader.Options.of("plot", "cast", "director", "genre");
     }
 
     @Override
-    public SeriesInfoDetail fromJson(JsonReader reader) {
+    public SeriesInfoDetail fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             String genre = null;
@@ -76,7 +73,7 @@ public final class SeriesInfoDetailJsonAdapter extends JsonAdapter<SeriesInfoDet
             Constructor<SeriesInfoDetail> constructor = this.constructorRef;
             if (constructor == null) {
                 Class<SeriesInfoDetail> cls = SeriesInfoDetail.class;
-                constructor = cls.getDeclaredConstructor(String.class, String.class, String.class, String.class, Integer.TYPE, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER);
+                constructor = cls.getDeclaredConstructor(String.class, String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
             // Absent properties, marked by set bits, take their defaults here. The last argument
@@ -90,10 +87,9 @@ public final class SeriesInfoDetailJsonAdapter extends JsonAdapter<SeriesInfoDet
     }
 
     @Override
-    public void toJson(JsonWriter writer, SeriesInfoDetail seriesInfoDetail) {
+    public void toJson(JsonWriter writer, SeriesInfoDetail seriesInfoDetail) throws IOException {
         if (seriesInfoDetail == null) {
-            NullValues.reportNull("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
 
         writer.beginObject();
@@ -110,7 +106,7 @@ public final class SeriesInfoDetailJsonAdapter extends JsonAdapter<SeriesInfoDet
 
     @Override
     public String toString() {
-        return MessageFormatter.build(38, "GeneratedJsonAdapter(SeriesInfoDetail)");
+        return new StringBuilder(38).append("GeneratedJsonAdapter(SeriesInfoDetail)").toString();
     }
 
     // Rethrows checked reflection exceptions without declaring them.

@@ -2,19 +2,18 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+import java.util.Set;
+import java.lang.annotation.Annotation;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.DispatcherSwitcher;
-import unnamed.EmptyMap;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.MessageFormatter;
-import unnamed.MoshiUtil;
-import unnamed.NullValues;
-import unnamed.Options;
 
 /**
  * Converts SeriesInfo to and from an object with "info" and "episodes". Episodes is a map from
@@ -26,19 +25,19 @@ public final class SeriesInfoJsonAdapter extends JsonAdapter<SeriesInfo> {
 
     private final JsonAdapter<SeriesInfoDetail> nullableSeriesInfoDetailAdapter;
     private final JsonAdapter<Map<String, List<Episode>>> nullableMapOfStringListOfEpisodeAdapter;
-    private final Options options;
+    private final JsonReader.Options options;
     private volatile Constructor<SeriesInfo> constructorRef;
 
     public SeriesInfoJsonAdapter(Moshi moshi) {
-        EmptyMap emptySet = EmptyMap.INSTANCE;
+        Set<Annotation> emptySet = Util.NO_ANNOTATIONS;
         this.nullableSeriesInfoDetailAdapter = moshi.adapter(SeriesInfoDetail.class, emptySet, "info");
-        this.nullableMapOfStringListOfEpisodeAdapter = moshi.adapter(DispatcherSwitcher.newParameterizedType(Map.class, String.class, DispatcherSwitcher.newParameterizedType(List.class, Episode.class)), emptySet, "episodes");
+        this.nullableMapOfStringListOfEpisodeAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Types.newParameterizedType(List.class, Episode.class)), emptySet, "episodes");
         // Order defines the switch indices: 0 is "info", 1 is "episodes".
-        this.options = Options.of("info", "episodes");
+        this.options = JsonReader.Options.of("info", "episodes");
     }
 
     @Override
-    public SeriesInfo fromJson(JsonReader reader) {
+    public SeriesInfo fromJson(JsonReader reader) throws IOException {
         try {
             JsonReader jsonReader = reader;
 
@@ -86,7 +85,7 @@ public final class SeriesInfoJsonAdapter extends JsonAdapter<SeriesInfo> {
                         Class<SeriesInfo> cls = SeriesInfo.class;
                         // Fetched once and kept in the volatile field. Concurrent first reads may
                         // each look it up, with the same result.
-                        constructor = cls.getDeclaredConstructor(SeriesInfoDetail.class, Map.class, Integer.TYPE, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER);
+                        constructor = cls.getDeclaredConstructor(SeriesInfoDetail.class, Map.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                         this.constructorRef = constructor;
                     }
                     // Parameters whose bit is still set get their default values. The trailing
@@ -101,11 +100,10 @@ public final class SeriesInfoJsonAdapter extends JsonAdapter<SeriesInfo> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, SeriesInfo seriesInfo) {
+    public void toJson(JsonWriter writer, SeriesInfo seriesInfo) throws IOException {
         SeriesInfo value_ = seriesInfo;
         if (value_ == null) {
-            NullValues.reportNull("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
 
         writer.beginObject();
@@ -118,7 +116,7 @@ public final class SeriesInfoJsonAdapter extends JsonAdapter<SeriesInfo> {
 
     @Override
     public String toString() {
-        return MessageFormatter.build(32, "GeneratedJsonAdapter(SeriesInfo)");
+        return new StringBuilder(32).append("GeneratedJsonAdapter(SeriesInfo)").toString();
     }
 
     // Rethrows checked reflection exceptions without declaring them.

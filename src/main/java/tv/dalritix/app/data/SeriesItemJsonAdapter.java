@@ -2,16 +2,15 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.internal.Util;
+import java.util.Set;
+import java.lang.annotation.Annotation;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.EmptyMap;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.MessageFormatter;
-import unnamed.MoshiUtil;
-import unnamed.NullValues;
-import unnamed.Options;
 
 /**
  * series_id and name are required and non-null. cover, plot and category_id are nullable and may
@@ -24,21 +23,21 @@ public final class SeriesItemJsonAdapter extends JsonAdapter<SeriesItem> {
     private final JsonAdapter<Long> longAdapter;
     private final JsonAdapter<String> stringAdapter;
     private final JsonAdapter<String> nullableStringAdapter;
-    private final Options options;
+    private final JsonReader.Options options;
     private volatile Constructor<SeriesItem> constructorRef;
 
     public SeriesItemJsonAdapter(Moshi moshi) {
-        EmptyMap emptySet = EmptyMap.INSTANCE;
+        Set<Annotation> emptySet = Util.NO_ANNOTATIONS;
         this.longAdapter = moshi.adapter(Long.TYPE, emptySet, "seriesId");
         this.stringAdapter = moshi.adapter(String.class, emptySet, "name");
         this.nullableStringAdapter = moshi.adapter(String.class, emptySet, "cover");
         // JSON keys are snake_case, unlike the property names. The index order here (series_id 0
         // through category_id 4) drives the switch.
-        this.options = Options.of("series_id", "name", "cover", "plot", "category_id");
+        this.options = JsonReader.Options.of("series_id", "name", "cover", "plot", "category_id");
     }
 
     @Override
-    public SeriesItem fromJson(JsonReader reader) {
+    public SeriesItem fromJson(JsonReader reader) throws IOException {
         try {
             JsonReader jsonReader = reader;
             jsonReader.beginObject();
@@ -62,13 +61,13 @@ public final class SeriesItemJsonAdapter extends JsonAdapter<SeriesItem> {
                         // reported later as a missing property.
                         seriesId = this.longAdapter.fromJson(reader);
                         if (seriesId == null) {
-                            throw MoshiUtil.unexpectedNull("seriesId", "series_id", reader);
+                            throw Util.unexpectedNull("seriesId", "series_id", reader);
                         }
                         break;
                     case 1:
                         name = this.stringAdapter.fromJson(reader);
                         if (name == null) {
-                            throw MoshiUtil.unexpectedNull("name", "name", reader);
+                            throw Util.unexpectedNull("name", "name", reader);
                         }
                         break;
                     case 2:
@@ -92,30 +91,30 @@ public final class SeriesItemJsonAdapter extends JsonAdapter<SeriesItem> {
             if (mask == -29) {
                 Long boxedSeriesId = seriesId;
                 if (boxedSeriesId == null) {
-                    throw MoshiUtil.missingProperty("seriesId", "series_id", reader);
+                    throw Util.missingProperty("seriesId", "series_id", reader);
                 }
                 long seriesIdValue = boxedSeriesId.longValue();
                 if (name != null) {
                     return new SeriesItem(seriesIdValue, name, cover, plot, categoryId);
                 }
-                throw MoshiUtil.missingProperty("name", "name", reader);
+                throw Util.missingProperty("name", "name", reader);
             }
 
             Constructor<SeriesItem> constructor = this.constructorRef;
             if (constructor == null) {
                 Class<SeriesItem> cls = SeriesItem.class;
-                constructor = cls.getDeclaredConstructor(Long.TYPE, String.class, String.class, String.class, String.class, Integer.TYPE, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER);
+                constructor = cls.getDeclaredConstructor(Long.TYPE, String.class, String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
             // Required fields are checked on this path too, so a missing series_id or name fails
             // before any instance is built.
             Long boxedSeriesId = seriesId;
             if (boxedSeriesId == null) {
-                throw MoshiUtil.missingProperty("seriesId", "series_id", reader);
+                throw Util.missingProperty("seriesId", "series_id", reader);
             }
             long seriesIdValue = boxedSeriesId.longValue();
             if (name == null) {
-                throw MoshiUtil.missingProperty("name", "name", reader);
+                throw Util.missingProperty("name", "name", reader);
             }
             // Set bits among 2–4 mark optional fields that take their defaults. Bits 0 and 1 are
             // set, but the required values are always passed.
@@ -127,11 +126,10 @@ public final class SeriesItemJsonAdapter extends JsonAdapter<SeriesItem> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, SeriesItem seriesItem) {
+    public void toJson(JsonWriter writer, SeriesItem seriesItem) throws IOException {
         SeriesItem value_ = seriesItem;
         if (value_ == null) {
-            NullValues.reportNull("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
 
         writer.beginObject();
@@ -150,7 +148,7 @@ public final class SeriesItemJsonAdapter extends JsonAdapter<SeriesItem> {
 
     @Override
     public String toString() {
-        return MessageFormatter.build(32, "GeneratedJsonAdapter(SeriesItem)");
+        return new StringBuilder(32).append("GeneratedJsonAdapter(SeriesItem)").toString();
     }
 
     // Rethrows checked reflection exceptions without declaring them.

@@ -2,19 +2,16 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.DispatcherSwitcher;
-import unnamed.EmptyMap;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.MessageFormatter;
-import unnamed.MoshiUtil;
-import unnamed.NullValues;
-import unnamed.Options;
 
 /**
  * Wraps one required list under the JSON key "epg_listings".
@@ -24,17 +21,17 @@ public final class ShortEpgResponseJsonAdapter extends JsonAdapter<ShortEpgRespo
     public static final int $stable = 8;
 
     private final JsonAdapter<List<EpgListing>> listOfEpgListingAdapter;
-    private final Options options;
+    private final JsonReader.Options options;
     private volatile Constructor<ShortEpgResponse> constructorRef;
 
     public ShortEpgResponseJsonAdapter(Moshi moshi) {
-        this.listOfEpgListingAdapter = moshi.adapter(DispatcherSwitcher.newParameterizedType(List.class, EpgListing.class), EmptyMap.INSTANCE, "listings");
+        this.listOfEpgListingAdapter = moshi.adapter(Types.newParameterizedType(List.class, EpgListing.class), Util.NO_ANNOTATIONS, "listings");
         // Single option, so selectName returns 0 for "epg_listings" and -1 for anything else.
-        this.options = Options.of("epg_listings");
+        this.options = JsonReader.Options.of("epg_listings");
     }
 
     @Override
-    public ShortEpgResponse fromJson(JsonReader reader) {
+    public ShortEpgResponse fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             List<EpgListing> listings = null;
@@ -56,7 +53,7 @@ public final class ShortEpgResponseJsonAdapter extends JsonAdapter<ShortEpgRespo
                             mask &= -2;
                             break;
                         } else {
-                            throw MoshiUtil.unexpectedNull("listings", "epg_listings", reader);
+                            throw Util.unexpectedNull("listings", "epg_listings", reader);
                         }
                 }
             }
@@ -67,7 +64,7 @@ public final class ShortEpgResponseJsonAdapter extends JsonAdapter<ShortEpgRespo
             }
             Constructor<ShortEpgResponse> constructor = this.constructorRef;
             if (constructor == null) {
-                constructor = ShortEpgResponse.class.getDeclaredConstructor(List.class, Integer.TYPE, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER);
+                constructor = ShortEpgResponse.class.getDeclaredConstructor(List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
             // With bit 0 still set, the constructor supplies the default list. The trailing null
@@ -80,11 +77,10 @@ public final class ShortEpgResponseJsonAdapter extends JsonAdapter<ShortEpgRespo
     }
 
     @Override
-    public void toJson(JsonWriter writer, ShortEpgResponse shortEpgResponse) {
+    public void toJson(JsonWriter writer, ShortEpgResponse shortEpgResponse) throws IOException {
         ShortEpgResponse value_ = shortEpgResponse;
         if (value_ == null) {
-            NullValues.reportNull("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         writer.beginObject();
         writer.name("epg_listings");
@@ -94,7 +90,7 @@ public final class ShortEpgResponseJsonAdapter extends JsonAdapter<ShortEpgRespo
 
     @Override
     public String toString() {
-        return MessageFormatter.build(38, "GeneratedJsonAdapter(ShortEpgResponse)");
+        return new StringBuilder(38).append("GeneratedJsonAdapter(ShortEpgResponse)").toString();
     }
 
     // Rethrows checked reflection exceptions without declaring them.

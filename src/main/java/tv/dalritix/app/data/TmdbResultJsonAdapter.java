@@ -2,16 +2,15 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.internal.Util;
+import java.util.Set;
+import java.lang.annotation.Annotation;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.AdapterUtil;
-import unnamed.EmptyMap;
-import unnamed.JsonInput;
-import unnamed.JsonOutput;
-import unnamed.MessageFormatter;
-import unnamed.NameOptions;
-import unnamed.NullChecks;
 
 /**
  * Reads and writes TmdbResult by the JSON keys in options. Unknown keys are skipped on read, and
@@ -28,7 +27,7 @@ public final class TmdbResultJsonAdapter extends JsonAdapter<TmdbResult> {
      * This key order fixes the index that selectName returns, so the case labels and mask bits
      * below must follow it.
      */
-    private final NameOptions options = NameOptions.of("overview", "backdrop_path", "poster_path", "vote_average",
+    private final JsonReader.Options options = JsonReader.Options.of("overview", "backdrop_path", "poster_path", "vote_average",
             "release_date", "first_air_date", "title", "name");
     private final JsonAdapter<String> nullableStringAdapter;
     private final JsonAdapter<Double> nullableDoubleAdapter;
@@ -36,13 +35,13 @@ public final class TmdbResultJsonAdapter extends JsonAdapter<TmdbResult> {
     public TmdbResultJsonAdapter(Moshi moshi) {
         super();
         Class<String> stringClass = String.class;
-        EmptyMap noAnnotations = EmptyMap.INSTANCE;
+        Set<Annotation> noAnnotations = Util.NO_ANNOTATIONS;
         nullableStringAdapter = moshi.adapter(stringClass, noAnnotations, "overview");
         nullableDoubleAdapter = moshi.adapter(Double.class, noAnnotations, "voteAverage");
     }
 
     @Override
-    public TmdbResult fromJson(JsonInput reader) {
+    public TmdbResult fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             // Each cleared bit marks a property that was present in the JSON.
@@ -114,7 +113,7 @@ public final class TmdbResultJsonAdapter extends JsonAdapter<TmdbResult> {
                 // exactly. A mismatch makes getDeclaredConstructor throw NoSuchMethodException,
                 // which rethrow passes on unchecked.
                 Class<?>[] parameterTypes = {String.class, String.class, String.class, Double.class, String.class,
-                        String.class, String.class, String.class, int.class, AdapterUtil.CONSTRUCTOR_MARKER};
+                        String.class, String.class, String.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER};
                 constructorRef = TmdbResult.class.getDeclaredConstructor(parameterTypes);
                 this.constructorRef = constructorRef;
             }
@@ -138,7 +137,7 @@ public final class TmdbResultJsonAdapter extends JsonAdapter<TmdbResult> {
     }
 
     @Override
-    public void toJson(JsonOutput writer, TmdbResult result) {
+    public void toJson(JsonWriter writer, TmdbResult result) throws IOException {
         if (result != null) {
             writer.beginObject();
             writer.name("overview");
@@ -161,13 +160,13 @@ public final class TmdbResultJsonAdapter extends JsonAdapter<TmdbResult> {
             return;
         }
         // A null TmdbResult is rejected here; writing nullable values needs nullSafe().
-        NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public String toString() {
         // 32 is the length of the string literal; keep the two in step if the text changes.
-        return MessageFormatter.build(32, "GeneratedJsonAdapter(TmdbResult)");
+        return new StringBuilder(32).append("GeneratedJsonAdapter(TmdbResult)").toString();
     }
 
     // Rethrows checked reflection exceptions without declaring them.

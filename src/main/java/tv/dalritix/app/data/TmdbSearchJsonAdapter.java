@@ -2,19 +2,16 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.AdapterUtil;
-import unnamed.DispatcherSwitcher;
-import unnamed.EmptyMap;
-import unnamed.JsonInput;
-import unnamed.JsonOutput;
-import unnamed.MessageFormatter;
-import unnamed.NameOptions;
-import unnamed.NullChecks;
 
 public final class TmdbSearchJsonAdapter extends JsonAdapter<TmdbSearch> {
     public static final int $stable = 8;
@@ -22,17 +19,17 @@ public final class TmdbSearchJsonAdapter extends JsonAdapter<TmdbSearch> {
     /**
      * There is only one key, so selectName yields only 0 or -1.
      */
-    private final NameOptions options = NameOptions.of("results");
+    private final JsonReader.Options options = JsonReader.Options.of("results");
     private final JsonAdapter<List<TmdbResult>> listOfTmdbResultAdapter;
 
     public TmdbSearchJsonAdapter(Moshi moshi) {
         super();
-        listOfTmdbResultAdapter = moshi.adapter(DispatcherSwitcher.parameterizedType(List.class, TmdbResult.class),
-                EmptyMap.INSTANCE, "results");
+        listOfTmdbResultAdapter = moshi.adapter(Types.newParameterizedType(List.class, TmdbResult.class),
+                Util.NO_ANNOTATIONS, "results");
     }
 
     @Override
-    public TmdbSearch fromJson(JsonInput reader) {
+    public TmdbSearch fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             List<TmdbResult> list = null;
@@ -47,7 +44,7 @@ public final class TmdbSearchJsonAdapter extends JsonAdapter<TmdbSearch> {
                     // the key repeats, the last value wins.
                     list = listOfTmdbResultAdapter.fromJson(reader);
                     if (list == null) {
-                        throw AdapterUtil.unexpectedNull("results", "results", reader);
+                        throw Util.unexpectedNull("results", "results", reader);
                     }
                     // The mask is set rather than cleared because only bit 0 is tracked; -2 means
                     // "results" was seen.
@@ -65,7 +62,7 @@ public final class TmdbSearchJsonAdapter extends JsonAdapter<TmdbSearch> {
             }
             Constructor<TmdbSearch> constructorRef = this.constructorRef;
             if (constructorRef == null) {
-                Class<?>[] parameterTypes = {List.class, int.class, AdapterUtil.CONSTRUCTOR_MARKER};
+                Class<?>[] parameterTypes = {List.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER};
                 constructorRef = TmdbSearch.class.getDeclaredConstructor(parameterTypes);
                 this.constructorRef = constructorRef;
             }
@@ -79,7 +76,7 @@ public final class TmdbSearchJsonAdapter extends JsonAdapter<TmdbSearch> {
     }
 
     @Override
-    public void toJson(JsonOutput writer, TmdbSearch search) {
+    public void toJson(JsonWriter writer, TmdbSearch search) throws IOException {
         if (search != null) {
             writer.beginObject();
             writer.name("results");
@@ -87,13 +84,13 @@ public final class TmdbSearchJsonAdapter extends JsonAdapter<TmdbSearch> {
             writer.endObject();
             return;
         }
-        NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public String toString() {
         // 32 is the length of the string literal.
-        return MessageFormatter.build(32, "GeneratedJsonAdapter(TmdbSearch)");
+        return new StringBuilder(32).append("GeneratedJsonAdapter(TmdbSearch)").toString();
     }
 
     // Rethrows checked reflection exceptions without declaring them.

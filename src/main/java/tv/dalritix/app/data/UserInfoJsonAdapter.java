@@ -2,13 +2,13 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.internal.Util;
+import java.util.Set;
+import java.lang.annotation.Annotation;
 
-import unnamed.EmptyMap;
-import unnamed.JsonInput;
-import unnamed.JsonOutput;
-import unnamed.MessageFormatter;
-import unnamed.NameOptions;
-import unnamed.NullChecks;
 
 /**
  * Both properties are nullable and there is no mask or reflective constructor, so fromJson needs
@@ -16,20 +16,20 @@ import unnamed.NullChecks;
  */
 public final class UserInfoJsonAdapter extends JsonAdapter<UserInfo> {
     public static final int $stable = 8;
-    private final NameOptions options = NameOptions.of("auth", "status");
+    private final JsonReader.Options options = JsonReader.Options.of("auth", "status");
     private final JsonAdapter<Integer> nullableIntAdapter;
     private final JsonAdapter<String> nullableStringAdapter;
 
     public UserInfoJsonAdapter(Moshi moshi) {
         super();
         Class<Integer> integerClass = Integer.class;
-        EmptyMap noAnnotations = EmptyMap.INSTANCE;
+        Set<Annotation> noAnnotations = Util.NO_ANNOTATIONS;
         nullableIntAdapter = moshi.adapter(integerClass, noAnnotations, "auth");
         nullableStringAdapter = moshi.adapter(String.class, noAnnotations, "status");
     }
 
     @Override
-    public UserInfo fromJson(JsonInput reader) {
+    public UserInfo fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         Integer auth = null;
         String status = null;
@@ -56,7 +56,7 @@ public final class UserInfoJsonAdapter extends JsonAdapter<UserInfo> {
     }
 
     @Override
-    public void toJson(JsonOutput writer, UserInfo info) {
+    public void toJson(JsonWriter writer, UserInfo info) throws IOException {
         if (info != null) {
             writer.beginObject();
             writer.name("auth");
@@ -66,12 +66,12 @@ public final class UserInfoJsonAdapter extends JsonAdapter<UserInfo> {
             writer.endObject();
             return;
         }
-        NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public String toString() {
         // 30 is the length of the string literal.
-        return MessageFormatter.build(30, "GeneratedJsonAdapter(UserInfo)");
+        return new StringBuilder(30).append("GeneratedJsonAdapter(UserInfo)").toString();
     }
 }

@@ -2,16 +2,13 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.internal.Util;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.AdapterUtil;
-import unnamed.EmptyMap;
-import unnamed.JsonInput;
-import unnamed.JsonOutput;
-import unnamed.MessageFormatter;
-import unnamed.NameOptions;
-import unnamed.NullChecks;
 
 /**
  * Reads and writes VodInfoDetail. All seven properties are nullable strings and share one adapter.
@@ -23,17 +20,17 @@ public final class VodInfoDetailJsonAdapter extends JsonAdapter<VodInfoDetail> {
      * This key order fixes selectName's index, and the cases and bit positions follow it. The key
      * is "releasedate" with no underscore, and toJson writes that same key.
      */
-    private final NameOptions options = NameOptions.of("plot", "cast", "director", "genre", "releasedate", "duration",
+    private final JsonReader.Options options = JsonReader.Options.of("plot", "cast", "director", "genre", "releasedate", "duration",
             "movie_image");
     private final JsonAdapter<String> nullableStringAdapter;
 
     public VodInfoDetailJsonAdapter(Moshi moshi) {
         super();
-        nullableStringAdapter = moshi.adapter(String.class, EmptyMap.INSTANCE, "plot");
+        nullableStringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "plot");
     }
 
     @Override
-    public VodInfoDetail fromJson(JsonInput reader) {
+    public VodInfoDetail fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             // Each cleared bit marks a property that was present in the JSON.
@@ -98,7 +95,7 @@ public final class VodInfoDetailJsonAdapter extends JsonAdapter<VodInfoDetail> {
                 // These must match VodInfoDetail's declared constructor in order and type. A
                 // mismatch throws NoSuchMethodException, which rethrow passes on unchecked.
                 Class<?>[] parameterTypes = {String.class, String.class, String.class, String.class, String.class,
-                        String.class, String.class, int.class, AdapterUtil.CONSTRUCTOR_MARKER};
+                        String.class, String.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER};
                 constructorRef = VodInfoDetail.class.getDeclaredConstructor(parameterTypes);
                 this.constructorRef = constructorRef;
             }
@@ -121,7 +118,7 @@ public final class VodInfoDetailJsonAdapter extends JsonAdapter<VodInfoDetail> {
     }
 
     @Override
-    public void toJson(JsonOutput writer, VodInfoDetail detail) {
+    public void toJson(JsonWriter writer, VodInfoDetail detail) throws IOException {
         if (detail != null) {
             writer.beginObject();
             writer.name("plot");
@@ -141,13 +138,13 @@ public final class VodInfoDetailJsonAdapter extends JsonAdapter<VodInfoDetail> {
             writer.endObject();
             return;
         }
-        NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public String toString() {
         // 35 is the length of the string literal.
-        return MessageFormatter.build(35, "GeneratedJsonAdapter(VodInfoDetail)");
+        return new StringBuilder(35).append("GeneratedJsonAdapter(VodInfoDetail)").toString();
     }
 
     // Rethrows checked reflection exceptions without declaring them.

@@ -2,16 +2,15 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.internal.Util;
+import java.util.Set;
+import java.lang.annotation.Annotation;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.AdapterUtil;
-import unnamed.EmptyMap;
-import unnamed.JsonInput;
-import unnamed.JsonOutput;
-import unnamed.MessageFormatter;
-import unnamed.NameOptions;
-import unnamed.NullChecks;
 
 /**
  * Reads and writes VodInfo. The nested "info" and "movie_data" objects are delegated to adapters
@@ -24,20 +23,20 @@ public final class VodInfoJsonAdapter extends JsonAdapter<VodInfo> {
      * Index 0 is "info" (bit 0) and index 1 is "movie_data" (bit 1); the branches below rely on
      * this order.
      */
-    private final NameOptions options = NameOptions.of("info", "movie_data");
+    private final JsonReader.Options options = JsonReader.Options.of("info", "movie_data");
     private final JsonAdapter<VodInfoDetail> nullableVodInfoDetailAdapter;
     private final JsonAdapter<MovieData> nullableMovieDataAdapter;
 
     public VodInfoJsonAdapter(Moshi moshi) {
         super();
         Class<VodInfoDetail> detailClass = VodInfoDetail.class;
-        EmptyMap noAnnotations = EmptyMap.INSTANCE;
+        Set<Annotation> noAnnotations = Util.NO_ANNOTATIONS;
         nullableVodInfoDetailAdapter = moshi.adapter(detailClass, noAnnotations, "info");
         nullableMovieDataAdapter = moshi.adapter(MovieData.class, noAnnotations, "movieData");
     }
 
     @Override
-    public VodInfo fromJson(JsonInput reader) {
+    public VodInfo fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             VodInfoDetail detail = null;
@@ -72,7 +71,7 @@ public final class VodInfoJsonAdapter extends JsonAdapter<VodInfo> {
                 // These must match VodInfo's declared constructor exactly, or the lookup throws
                 // NoSuchMethodException.
                 Class<?>[] parameterTypes = {VodInfoDetail.class, MovieData.class, int.class,
-                        AdapterUtil.CONSTRUCTOR_MARKER};
+                        Util.DEFAULT_CONSTRUCTOR_MARKER};
                 constructorRef = VodInfo.class.getDeclaredConstructor(parameterTypes);
                 this.constructorRef = constructorRef;
             }
@@ -86,7 +85,7 @@ public final class VodInfoJsonAdapter extends JsonAdapter<VodInfo> {
     }
 
     @Override
-    public void toJson(JsonOutput writer, VodInfo info) {
+    public void toJson(JsonWriter writer, VodInfo info) throws IOException {
         if (info != null) {
             writer.beginObject();
             writer.name("info");
@@ -96,13 +95,13 @@ public final class VodInfoJsonAdapter extends JsonAdapter<VodInfo> {
             writer.endObject();
             return;
         }
-        NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public String toString() {
         // 29 is the length of the string literal.
-        return MessageFormatter.build(29, "GeneratedJsonAdapter(VodInfo)");
+        return new StringBuilder(29).append("GeneratedJsonAdapter(VodInfo)").toString();
     }
 
     // Rethrows checked reflection exceptions without declaring them.

@@ -2,16 +2,15 @@ package tv.dalritix.app.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.internal.Util;
+import java.util.Set;
+import java.lang.annotation.Annotation;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.AdapterUtil;
-import unnamed.EmptyMap;
-import unnamed.JsonInput;
-import unnamed.JsonOutput;
-import unnamed.MessageFormatter;
-import unnamed.NameOptions;
-import unnamed.NullChecks;
 
 /**
  * stream_id and name are required and must not be null. The other five properties are optional
@@ -20,7 +19,7 @@ import unnamed.NullChecks;
 public final class VodStreamJsonAdapter extends JsonAdapter<VodStream> {
     public static final int $stable = 8;
     private volatile Constructor<VodStream> constructorRef;
-    private final NameOptions options = NameOptions.of("stream_id", "name", "stream_icon", "category_id",
+    private final JsonReader.Options options = JsonReader.Options.of("stream_id", "name", "stream_icon", "category_id",
             "container_extension", "rating", "direct_source");
     private final JsonAdapter<Long> longAdapter;
     private final JsonAdapter<String> stringAdapter;
@@ -29,14 +28,14 @@ public final class VodStreamJsonAdapter extends JsonAdapter<VodStream> {
     public VodStreamJsonAdapter(Moshi moshi) {
         super();
         Class<Long> longClass = long.class;
-        EmptyMap noAnnotations = EmptyMap.INSTANCE;
+        Set<Annotation> noAnnotations = Util.NO_ANNOTATIONS;
         longAdapter = moshi.adapter(longClass, noAnnotations, "streamId");
         stringAdapter = moshi.adapter(String.class, noAnnotations, "name");
         nullableStringAdapter = moshi.adapter(String.class, noAnnotations, "streamIcon");
     }
 
     @Override
-    public VodStream fromJson(JsonInput reader) {
+    public VodStream fromJson(JsonReader reader) throws IOException {
         try {
             reader.beginObject();
             // Each cleared bit marks an optional property that was present in the JSON.
@@ -60,7 +59,7 @@ public final class VodStreamJsonAdapter extends JsonAdapter<VodStream> {
                         // missingProperty.
                         streamId = longAdapter.fromJson(reader);
                         if (streamId == null) {
-                            throw AdapterUtil.unexpectedNull("streamId", "stream_id", reader);
+                            throw Util.unexpectedNull("streamId", "stream_id", reader);
                         }
                         continue;
                     case 1:
@@ -68,7 +67,7 @@ public final class VodStreamJsonAdapter extends JsonAdapter<VodStream> {
                         // and 1 always stay set.
                         name = stringAdapter.fromJson(reader);
                         if (name == null) {
-                            throw AdapterUtil.unexpectedNull("name", "name", reader);
+                            throw Util.unexpectedNull("name", "name", reader);
                         }
                         continue;
                     case 2:
@@ -99,12 +98,12 @@ public final class VodStreamJsonAdapter extends JsonAdapter<VodStream> {
             // -125 is -1 with bits 2-6 (0x7C) cleared, meaning all five optional keys were seen.
             if (mask == -125) {
                 if (streamId == null) {
-                    throw AdapterUtil.missingProperty("streamId", "stream_id", reader);
+                    throw Util.missingProperty("streamId", "stream_id", reader);
                 }
                 // This unboxing is reached only after the null check, so it cannot throw.
                 long longValue = streamId;
                 if (name == null) {
-                    throw AdapterUtil.missingProperty("name", "name", reader);
+                    throw Util.missingProperty("name", "name", reader);
                 }
                 return new VodStream(longValue, name, streamIcon, categoryId, containerExtension, rating,
                         directSource);
@@ -117,7 +116,7 @@ public final class VodStreamJsonAdapter extends JsonAdapter<VodStream> {
                 // mask and the marker, in that order.
                 Class<?>[] parameterTypes = new Class<?>[9];
                 Class<Integer> intClass = int.class;
-                Class<?> markerClass = AdapterUtil.CONSTRUCTOR_MARKER;
+                Class<?> markerClass = Util.DEFAULT_CONSTRUCTOR_MARKER;
                 parameterTypes[0] = long.class;
                 parameterTypes[1] = String.class;
                 parameterTypes[2] = String.class;
@@ -133,10 +132,10 @@ public final class VodStreamJsonAdapter extends JsonAdapter<VodStream> {
             // The required keys are checked on this path too, so the defaults constructor is never
             // called without them.
             if (streamId == null) {
-                throw AdapterUtil.missingProperty("streamId", "stream_id", reader);
+                throw Util.missingProperty("streamId", "stream_id", reader);
             }
             if (name == null) {
-                throw AdapterUtil.missingProperty("name", "name", reader);
+                throw Util.missingProperty("name", "name", reader);
             }
             Object[] arguments = new Object[9];
             // The boxed Long goes to the long parameter, and newInstance unboxes it.
@@ -158,7 +157,7 @@ public final class VodStreamJsonAdapter extends JsonAdapter<VodStream> {
     }
 
     @Override
-    public void toJson(JsonOutput writer, VodStream stream) {
+    public void toJson(JsonWriter writer, VodStream stream) throws IOException {
         if (stream != null) {
             writer.beginObject();
             writer.name("stream_id");
@@ -179,13 +178,13 @@ public final class VodStreamJsonAdapter extends JsonAdapter<VodStream> {
             writer.endObject();
             return;
         }
-        NullChecks.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public String toString() {
         // 31 is the length of the string literal.
-        return MessageFormatter.build(31, "GeneratedJsonAdapter(VodStream)");
+        return new StringBuilder(31).append("GeneratedJsonAdapter(VodStream)").toString();
     }
 
     // Rethrows checked reflection exceptions without declaring them.

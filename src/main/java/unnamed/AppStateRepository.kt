@@ -1,137 +1,152 @@
 package unnamed
 
 import android.os.Build
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import tv.dalritix.app.DalritixApp
+import unnamed.PrefKeys as Keys
 
-class AppConfig(val app: DalritixApp) {
+typealias AppConfig = AppStateRepository
+
+class AppStateRepository(val app: DalritixApp) {
+
+    /** The saved account (written by ChannelSaveBlock), null while none is saved. */
+    val selectedProvider: Flow<Channel?> = DataStoreKt.getDataStore(app).data.map { p ->
+        val baseUrl = p[Keys.BASE_URL]
+        val username = p[Keys.USERNAME]
+        val password = p[Keys.PASSWORD]
+        if (baseUrl == null || username == null || password == null) null else Channel(baseUrl, username, password)
+    }
 
     /**
      * Property initializers and init blocks run in the order they are written, so scope() is
      * called in exactly this sequence. Moving a line changes that order.
      */
-    val prefFlow9 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x09)
+    val prefFlow9 = PrefFlow(DataStoreKt.getDataStore(app).data, 0x09)
     /**
      * `this` is passed before the properties declared below are assigned. Anything ScopedHolder
      * reads from it while being built sees them unset.
      */
     val scopeHolder1 = ScopedHolder(
-        (AppHelper.getDataStore2(app).holder as ComponentHolder).scope(),
+        DataStoreKt.getDataStore(app).data,
         this, 1
     )
-    val prefFlow11 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x0B)
-    val prefFlow12 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x0C)
-    val prefFlow13 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x0D)
-    val prefFlow14 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x0E)
-    val prefFlow15 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x0F)
+    val prefFlow11 = PrefFlow(DataStoreKt.getDataStore(app).data, 0x0B)
+    val prefFlow12 = PrefFlow(DataStoreKt.getDataStore(app).data, 0x0C)
+    val prefFlow13 = PrefFlow(DataStoreKt.getDataStore(app).data, 0x0D)
+    val prefFlow14 = PrefFlow(DataStoreKt.getDataStore(app).data, 0x0E)
+    val prefFlow15 = PrefFlow(DataStoreKt.getDataStore(app).data, 0x0F)
 
     init {
         // results are not kept
-        (AppHelper.getDataStore2(app).holder as ComponentHolder).scope()
-        (AppHelper.getDataStore2(app).holder as ComponentHolder).scope()
+        DataStoreKt.getDataStore(app).data
+        DataStoreKt.getDataStore(app).data
     }
 
-    val prefFlow1 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x01)
-    val prefFlow2 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x02)
-    val prefFlow3 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x03)
-    val prefFlow4 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x04)
-    val prefFlow5 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x05)
+    val prefFlow1 = PrefFlow(DataStoreKt.getDataStore(app).data, 0x01)
+    val prefFlow2 = PrefFlow(DataStoreKt.getDataStore(app).data, 0x02)
+    val prefFlow3 = PrefFlow(DataStoreKt.getDataStore(app).data, 0x03)
+    val prefFlow4 = PrefFlow(DataStoreKt.getDataStore(app).data, 0x04)
+    val prefFlow5 = PrefFlow(DataStoreKt.getDataStore(app).data, 0x05)
 
     init {
         // result is not kept
-        (AppHelper.getDataStore2(app).holder as ComponentHolder).scope()
+        DataStoreKt.getDataStore(app).data
     }
 
-    val prefFlow6 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x06)
+    val prefFlow6 = PrefFlow(DataStoreKt.getDataStore(app).data, 0x06)
 
     init {
         // result is not kept
-        (AppHelper.getDataStore2(app).holder as ComponentHolder).scope()
+        DataStoreKt.getDataStore(app).data
     }
 
-    val prefFlow7 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x07)
-    val prefFlow8 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x08)
-    val prefFlow10 = PrefFlow((AppHelper.getDataStore2(app).holder as ComponentHolder).scope(), 0x0A)
+    val prefFlow7 = PrefFlow(DataStoreKt.getDataStore(app).data, 0x07)
+    val prefFlow8 = PrefFlow(DataStoreKt.getDataStore(app).data, 0x08)
+    val prefFlow10 = PrefFlow(DataStoreKt.getDataStore(app).data, 0x0A)
     val scopeHolder0 = ScopedHolder(
-        (AppHelper.getDataStore2(app).holder as ComponentHolder).scope(),
+        DataStoreKt.getDataStore(app).data,
         this, 0
     )
 
     suspend fun runCommand(input: String): Any? {
-        val result = ResultHolder()
-        AppHelper.getDataStore2(app)
-            .run { FlowUtil.runIn(this, HistoryUpdater(input, result, null, 1)) }
+        val result = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+        DataStoreKt.getDataStore(app)
+            .run { this.edit(HistoryUpdater(input, result, null, 1)) }
         // Read after runIn returns, so it holds whatever HistoryUpdater wrote by then.
-        return result.value
+        return result.element
     }
 
     suspend fun isFlagSet(): Boolean {
-        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        val state = DataStoreKt.getDataStore(app).data.first()
         // A missing key reads as true. A stored value of another type throws instead of falling
         // back.
         return state.get(Keys.FLAG) as Boolean? ?: true
     }
 
     suspend fun getPowerState(): String {
-        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        val state = DataStoreKt.getDataStore(app).data.first()
         return state.get(Keys.POWER_STATE) as String? ?: "normal"
     }
 
     suspend fun storeValue(input: String): Any? =
-        FlowUtil.runIn(AppHelper.getDataStore2(app), StoreValueAction(this, input, null, 1))
+        DataStoreKt.getDataStore(app).edit(StoreValueAction(this, input, null, 1))
 
     suspend fun getSessionToken(): Any? {
-        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        val state = DataStoreKt.getDataStore(app).data.first()
         return state.get(Keys.SESSION_TOKEN)
     }
 
     suspend fun setEnabled(value: Boolean): Any? =
-        FlowUtil.runIn(AppHelper.getDataStore2(app), SetEnabledAction(value, null, 6))
+        DataStoreKt.getDataStore(app).edit(SetEnabledAction(value, null, 6))
 
     suspend fun isEnabled(): Boolean {
-        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        val state = DataStoreKt.getDataStore(app).data.first()
         return state.get(Keys.ENABLED) as Boolean? ?: false
     }
 
     suspend fun saveName(name: String): Any? =
-        FlowUtil.runIn(AppHelper.getDataStore2(app), ActionRequest(name, null, 2))
+        DataStoreKt.getDataStore(app).edit(ActionRequest(name, null, 2))
 
     suspend fun getRegion(): Any? {
-        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        val state = DataStoreKt.getDataStore(app).data.first()
         return state.get(Keys.REGION)
     }
 
     suspend fun getLocale(): Any? {
-        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        val state = DataStoreKt.getDataStore(app).data.first()
         return state.get(Keys.LOCALE)
     }
 
     suspend fun loadItems(): Any? {
-        val wrapper = ListHolder()
+        val wrapper = kotlin.jvm.internal.Ref.ObjectRef<Map<String, Long>>()
         // Preset so that the caller gets an empty map if the updater assigns nothing.
-        wrapper.items = emptyMap()
-        AppHelper.getDataStore2(app).run { FlowUtil.runIn(this, HistoryUpdater(this@AppConfig, wrapper, null, 3)) }
-        return wrapper.items
+        wrapper.element = emptyMap()
+        DataStoreKt.getDataStore(app).run { this.edit(HistoryUpdater(this@AppStateRepository, wrapper, null, 3)) }
+        return wrapper.element
     }
 
-    suspend fun saveEntry(entry: ChannelEntry): Any? =
-        FlowUtil.runIn(AppHelper.getDataStore2(app), HistoryUpdater(this, entry, null, 4))
+    suspend fun saveEntry(entry: DataRequest): Any? =
+        DataStoreKt.getDataStore(app).edit(HistoryUpdater(this, entry, null, 4))
 
     // falls back to a built-in value when the stored one is missing or blank
     suspend fun getDeviceId(): String {
-        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        val state = DataStoreKt.getDataStore(app).data.first()
         return (state.get(Keys.DEVICE_ID) as String?)?.takeIf { !it.isBlank() }
             ?: DEFAULT_DEVICE_ID
     }
 
     suspend fun matchesFingerprint(): Boolean {
-        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        val state = DataStoreKt.getDataStore(app).data.first()
         // A missing value never equals Build.FINGERPRINT, so it gives false.
         return state.get(Keys.FINGERPRINT_MATCH) == Build.FINGERPRINT
     }
 
     // true when the stored "fingerprint\ttimestamp" matches this device and is less than 30 days old
     suspend fun isFingerprintStale(): Boolean {
-        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        val state = DataStoreKt.getDataStore(app).data.first()
         val raw = state.get(Keys.FINGERPRINT) as String? ?: return false
         val parts = raw.split("\t")
         // Fields after the second are ignored. A value with no tab, or one written on another
@@ -145,7 +160,7 @@ class AppConfig(val app: DalritixApp) {
 
     // count of the first stored record with the given id, 0 if there is none
     suspend fun getEntrySize(name: String): Long {
-        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        val state = DataStoreKt.getDataStore(app).data.first()
         val records = parseRecords(state.get(Keys.ENTRY_SIZE) as String?)
         // Records come back sorted by title, so when several share an id, the one with the lowest
         // title is used.
@@ -153,27 +168,27 @@ class AppConfig(val app: DalritixApp) {
     }
 
     suspend fun getMode(): String {
-        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        val state = DataStoreKt.getDataStore(app).data.first()
         return state.get(Keys.MODE) as String? ?: "home"
     }
 
     suspend fun getHomeScreen(): String {
-        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        val state = DataStoreKt.getDataStore(app).data.first()
         return state.get(Keys.HOME_SCREEN) as String? ?: "auto"
     }
 
     suspend fun isLocked(): Boolean {
-        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        val state = DataStoreKt.getDataStore(app).data.first()
         return state.get(Keys.LOCKED) as Boolean? ?: false
     }
 
     suspend fun getHealthStatus(): String {
-        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        val state = DataStoreKt.getDataStore(app).data.first()
         return state.get(Keys.HEALTH) as String? ?: "fit"
     }
 
     suspend fun hasAccount(): Boolean {
-        val state = DispatchHelper.dispatch((AppHelper.getDataStore2(app).holder as ComponentHolder).scope())
+        val state = DataStoreKt.getDataStore(app).data.first()
         return state.get(Keys.HAS_ACCOUNT) as Boolean? ?: true
     }
 
@@ -182,7 +197,7 @@ class AppConfig(val app: DalritixApp) {
         private const val DEFAULT_DEVICE_ID = "YOUR_DEFAULT_ID"
 
         // TSV parsers: one record per line, fields separated by tabs; malformed lines are skipped
-        fun parseEntries(raw: String?): List<ChannelEntry> {
+        fun parseEntries(raw: String?): List<DataRequest> {
             if (raw.isNullOrBlank()) return emptyList()
             return raw.split("\n").mapNotNull { line ->
                 val p = line.split("\t")
@@ -190,8 +205,8 @@ class AppConfig(val app: DalritixApp) {
                 // Blank URL and epg fields become null.
                 if (p.size < 6) null
                 else runCatching {
-                    ChannelEntry(
-                        kind = ChannelKind.valueOf(p[0]),
+                    DataRequest(
+                        kind = ContentKind.valueOf(p[0]),
                         id = p[1], name = p[2],
                         coverUrl = p[3].takeIf { !it.isBlank() },
                         logoUrl = p[4].takeIf { !it.isBlank() },

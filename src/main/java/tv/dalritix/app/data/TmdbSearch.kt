@@ -1,0 +1,8 @@
+package tv.dalritix.app.data
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class TmdbSearch(
+    val results: List<TmdbResult> = emptyList(),
+)

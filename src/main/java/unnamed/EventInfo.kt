@@ -1,0 +1,3 @@
+package unnamed
+
+data class EventInfo(val start: Long, val status: String, val timeKnown: Boolean)

@@ -1,0 +1,55 @@
+package unnamed
+
+import androidx.datastore.preferences.core.MutablePreferences
+import kotlin.coroutines.Continuation
+
+/**
+ * Edit blocks of AppStateRepository. 3: name table into the holder (loadItems);
+ * 4: save a favourite DataRequest, replacing one of the same kind and id (saveEntry).
+ */
+class HistoryUpdater(
+    private val first: Any?,
+    private val second: Any?,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(prefs: MutablePreferences) {
+        when (kind) {
+            3 -> (second as kotlin.jvm.internal.Ref.ObjectRef<Map<String, Long>>).element = AppStateRepository.parseNameMap(prefs[PrefKeys.NAME_TABLE])
+            4 -> {
+                val entry = second as DataRequest
+                val kept = AppStateRepository.parseEntries(prefs[PrefKeys.FAVORITES])
+                    .filterNot { it.kind == entry.kind && it.id == entry.id }
+                prefs[PrefKeys.FAVORITES] = (listOf(entry) + kept).joinToString("\n") {
+                    listOf(it.kind.name, it.id, it.name, it.coverUrl ?: "", it.logoUrl ?: "", it.epgId ?: "")
+                        .joinToString("\t")
+                }
+            }
+            else -> throw UnsupportedOperationException("HistoryUpdater kind $kind")
+        }
+    }
+}
+
+/** Removes the progress record with the given id (storeValue). */
+class StoreValueAction(
+    private val repository: AppStateRepository,
+    private val id: String,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(prefs: MutablePreferences) {
+        prefs[PrefKeys.ENTRY_SIZE] = AppStateRepository.parseRecords(prefs[PrefKeys.ENTRY_SIZE])
+            .filterNot { it.id == id }
+            .joinToString("\n") {
+                listOf(it.id, it.title, it.url, it.poster ?: "", it.count, it.duration, it.updatedAt).joinToString("\t")
+            }
+    }
+}
+
+/** Stores the ENABLED flag (setEnabled). */
+class SetEnabledAction(private val value: Boolean, completion: Continuation<*>?, private val kind: Int) :
+    suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(prefs: MutablePreferences) {
+        prefs[PrefKeys.ENABLED] = value
+    }
+}

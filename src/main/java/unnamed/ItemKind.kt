@@ -1,0 +1,5 @@
+package unnamed
+
+enum class ItemKind { LIVE, MOVIE, SERIES }
+
+typealias SearchKind = ItemKind

@@ -1,0 +1,30 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import tv.dalritix.app.data.Category
+
+/** Live TV section pieces (minimal forms until the Live TV screen joins them). */
+object LiveChannelUtils {
+    /** A section title with an optional badge ("Favorites" · "Live"). */
+    @JvmStatic
+    fun renderSubtitle(title: String, badge: String?, highlighted: Boolean, composer: Composer, changed: Int, defaults: Int) = Row {
+        Text(title)
+        badge?.let { Text(it) }
+    }
+
+    /** Category tabs: the first categories, each a tab that hands (channel, category) to onSelect. */
+    @JvmStatic
+    fun renderCategoryTabs(shown: List<*>, all: List<*>, channel: Channel, repository: StreamRepository, onSelect: Function2<Any?, Any?, Any?>,
+                           action: () -> Unit, composer: Composer, changed: Int) = Row {
+        shown.forEach { c -> Button({ onSelect(channel, c) }) { Text(if (c is Category) c.categoryName else c.toString()) } }
+    }
+
+    /** A row of chips, (key, label) each; a click hands the key to onSelect. */
+    @JvmStatic
+    fun renderChips(chips: List<Pair<String, String>>, onSelect: (String) -> Unit, composer: Composer, changed: Int) = Row {
+        chips.forEach { (key, label) -> Button({ onSelect(key) }) { Text(label) } }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import tv.dalritix.app.DalritixApp
+
+/**
+ * The root composable: applies the app theme, reads the saved account, releases the splash once it
+ * has been read, and shows the sign-in screen while no account is saved.
+ */
+class MainScreenContent(
+    private val app: DalritixApp,
+    private val postSplash: BoundState,
+    private val activity: ComponentActivity,
+    private val kind: Byte,
+) : Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        ThemeDefaults.appTheme(ComposableLambda(-1, true, { _: Composer, _: Int -> screen() }), composer, 0)
+    }
+
+    private fun screen() {
+        val account by app.getPrefs().selectedProvider.collectAsState(NOT_READ)
+        LaunchedEffect(account !== NOT_READ) {
+            if (account !== NOT_READ) postSplash.isBound = true
+        }
+        when {
+            account === NOT_READ -> Unit
+            account == null -> key("signin") { SignInScreen(app.getRepo()) }
+            else -> key("home") { }
+        }
+    }
+
+    private companion object {
+        val NOT_READ = Any()
+    }
+}

@@ -1,0 +1,66 @@
+// Stand-in for the Compose runtime helpers under the names that the lowered code of this app uses
+// (restart scopes, composable lambdas, state and effect helpers); they work on androidx.compose.runtime.
+package unnamed
+
+import androidx.compose.runtime.SnapshotState
+import androidx.compose.runtime.launchKeyed
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+class RestartScope {
+    @JvmField var updateBlock: Any? = null
+}
+
+/** A composable lambda: invoked with the composer and the change flags. */
+interface Content : Function2<Composer, Int, Unit>
+
+class ComposableLambda(val key: Int, val tracked: Boolean, val block: Any?) : Content, Function3<Any?, Composer, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        composer.startRestartGroup(key)
+        (block as Function2<Any?, Any?, Any?>).invoke(composer, changed)
+        composer.endRestartGroup()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(p1: Any?, composer: Composer, changed: Int) {
+        composer.startRestartGroup(key)
+        (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, composer, changed)
+        composer.endRestartGroup()
+    }
+}
+
+object StateFactory {
+    @JvmStatic fun <T> mutableStateOf(value: T): MutableState<T> = SnapshotState(value)
+}
+
+/** Tracks every live composition; a state write schedules each one to recompose on the main looper. */
+typealias ComposerImpl = Composer
+typealias UiComposer = Composer
+
+/** A coroutine started when first composed or when its key changes, cancelled on change or removal. */
+fun keyedEffect(block: Any, composer: Composer, key: Any?) = launchKeyed(composer, arrayOf(key), block)
+fun keyedEffect2(key1: Any?, key2: Any?, block: Any, composer: Composer) = launchKeyed(composer, arrayOf(key1, key2), block)
+fun keyedEffect3(key1: Any?, key2: Any?, key3: Any?, block: Any, composer: Composer) =
+    launchKeyed(composer, arrayOf(key1, key2, key3), block)
+
+object FlowStates {
+    /** Collects the flow into a state while composed. */
+    @JvmStatic
+    fun <T> collectAsState(flow: Flow<T>, initial: T, composer: Composer): State<T> {
+        var state = composer.rememberedValue()
+        if (state === Composer.Empty) {
+            state = StateFactory.mutableStateOf(initial)
+            composer.updateRememberedValue(state)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val s = state as MutableState<T>
+        val collect: suspend CoroutineScope.() -> Unit = { flow.collect { s.value = it } }
+        launchKeyed(composer, arrayOf(flow), collect)
+        return s
+    }
+}
+
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+typealias State<T> = androidx.compose.runtime.State<T>
+typealias Composer = androidx.compose.runtime.Composer
