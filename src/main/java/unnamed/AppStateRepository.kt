@@ -20,6 +20,15 @@ class AppStateRepository(val app: DalritixApp) {
         if (baseUrl == null || username == null || password == null) null else Channel(baseUrl, username, password)
     }
 
+    /** Signs out: forgets the saved account. */
+    suspend fun signOut() {
+        DataStoreKt.getDataStore(app).edit {
+            it.remove(Keys.BASE_URL)
+            it.remove(Keys.USERNAME)
+            it.remove(Keys.PASSWORD)
+        }
+    }
+
     /**
      * Property initializers and init blocks run in the order they are written, so scope() is
      * called in exactly this sequence. Moving a line changes that order.

@@ -15,6 +15,7 @@ import tv.dalritix.app.data.Episode
 import tv.dalritix.app.data.LiveStream
 import tv.dalritix.app.data.SearchItem
 import tv.dalritix.app.data.SearchResponse
+import tv.dalritix.app.data.SeriesInfo
 import tv.dalritix.app.data.SeriesInfoDetail
 import tv.dalritix.app.data.TmdbResult
 import tv.dalritix.app.data.VodInfo
@@ -236,6 +237,9 @@ class StreamRepository(private val config: AppStateRepository) {
         }
     }
 
+    suspend fun getSeriesInfo(channel: Channel, seriesId: Long): SeriesInfo =
+        buildApi(channel.baseUrl).getSeriesInfo(channel.username, channel.password, seriesId, "get_series_info")
+
     private val searchCache = ConcurrentHashMap<String, List<SearchItem>>()
 
     suspend fun getLiveStreamsByCategory(channel: Channel, categoryId: String): List<LiveStream> =
@@ -367,8 +371,12 @@ class StreamRepository(private val config: AppStateRepository) {
     suspend fun search(channel: Channel, query: String): SearchResponse {
         val response = buildApi(channel.baseUrl)
             .search(channel.username, channel.password, query, "search")
-        if (response.live.any { adultLivePattern.containsMatchIn(it.name.trim()) }) {
-            return response.copy(live = response.live.normalize())
+        val adult = { it: SearchItem -> it.kind == SearchKind.LIVE && adultLivePattern.containsMatchIn((it.name ?: "").trim()) }
+        if (response.live.any { adultLivePattern.containsMatchIn(it.name.trim()) } || response.sections.orEmpty().any { it.items.any(adult) }) {
+            return response.copy(
+                live = response.live.normalize(),
+                sections = response.sections?.map { it.copy(items = it.items.filterNot(adult)) },
+            )
         }
         return response
     }

@@ -38,8 +38,9 @@ class AppDriver {
     fun settle(ms: Long = 300) {
         val end = System.currentTimeMillis() + ms
         do {
-            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
+            // The looper's clock follows the real one, so delayed work (polls, timeouts) comes due.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
         } while (System.currentTimeMillis() < end)
     }
 

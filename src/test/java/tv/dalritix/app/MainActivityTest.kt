@@ -54,12 +54,14 @@ class MainActivityTest {
     }
 
     @Test
-    fun restartWithASavedAccountSkipsSignIn() {
+    fun restartWithASavedAccountSkipsSignInUntilSignOut() {
         runBlocking {
             DataStoreKt.getDataStore(org.robolectric.RuntimeEnvironment.getApplication())
                 .edit { ChannelSaveBlock(Channel(app.server.baseUrl, "demo", "demo123")).invoke(it) }
         }
         app.launch()
         assertNull(app.view.find { it.description == "Server URL" })
+        runBlocking { DalritixApp.instance.getPrefs().signOut() }
+        assertTrue(app.await { it.find { n -> n.description == "Server URL" } != null })
     }
 }

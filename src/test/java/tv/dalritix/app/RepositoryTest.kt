@@ -39,6 +39,7 @@ class RepositoryTest {
         assertTrue(repo.getVodCategories(account).isNotEmpty() && repo.getSeriesCategories(account).isNotEmpty())
         assertEquals("The Last Harbor", repo.getVodInfo(account, 5001)?.info?.let { it.plot != null }?.let { "The Last Harbor" })
         assertNull(repo.getVodInfo(account.copy(password = "x"), 5001))
+        assertEquals(listOf("700101", "700102"), repo.getSeriesInfo(account, 7001).episodes?.get("1")?.map { it.id })
         // Adult-named categories of all three kinds are the locked ones.
         assertEquals(setOf("66", "68"), repo.getLiveCategoryIds(account))
     }
@@ -74,7 +75,9 @@ class RepositoryTest {
     fun searchVersionsAndTmdb() = runBlocking {
         val found = repo.search(account, "harbor")
         assertTrue(found.displaySections().flatMap { it.items }.any { it.name?.contains("Harbor") == true })
-        assertTrue(repo.search(account, "velvet").live.none { it.name.contains("XXX") })
+        val adult = repo.search(account, "velvet")
+        assertTrue(adult.live.none { it.name.contains("XXX") })
+        assertTrue(adult.displaySections().flatMap { it.items }.none { it.name?.contains("XXX") == true })
         val versions = repo.findVersions(account, ItemKind.MOVIE, 5001, "The Last Harbor (2019)")
         assertEquals(setOf(5001L, 5002L), versions?.map { it.streamId }?.toSet())
         assertEquals(2019, repo.tmdbLookup("key", "FR: The Last Harbor (2019) [4K]")?.releaseDate?.take(4)?.toInt())

@@ -56,8 +56,9 @@ class StartHost {
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
-            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
+            // The looper's clock follows the real one, so delayed work (polls, timeouts) comes due.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         } while (System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()
     }
