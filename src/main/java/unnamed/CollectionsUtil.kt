@@ -5,26 +5,47 @@ import java.util.Collections
 import tv.dalritix.app.R
 import tv.dalritix.app.data.LiveStream
 import tv.dalritix.app.data.SearchItem
+import android.content.res.Resources
+import android.util.Base64
+import android.util.TypedValue
+import tv.dalritix.app.data.SearchResponse
+import tv.dalritix.app.data.SearchSection
+import tv.dalritix.app.DalritixApp
+import tv.dalritix.app.data.SeriesItem
+import tv.dalritix.app.data.VodStream
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewParent
+import tv.dalritix.app.data.Category
+import java.util.HashSet
+import kotlin.math.ceil
+import android.content.Context
+import android.content.res.ColorStateList
+import android.content.res.XmlResourceParser
+import android.util.Log
+import android.util.SparseArray
+import android.view.KeyEvent
+import java.util.Locale
 
-abstract class CollectionsUtil {
-    companion object {
+object CollectionsUtil {
         /**
          * These three shared references start as null and can be reassigned at any time, so every
          * reader must handle null.
          */
         @JvmField
-        var sharedCache: SharedCache? = null
+        var sharedNavigator: ScaledBitmap? = null
         @JvmField
-        var sharedProvider: SharedProvider? = null
+        var cachedProvider: ScaledCanvas? = null
         @JvmField
-        var sharedService: SharedService? = null
+        var appState: DrawState? = null
 
         /**
          * Lowercase hex digits indexed by nibble value 0 to 15. For example, index 11 gives 'b'
          * and index 15 gives 'f'.
          */
         @JvmField
-        val hexDigits = charArrayOf(
+        val HEX_DIGITS = charArrayOf(
             '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'
         )
 
@@ -57,18 +78,18 @@ abstract class CollectionsUtil {
         @JvmField
         val stateMarker = StateMarker()
         @JvmField
-        val onSecondaryContainerToken: ColorToken = ColorToken.OnSecondaryContainer
+        val activeIconColor: ColorToken = ColorToken.OnSecondaryContainer
         @JvmField
-        val secondaryContainerToken: ColorToken = ColorToken.SecondaryContainer
+        val activeIndicatorColor: ColorToken = ColorToken.SecondaryContainer
         @JvmField
-        val secondaryToken: ColorToken = ColorToken.Secondary
+        val activeLabelColor: ColorToken = ColorToken.Secondary
         @JvmField
-        val onSurfaceVariantToken: ColorToken = ColorToken.OnSurfaceVariant
+        val inactiveIconColor: ColorToken = ColorToken.OnSurfaceVariant
         /**
-         * Same reference as onSurfaceVariantToken, not a separate token.
+         * Same reference as inactiveIconColor, not a separate token.
          */
         @JvmField
-        val defaultContentToken: ColorToken = onSurfaceVariantToken
+        val inactiveLabelColor: ColorToken = inactiveIconColor
         /**
          * Zero-length arrays have no elements to change, so one instance can be shared by all
          * callers.
@@ -1032,5 +1053,2819 @@ abstract class CollectionsUtil {
             }
         }
 
+    lateinit var LABEL_STYLE: zy
+
+    lateinit var CAPTION_STYLE: zy
+
+    /**
+     * Shows [text] (or [instanceKey] while empty) as a clickable row; once clicked it switches to an
+     * editable field that reports changes through [isSelected].
+     */
+    @JvmStatic
+    fun ToggleableText(
+        text: String,
+        isSelected: yy0,
+        instanceKey: String,
+        modifier: t42,
+        composer: h01,
+        changed: Int,
+    ) {
+        composer.a0(1932272410)
+        // Each parameter has a three-bit slot: 4 means it changed since the last call and 2 means
+        // it did not. Bit 0 comes from the caller's flags. For example, if text is unchanged, its
+        // slot adds 2.
+        val dirty = changed or (if (composer.f(text)) 4 else 2)
+        // Mask 0x493 covers bit 0 and the slots at bits 1, 4, 7 and 10. The body is skipped only
+        // when the masked value equals 0x492 (1170), the pattern where every slot reads unchanged.
+        if (composer.R(dirty and 1, (dirty and 0x493) != 1170)) {
+            val empty = vz.a
+            // A value stored here comes back on later calls; the sentinel means nothing is stored
+            // yet. The editing flag starts false, so the first call always draws the clickable
+            // row.
+            var editingValue = composer.O()
+            if (editingValue === empty) {
+                editingValue = zn1.s(false)
+                composer.j0(editingValue)
+            }
+            val editing = editingValue as y82
+            if (editing.value as Boolean) {
+                // This branch and the row below open groups with different keys, so the values
+                // each one stores stay apart when the row switches to the field.
+                composer.Z(-1119080264)
+                var requesterValue = composer.O()
+                if (requesterValue === empty) {
+                    requesterValue = cw0()
+                    composer.j0(requesterValue)
+                }
+                val focusRequester = requesterValue as cw0
+                val keyboard = composer.j(q00.q) as uj3
+                val focusManager = composer.j(q00.i) as sv0
+                var focusedValue = composer.O()
+                if (focusedValue === empty) {
+                    focusedValue = zn1.s(false)
+                    composer.j0(focusedValue)
+                }
+                val focused = focusedValue as y82
+                val keyboardChanged = composer.f(keyboard)
+                var effect = composer.O()
+                // The effect is rebuilt whenever the keyboard object changes, so it never holds a
+                // stale keyboard.
+                if (keyboardChanged || effect === empty) {
+                    effect = ss1(keyboard, focusRequester, null, 5.toByte())
+                    composer.j0(effect)
+                }
+                launchEffect(effect as mz0, composer, Unit)
+                val requesterModifier = hv1.v(modifier, focusRequester)
+                var focusCallback = composer.O()
+                if (focusCallback === empty) {
+                    focusCallback = f62(focused, editing, 5.toByte())
+                    composer.j0(focusCallback)
+                }
+                val focusModifier = bf1.C(requesterModifier, focusCallback as yy0)
+                val managerChanged = composer.h(focusManager)
+                var keyCallback = composer.O()
+                // The key handler depends only on the focus manager, so only a new manager forces
+                // a new handler.
+                if (managerChanged || keyCallback === empty) {
+                    keyCallback = z9(focusManager, 6.toByte())
+                    composer.j0(keyCallback)
+                }
+                val keyModifier = cf1.L(focusModifier, keyCallback as yy0)
+                val keyboardOptions = qh1(0, 3, 119)
+                val actionChanged = composer.f(keyboard) or composer.h(focusManager)
+                var doneCallback = composer.O()
+                // The done action uses both the keyboard and the focus manager, so a change to
+                // either rebuilds it.
+                if (actionChanged || doneCallback === empty) {
+                    doneCallback = hz2(keyboard, focusManager, 17.toByte())
+                    composer.j0(doneCallback)
+                }
+                val onDone = doneCallback as yy0
+                // Bits 0xe pass text's change slot on. 0x61b0 sets the slots for the arguments
+                // this call supplies itself.
+                wp.l(
+                    text, isSelected, instanceKey, keyModifier, keyboardOptions, ph1(47, onDone), composer,
+                    (dirty and 0xe) or 0x61b0, 0,
+                )
+                composer.p(false)
+                // This branch returns early and never reaches the restart registration at the end.
+                // It registers its own restart here, passing the caller's original flags.
+                val scope = composer.t()
+                if (scope != null) {
+                    scope.d = h74(text, isSelected, instanceKey, modifier, changed, 0.toByte())
+                }
+                return
+            }
+            composer.Z(-1117927064)
+            composer.p(false)
+            var focusedValue = composer.O()
+            if (focusedValue === empty) {
+                focusedValue = zn1.s(false)
+                composer.j0(focusedValue)
+            }
+            val focused = focusedValue as y82
+            // The same 12-unit rounded shape is used for the background and the focus border
+            // below. Keep them equal or the border will not line up.
+            val shaped = cf1.p(modifier, v43.a(12.0f))
+            var focusCallback = composer.O()
+            if (focusCallback === empty) {
+                focusCallback = y64(focused, 7.toByte())
+                composer.j0(focusCallback)
+            }
+            val focusModifier = bf1.C(shaped, focusCallback as yy0)
+            var clickCallback = composer.O()
+            if (clickCallback === empty) {
+                clickCallback = mb3(editing, 25.toByte())
+                composer.j0(clickCallback)
+            }
+            val rowModifier = hv1.H(
+                ed4.j(
+                    withColoredShape(hv1.s(15, clickCallback as wy0, focusModifier, null, false), h84.b, cf1.J),
+                    1.0f,
+                    if (focused.value as Boolean) h84.e else h84.c,
+                    v43.a(12.0f),
+                ),
+                16.0f,
+                16.0f,
+            )
+            val alignment = r4.w
+            val rowPolicy = b53.a(h04.b, alignment, composer, 48)
+            val keyHash = composer.T.hashCode()
+            val locals = composer.l()
+            val materialized = ed4.C(composer, rowModifier)
+            composer.c0()
+            if (composer.S) {
+                composer.k(zi1.d0)
+            } else {
+                composer.m0()
+            }
+            uo1.s(r4.P, composer, rowPolicy)
+            uo1.s(r4.O, composer, locals)
+            uo1.s(r4.Q, composer, keyHash)
+            uo1.r(composer)
+            uo1.s(r4.N, composer, materialized)
+            y81.a(uo1.i(), null, null, if (focused.value as Boolean) h84.e else h84.h, composer, 48, 4)
+            vp1.a(composer, wh3.l(q42.b, 12.0f))
+            // When text is empty, instanceKey is shown as a placeholder in a dimmer colour than
+            // real text.
+            ou3.b(
+                if (text.isEmpty()) instanceKey else text, null, if (text.isEmpty()) h84.h else h84.g, ar1.D(16),
+                null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 24576, 24960, 241642,
+            )
+            composer.p(true)
+        } else {
+            composer.U()
+        }
+        // This covers both the row branch and the skipped call. The editing branch returned
+        // earlier.
+        val scope = composer.t() ?: return
+        scope.d = h74(text, isSelected, instanceKey, modifier, changed, 1.toByte())
     }
+
+    @JvmStatic
+    fun translateMatrix(result: FloatArray, tx: Float, ty: Float, temp: FloatArray) {
+        // temp is scratch: it is reset and overwritten on every call, so callers must not expect
+        // its contents to survive.
+        MatrixUtils.reset(temp)
+        MatrixUtils.translate(temp, tx, ty)
+        transposeMatrix4x4(result, temp)
+    }
+
+    /**
+     * One search result row: thumbnail or kind icon, name, status line and a selection marker,
+     * followed by an optional "versions" chip when [onVersionsClick] is given.
+     */
+    @JvmStatic
+    fun SearchResultCard(
+        item: SearchItem,
+        onClick: wy0,
+        onVersionsClick: wy0?,
+        modifier: t42,
+        versionsModifier: t42?,
+        isSelected: Boolean,
+        utilized: h01,
+        others: Int,
+        others1: Int,
+    ) {
+        var selected = isSelected
+        utilized.a0(494393490)
+        // Slots work as in ToggleableText: 4 or 32 mark item or onClick as changed, 2 or 16 as
+        // unchanged.
+        val itemFlags = (if (utilized.h(item)) 4 else 2) or others or (if (utilized.h(onClick)) 32 else 16)
+        val versionsFlags =
+            (if ((others and 0x180) == 0) itemFlags or (if (utilized.h(onVersionsClick)) 256 else 128) else itemFlags) or
+                (if (utilized.f(modifier)) 2048 else 1024)
+        // Bit 0x10 of others1 means versionsModifier was left at its default. Its slot is then
+        // filled with 0x6000, so the caller's value is never compared.
+        val versionsDefault = others1 and 0x10
+        var versionsTarget: t42? = versionsModifier
+        val targetFlags = if (versionsDefault != 0) {
+            versionsFlags or 0x6000
+        } else {
+            versionsFlags or (if (utilized.f(versionsModifier)) 16384 else 8192)
+        }
+        // Bit 0x20 means isSelected was defaulted; selected is then forced to false below.
+        val selectedDefault = others1 and 0x20
+        val dirty = if (selectedDefault != 0) {
+            targetFlags or 0x30000
+        } else {
+            targetFlags or (if (utilized.g(selected)) 131072 else 65536)
+        }
+        // 0x12493 masks bit 0 and the slots up to bit 16. 74898 (0x12492) is the all-unchanged
+        // pattern that allows the body to be skipped.
+        if (utilized.R(dirty and 1, (0x12493 and dirty) != 74898)) {
+            val base = q42.b
+            // Defaults are resolved before any use, so the restart registered at the end receives
+            // the resolved values together with the original others1.
+            versionsTarget = if (versionsDefault != 0) base else versionsTarget
+            if (selectedDefault != 0) {
+                selected = false
+            }
+            val empty = vz.a
+            var focusedValue = utilized.O()
+            if (focusedValue === empty) {
+                focusedValue = zn1.s(false)
+                utilized.j0(focusedValue)
+            }
+            val cardFocused = focusedValue as y82
+            val isLive = item.kind == ItemKind.LIVE
+            val status = CorrectedQuery.statusLabel(item)
+            val image = item.image
+            val outerModifier = wh3.c(base, 1.0f)
+            val alignment = r4.w
+            val arrangement = h04.b
+            val outerPolicy = b53.a(arrangement, alignment, utilized, 48)
+            val outerHash = utilized.T.hashCode()
+            val outerLocals = utilized.l()
+            val outerMaterialized = ed4.C(utilized, outerModifier)
+            utilized.c0()
+            val inserting = utilized.S
+            val nodeFactory = zi1.d0
+            if (inserting) {
+                utilized.k(nodeFactory)
+            } else {
+                utilized.m0()
+            }
+            val setPolicy = r4.P
+            uo1.s(setPolicy, utilized, outerPolicy)
+            val setLocals = r4.O
+            uo1.s(setLocals, utilized, outerLocals)
+            val setHash = r4.Q
+            uo1.s(setHash, utilized, outerHash)
+            uo1.r(utilized)
+            val setModifier = r4.N
+            uo1.s(setModifier, utilized, outerMaterialized)
+            val weighted = pj1(1.0f, true).d(modifier)
+            var focusCallback = utilized.O()
+            if (focusCallback === empty) {
+                focusCallback = eb(cardFocused, 27.toByte())
+                utilized.j0(focusCallback)
+            }
+            val cardModifier = hv1.H(
+                ed4.j(
+                    withColoredShape(
+                        hv1.s(15, onClick, bf1.C(weighted, focusCallback as yy0), null, false),
+                        if (cardFocused.value as Boolean) h84.b else h84.a,
+                        v43.a(10.0f),
+                    ),
+                    2.0f,
+                    if (cardFocused.value as Boolean) h84.e else ow.f,
+                    v43.a(10.0f),
+                ),
+                16.0f,
+                10.0f,
+            )
+            val cardPolicy = b53.a(arrangement, alignment, utilized, 48)
+            val cardHash = utilized.T.hashCode()
+            val cardLocals = utilized.l()
+            val cardMaterialized = ed4.C(utilized, cardModifier)
+            utilized.c0()
+            if (utilized.S) {
+                utilized.k(nodeFactory)
+            } else {
+                utilized.m0()
+            }
+            uo1.s(setPolicy, utilized, cardPolicy)
+            uo1.s(setLocals, utilized, cardLocals)
+            d12.n(cardHash, utilized, setHash, utilized)
+            uo1.s(setModifier, utilized, cardMaterialized)
+            // Live items get a 52×52 thumbnail; every other kind gets 40×58.
+            val thumbSize = wh3.j(base, if (isLive) 52.0f else 40.0f, if (!isLive) 58.0f else 52.0f)
+            val thumbColor = h84.b
+            val thumbModifier = withColoredShape(thumbSize, thumbColor, v43.a(6.0f))
+            val thumbPolicy = on.c(r4.q, false)
+            val thumbHash = utilized.T.hashCode()
+            val thumbLocals = utilized.l()
+            val thumbMaterialized = ed4.C(utilized, thumbModifier)
+            utilized.c0()
+            if (utilized.S) {
+                utilized.k(nodeFactory)
+            } else {
+                utilized.m0()
+            }
+            uo1.s(setPolicy, utilized, thumbPolicy)
+            uo1.s(setLocals, utilized, thumbLocals)
+            d12.n(thumbHash, utilized, setHash, utilized)
+            uo1.s(setModifier, utilized, thumbMaterialized)
+            val cardState: gm3
+            // A missing or rejected image falls back to an icon chosen by kind, drawn at 24 units.
+            if (image != null && !hn3.Z(image)) {
+                utilized.Z(-1876597304)
+                val scale = if (isLive) t20.b else t20.a
+                uq1.a(image, null, hv1.G(wh3.c, if (isLive) 6.0f else 0.0f), scale, utilized, 48, 1976)
+                utilized.p(false)
+                cardState = cardFocused
+            } else {
+                cardState = cardFocused
+                utilized.Z(-1876289970)
+                // Fallback icon chosen by the item's kind.
+                val icon: fa1 = when (item.kind.ordinal) {
+                    0 -> ar1.B()
+                    1 -> bq1.n()
+                    2 -> mq1.v()
+                    else -> {
+                        ho0.i()
+                        return
+                    }
+                }
+                val iconTint = h84.h
+                y81.a(icon, null, wh3.i(base, 24.0f), iconTint, utilized, 432, 0)
+                utilized.p(false)
+            }
+            utilized.p(true)
+            vp1.a(utilized, wh3.l(base, 14.0f))
+            val textWeight = pj1(1.0f, true)
+            val columnPolicy = dx.a(h04.c, r4.x, utilized, 0)
+            val columnHash = utilized.T.hashCode()
+            val columnLocals = utilized.l()
+            val columnMaterialized = ed4.C(utilized, textWeight)
+            utilized.c0()
+            if (utilized.S) {
+                utilized.k(nodeFactory)
+            } else {
+                utilized.m0()
+            }
+            uo1.s(setPolicy, utilized, columnPolicy)
+            uo1.s(setLocals, utilized, columnLocals)
+            d12.n(columnHash, utilized, setHash, utilized)
+            uo1.s(setModifier, utilized, columnMaterialized)
+            val name = item.name
+            val title = name ?: ""
+            val titleColor = h84.g
+            ou3.b(
+                title, null, titleColor, ar1.D(17), vx0.q, null, 0L, null, 0L, 2, false, 1, 0, null, null, utilized,
+                1597440, 24960, 241578,
+            )
+            if (status != null) {
+                k41.q(utilized, 85299466, base, 3.0f, utilized)
+                // Only the exact label "LIVE NOW" gets the highlight colour and a different
+                // weight. Any other status uses the dim colour.
+                ou3.b(
+                    status, null, if (status == "LIVE NOW") h84.e else h84.h, ar1.D(13),
+                    if (status == "LIVE NOW") vx0.s else vx0.p, null, 0L, null, 0L, 2, false, 1, 0, null, null,
+                    utilized, 24576, 24960, 241578,
+                )
+                utilized.p(false)
+            } else {
+                utilized.Z(85676178)
+                utilized.p(false)
+            }
+            utilized.p(true)
+            if (selected) {
+                utilized.Z(1216333564)
+                y81.a(wp.D(), "Selected", null, h84.e, utilized, 48, 4)
+                utilized.p(false)
+            } else {
+                utilized.Z(1216447489)
+                // The trailing marker follows the card's focus, so it highlights together with the
+                // card border.
+                y81.a(do1.k(), "Open", null, if (cardState.value as Boolean) h84.e else h84.h, utilized, 48, 4)
+                utilized.p(false)
+            }
+            utilized.p(true)
+            // The chip needs both a click handler and item.showVersions. Either one alone shows
+            // nothing, though the spacer's group is still opened and closed.
+            if (onVersionsClick != null && item.showVersions) {
+                utilized.Z(1490773211)
+                vp1.a(utilized, wh3.l(base, 10.0f))
+                var versionsFocusedValue = utilized.O()
+                if (versionsFocusedValue === empty) {
+                    versionsFocusedValue = zn1.s(false)
+                    utilized.j0(versionsFocusedValue)
+                }
+                val versionsFocused = versionsFocusedValue as y82
+                // For example, versions = 3 gives "3 versions".
+                val versionsText = item.versions.toString() + " versions"
+                val versionsColor = if (versionsFocused.value as Boolean) h84.a else titleColor
+                val versionsSize = ar1.D(15)
+                val versionsWeight = vx0.r
+                var versionsFocusCallback = utilized.O()
+                if (versionsFocusCallback === empty) {
+                    versionsFocusCallback = eb(versionsFocused, 28.toByte())
+                    utilized.j0(versionsFocusCallback)
+                }
+                ou3.b(
+                    versionsText,
+                    hv1.H(
+                        ed4.j(
+                            withColoredShape(
+                                hv1.s(15, onVersionsClick, bf1.C(versionsTarget, versionsFocusCallback as yy0), null, false),
+                                if (versionsFocused.value as Boolean) h84.e else thumbColor,
+                                v43.a(10.0f),
+                            ),
+                            2.0f,
+                            h84.e,
+                            v43.a(10.0f),
+                        ),
+                        16.0f,
+                        14.0f,
+                    ),
+                    versionsColor, versionsSize, versionsWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, utilized,
+                    1597440, 0, 262056,
+                )
+                utilized.p(false)
+            } else {
+                utilized.Z(1491466092)
+                utilized.p(false)
+            }
+            utilized.p(true)
+        } else {
+            utilized.U()
+        }
+        val scope = utilized.t()
+        if (scope != null) {
+            scope.d = x64(item, onClick, onVersionsClick, modifier, versionsTarget, selected, others, others1)
+        }
+    }
+
+    /** Checks a range that starts at 0 and ends at [toIndex] against [size]. */
+    @JvmStatic
+    fun checkRangeIndexes(size: Int, toIndex: Int) {
+        // The range is half-open: toIndex equal to size passes. With size 5, toIndex 5 is accepted
+        // and 6 is reported.
+        if (toIndex >= 0) {
+            if (toIndex <= size) {
+                return
+            }
+            s80.f("toIndex ($toIndex) is greater than size ($size).")
+            return
+        }
+        // This message is reached only for a negative toIndex, because the start of the range is
+        // fixed at 0.
+        ho0.k("fromIndex (0) is greater than toIndex ($toIndex).")
+    }
+
+    /** Lays out the sections of [state], keeping only items accepted by [itemFilter] and dropping empty sections. */
+    @JvmStatic
+    fun SearchResultsList(
+        state: SearchResponse,
+        searchInProgress: String,
+        itemFilter: yy0,
+        listState: om1,
+        controller: v33,
+        onItemAction: mz0,
+        onItemClick: yy0,
+        utilized: h01,
+        others: Int,
+    ) {
+        utilized.a0(1789521731)
+        // Slots run from state (4/2) through controller (16384/8192); onItemAction adds
+        // 131072/65536 below.
+        val flags = others or (if (utilized.h(state)) 4 else 2) or (if (utilized.f(searchInProgress)) 32 else 16) or
+            (if (utilized.h(itemFilter)) 256 else 128) or (if (utilized.f(listState)) 2048 else 1024) or
+            (if (utilized.h(controller)) 16384 else 8192)
+        val dirty = (if (utilized.h(onItemAction)) 131072 else 65536) or flags
+        // 0x92492 (599186) is the all-unchanged pattern for bit 0 and slots up to bit 19. Any slot
+        // reading changed runs the body.
+        if (utilized.R(dirty and 1, (0x92493 and dirty) != 599186)) {
+            // Items are filtered inside each section first. Sections left empty are then dropped,
+            // and the section order is kept.
+            val sections = state.displaySections().map { searchSection: SearchSection ->
+                searchSection to searchSection.items.filter { searchItem ->
+                    itemFilter.a(searchItem) as Boolean
+                }
+            }.filter { (_, items) -> items.isNotEmpty() }
+            val showCorrectedQuery = CorrectedQuery.correctedQueryFor(state, searchInProgress)
+            // Controller's slot sits at bits 13–14. Shifting right by 12 moves it to bits 1–2 (4
+            // or 2), which is the first-slot position the callee reads.
+            controller.a((dirty shr 12) and 0xe, utilized)
+            val fillModifier = wh3.c
+            val contentPadding = hv1.h(7, 24.0f)
+            val spacing = ff(6.0f, true, ho0(4.toByte()))
+            // The tests against 32, 256 and 131072 read the changed value of the searchInProgress,
+            // itemFilter and onItemAction slots.
+            val changed = utilized.f(showCorrectedQuery) or utilized.h(sections) or utilized.h(state) or
+                ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256) or utilized.h(controller) or
+                ((0x70000 and dirty) == 131072)
+            var content = utilized.O()
+            // The list content is rebuilt only when one of the inputs above changed. Otherwise the
+            // stored builder is reused.
+            if (changed || content === vz.a) {
+                val builder = rr0(
+                    showCorrectedQuery, sections, state, itemFilter, searchInProgress, controller, onItemAction,
+                    onItemClick,
+                )
+                utilized.j0(builder)
+                content = builder
+            }
+            wk2.b(
+                fillModifier, listState, contentPadding, spacing, null, null, false, null, content as yy0, utilized,
+                ((dirty shr 6) and 0x70) or 0x6186, 488,
+            )
+        } else {
+            utilized.U()
+        }
+        val scope = utilized.t()
+        if (scope != null) {
+            scope.d = k74(state, searchInProgress, itemFilter, listState, controller, onItemAction, onItemClick, others)
+        }
+    }
+
+    /**
+     * Reads the string-array resource [arrayResId] and Base64-decodes its entries. If the array holds
+     * references to further string arrays, each referenced array becomes one inner list.
+     */
+    @JvmStatic
+    fun readDecodedStringArrays(resources: Resources, arrayResId: Int): List<List<ByteArray>> {
+        // A zero id means there is no resource, so nothing is read and the result is empty.
+        if (arrayResId == 0) return emptyList()
+        val entries = resources.obtainTypedArray(arrayResId)
+        return try {
+            // This early return still runs the finally block, so the typed array is recycled on
+            // every path.
+            if (entries.length() == 0) return emptyList()
+            val firstType = entries.getType(0)
+            // Only the first entry's type is checked. If it is a reference, every entry is read as
+            // a reference to another string array.
+            if (firstType == TypedValue.TYPE_REFERENCE) {
+                (0 until entries.length()).mapNotNull { index ->
+                    val nestedId = entries.getResourceId(index, 0)
+                    // Entries whose id resolves to 0 are skipped, so the outer list can be shorter
+                    // than the array.
+                    if (nestedId == 0) null
+                    else resources.getStringArray(nestedId).map { encoded ->
+                        Base64.decode(encoded, Base64.DEFAULT)
+                    }
+                }
+            } else {
+                // A plain string array becomes a single inner list, which keeps the return shape
+                // the same in both cases.
+                resources.getStringArray(arrayResId).map { encoded ->
+                    Base64.decode(encoded, Base64.DEFAULT)
+                }.let { listOf(it) }
+            }
+        } finally {
+            // Recycling in finally also covers Base64.decode throwing IllegalArgumentException on
+            // malformed input.
+            entries.recycle()
+        }
+    }
+
+    lateinit var firstSymbol: Symbol
+    lateinit var secondSymbol: Symbol
+    lateinit var thirdSymbol: Symbol
+    lateinit var fourthSymbol: Symbol
+    lateinit var marker: Marker
+
+    @JvmStatic
+    fun SearchScreen(
+        session: SessionContext,
+        repository: ContentRepository,
+        onPlay: PlayCallback,
+        composer: UiComposer,
+        changed: Int
+    ) {
+        composer.startRestartGroup(-308054644)
+        // Each parameter gets a 3-bit field in the changed mask: session uses bits 1-3 (4 if
+        // changed, 2 if the same) and repository uses bits 4-6 (32 or 16).
+        val dirty0 = (if (composer.changed(session)) 4 else 2) or changed or
+            (if (composer.changedInstance(repository)) 32 else 16)
+        // The onPlay field (bits 7-9) is only worked out here when the caller passed no state for
+        // it.
+        val dirty = if ((changed and 0x180) == 0) {
+            dirty0 or (if (composer.changedInstance(onPlay)) 256 else 128)
+        } else {
+            dirty0
+        }
+        // 146 is 2|16|128, meaning all three parameters are the same, so the body is skipped only
+        // then, unless bit 1 forces a run.
+        if (composer.shouldRun(dirty and 1, (dirty and 0x93) != 146)) {
+            val empty = ComposerSlots.empty
+
+            // Remembered values are read by position, so these slots must keep the same order on
+            // every pass or their states get swapped.
+            var querySlot = composer.rememberedValue()
+            if (querySlot === empty) {
+                querySlot = StateFactory.mutableState("")
+                composer.updateRememberedValue(querySlot)
+            }
+            val query = querySlot as MutableValue
+
+            var responseSlot = composer.rememberedValue()
+            if (responseSlot === empty) {
+                responseSlot = StateFactory.mutableState(null)
+                composer.updateRememberedValue(responseSlot)
+            }
+            val response = responseSlot as MutableValue
+
+            var lastQuerySlot = composer.rememberedValue()
+            if (lastQuerySlot === empty) {
+                lastQuerySlot = StateFactory.mutableState("")
+                composer.updateRememberedValue(lastQuerySlot)
+            }
+            val lastQuery = lastQuerySlot as MutableValue
+
+            var loadingSlot = composer.rememberedValue()
+            if (loadingSlot === empty) {
+                loadingSlot = StateFactory.mutableState(false)
+                composer.updateRememberedValue(loadingSlot)
+            }
+            val loading = loadingSlot as MutableValue
+
+            var vodSlot = composer.rememberedValue()
+            if (vodSlot === empty) {
+                vodSlot = StateFactory.mutableState(null)
+                composer.updateRememberedValue(vodSlot)
+            }
+            val selectedVodStream = vodSlot as MutableValue
+
+            var seriesSlot = composer.rememberedValue()
+            if (seriesSlot === empty) {
+                seriesSlot = StateFactory.mutableState(null)
+                composer.updateRememberedValue(seriesSlot)
+            }
+            val selectedSeries = seriesSlot as MutableValue
+
+            var hitSlot = composer.rememberedValue()
+            if (hitSlot === empty) {
+                hitSlot = StateFactory.mutableState(null)
+                composer.updateRememberedValue(hitSlot)
+            }
+            val hit = hitSlot as MutableValue
+
+            val listState = ListStates.remember(0, composer, 3)
+
+            var searchStateSlot = composer.rememberedValue()
+            if (searchStateSlot === empty) {
+                searchStateSlot = SearchState()
+                composer.updateRememberedValue(searchStateSlot)
+            }
+            val searchState = searchStateSlot as SearchState
+
+            DalritixApp.instance
+            val config = AppContainer.instance().config()
+            val enabledState = FlowStates.collect(config.enabledFlag, true, composer)
+            val configuredState = FlowStates.collect(config.configuredValue, null, composer)
+            // The flag is true only when enabled, the configured value is non-null and non-blank,
+            // and the device is not restricted.
+            val useProxy = if (enabledState.value as Boolean) {
+                val configured = configuredState.value as String?
+                configured != null && !Strings.isBlank(configured) && !DeviceChecks.isRestricted()
+            } else {
+                false
+            }
+
+            var effectStateSlot = composer.rememberedValue()
+            if (effectStateSlot === empty) {
+                effectStateSlot = StateFactory.mutableState(Placeholders.empty)
+                composer.updateRememberedValue(effectStateSlot)
+            }
+            val effectState = effectStateSlot as MutableValue
+
+            // The session field equals 4 only when session changed.
+            val sessionBits = dirty and 0xe
+            val effectChanged = composer.changedFlag(useProxy) or composer.changedInstance(repository) or
+                (sessionBits == 4)
+            var effectSlot = composer.rememberedValue()
+            // Rebuilt when useProxy, repository or session changes, so the effect never holds
+            // stale values.
+            if (effectChanged || effectSlot === empty) {
+                effectSlot = EffectBlock(useProxy, repository, session, effectState, null, 5.toByte())
+                composer.updateRememberedValue(effectSlot)
+            }
+            RunEffect(effectSlot as TwoArgCallback, composer, useProxy)
+
+            val flagChanged = composer.changedFlag(useProxy)
+            var toggleSlot = composer.rememberedValue()
+            if (flagChanged || toggleSlot === empty) {
+                toggleSlot = ToggleHandler(useProxy, effectState, 1.toByte())
+                composer.updateRememberedValue(toggleSlot)
+            }
+            val onResultAction = toggleSlot as SingleArgCallback
+
+            val currentQuery = query.value as String?
+            val searchChanged = composer.changedInstance(repository) or (sessionBits == 4) or
+                composer.changed(listState)
+            var searchSlot = composer.rememberedValue()
+            if (searchChanged || searchSlot === empty) {
+                // A query change does not rebuild this block; it reads the query state itself, and
+                // the effect below is keyed on the query text.
+                searchSlot = SearchEffect(repository, session, listState, query, response, loading, lastQuery, null)
+                composer.updateRememberedValue(searchSlot)
+            }
+            // Runs the search again whenever the query text changes
+            RunEffect(searchSlot as TwoArgCallback, composer, currentQuery)
+
+            // Overlays take precedence in this order: movie detail, then series detail, then
+            // version selector, and only then the search list.
+            val vodStream = selectedVodStream.value as VodStream?
+            if (vodStream != null) {
+                // Each branch uses its own group key, and the empty group on the other path keeps
+                // the slot layout aligned between passes.
+                composer.startReplaceGroup(1091155974)
+                var closeSlot = composer.rememberedValue()
+                if (closeSlot === empty) {
+                    closeSlot = ClearStateAction(selectedVodStream, 18.toByte())
+                    composer.updateRememberedValue(closeSlot)
+                }
+                // Session and repository flags pass straight through, onPlay's flags move up three
+                // bits into the fourth slot, and 0x6000 marks the close action as static because
+                // it is only created once.
+                MovieDetail(
+                    session, repository, vodStream, onPlay, closeSlot as NoArgCallback, composer,
+                    sessionBits or 0x6000 or (dirty and 0x70) or ((dirty shl 3) and 0x1c00)
+                )
+                composer.end(false)
+                val scope = composer.endRestartGroup()
+                if (scope != null) {
+                    // After an early return the restart group must still be closed and a restarter
+                    // registered, or this screen could not recompose.
+                    scope.block = ScreenRestarter(session, repository, onPlay, changed, 4.toByte())
+                }
+                return
+            }
+            composer.startReplaceGroup(1091155973)
+            composer.end(false)
+
+            val series = selectedSeries.value as SeriesItem?
+            if (series != null) {
+                composer.startReplaceGroup(1091285988)
+                var closeSlot = composer.rememberedValue()
+                if (closeSlot === empty) {
+                    closeSlot = ClearStateAction(selectedSeries, 19.toByte())
+                    composer.updateRememberedValue(closeSlot)
+                }
+                SeriesDetail(
+                    session, repository, series, onPlay, closeSlot as NoArgCallback, composer,
+                    sessionBits or 0x6000 or (dirty and 0x70) or ((dirty shl 3) and 0x1c00)
+                )
+                composer.end(false)
+                val scope = composer.endRestartGroup()
+                if (scope != null) {
+                    scope.block = ScreenRestarter(session, repository, onPlay, changed, 5.toByte())
+                }
+                return
+            }
+            composer.startReplaceGroup(1091285987)
+            composer.end(false)
+
+            // (dirty and 0x380) == 256 holds only when onPlay changed.
+            val openChanged = (sessionBits == 4) or composer.changedInstance(repository) or
+                ((dirty and 0x380) == 256)
+            var openSlot = composer.rememberedValue()
+            if (openChanged || openSlot === empty) {
+                openSlot = OpenItemHandler(session, onPlay, repository, selectedVodStream, selectedSeries)
+                composer.updateRememberedValue(openSlot)
+            }
+            val onOpen = openSlot as TwoArgCallback
+
+            val searchItem = hit.value as SearchItem?
+            if (searchItem != null) {
+                composer.startReplaceGroup(1092202193)
+                var dismissSlot = composer.rememberedValue()
+                if (dismissSlot === empty) {
+                    dismissSlot = ClearStateAction(hit, 20.toByte())
+                    composer.updateRememberedValue(dismissSlot)
+                }
+                val onDismiss = dismissSlot as NoArgCallback
+                val onOpenChanged = composer.changed(onOpen)
+                var itemSlot = composer.rememberedValue()
+                // Rebuilt when onOpen changes, so picking a version always opens through the
+                // current handler.
+                if (onOpenChanged || itemSlot === empty) {
+                    itemSlot = ItemActionHandler(onOpen, hit, 1.toByte())
+                    composer.updateRememberedValue(itemSlot)
+                }
+                VersionSelector(
+                    session, repository, searchItem, onResultAction, onDismiss, itemSlot as TwoArgCallback,
+                    composer, sessionBits or 0x6000 or (dirty and 0x70)
+                )
+                composer.end(false)
+                val scope = composer.endRestartGroup()
+                if (scope != null) {
+                    scope.block = ScreenRestarter(session, repository, onPlay, changed, 6.toByte())
+                }
+                return
+            }
+            composer.startReplaceGroup(1092202192)
+            composer.end(false)
+
+            val padded = Paddings.all(Sizing.fillMaxSize, 24.0f)
+            val policy = ColumnLayout.measurePolicy(Arrangements.top, LayoutKeys.startAlignment, composer, 0)
+            val keyHash = composer.compoundKeyHash.hashCode()
+            val locals = composer.currentLocals()
+            val modifier = Modifiers.materialize(composer, padded)
+            // The node is created on the first pass and reused after that; policy, locals and key
+            // hash are set before commit, and the modifier is set after it.
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(LayoutNodes.factory)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.set(LayoutKeys.setPolicy, composer, policy)
+            NodeUpdater.set(LayoutKeys.setLocals, composer, locals)
+            NodeUpdater.set(LayoutKeys.setKeyHash, composer, keyHash)
+            NodeUpdater.commit(composer)
+            NodeUpdater.set(LayoutKeys.setModifier, composer, modifier)
+
+            val titleStyle = (composer.consume(ThemeLocals.typography) as TextStyles).headline
+            Labels.text(
+                "Search", null, AppColors.primaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                titleStyle, composer, 6, 0, 131066
+            )
+            val base = BaseModifier.instance
+            Spacers.spacer(composer, Sizing.height(base, 14.0f))
+
+            val queryText = query.value as String?
+            var querySetterSlot = composer.rememberedValue()
+            if (querySetterSlot === empty) {
+                querySetterSlot = StateSetter(query, 5.toByte())
+                composer.updateRememberedValue(querySetterSlot)
+            }
+            SearchField(
+                queryText, querySetterSlot as SingleArgCallback, "Search channels, teams, movies, series",
+                Sizing.fillMaxWidth(base, 0.7f), composer, 3504
+            )
+            Spacers.spacer(
+                composer,
+                Sizing.height(
+                    base,
+                    if ((loading.value as Boolean) && (response.value as SearchResponse?) != null) 6.0f else 8.0f
+                )
+            )
+            // The thin bar appears only while loading over earlier results, and the first load
+            // shows ProgressIndicator instead.
+            if ((loading.value as Boolean) && (response.value as SearchResponse?) != null) {
+                composer.startReplaceGroup(-2001579254)
+                ProgressBars.linear(
+                    Sizing.height(Sizing.fillMaxWidth(base, 0.7f), 2.0f), AppColors.accent, AppColors.track, 0, 0.0f,
+                    composer, 6, 24
+                )
+                composer.end(false)
+            } else {
+                composer.startReplaceGroup(-2001454324)
+                composer.end(false)
+            }
+            Spacers.spacer(composer, Sizing.height(base, 8.0f))
+
+            val results = response.value as SearchResponse?
+            if (Strings.isBlank(query.value as String)) {
+                composer.startReplaceGroup(766724493)
+                Labels.text(
+                    "Type a channel, a team, a film or a series.", null, AppColors.secondaryText, Units.sp(16),
+                    null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262122
+                )
+                composer.end(false)
+            } else if (results == null) {
+                composer.startReplaceGroup(766728126)
+                if (loading.value as Boolean) {
+                    composer.startReplaceGroup(766728452)
+                    ProgressIndicator(0, composer)
+                    composer.end(false)
+                } else {
+                    composer.startReplaceGroup(766729149)
+                    Labels.text(
+                        "Search is not available right now. Try again.", null, AppColors.secondaryText, 0L, null,
+                        null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262138
+                    )
+                    composer.end(false)
+                }
+                composer.end(false)
+            } else {
+                composer.startReplaceGroup(766732098)
+                val previousQuery = lastQuery.value as String?
+                var selectSlot = composer.rememberedValue()
+                if (selectSlot === empty) {
+                    selectSlot = StateSetter(hit, 4.toByte())
+                    composer.updateRememberedValue(selectSlot)
+                }
+                SearchResultsList(
+                    results, previousQuery, onResultAction, listState, searchState, onOpen,
+                    selectSlot as SingleArgCallback, composer, 1572864
+                )
+                composer.end(false)
+            }
+            // Closes the column node opened by startNode.
+            composer.end(true)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        // The skip path also registers a restarter, so later changes can still recompose this
+        // screen.
+        val scope = composer.endRestartGroup() ?: return
+        scope.block = ScreenRestarter(session, repository, onPlay, changed, 3.toByte())
+    }
+
+    // Maps a block size code to its sample count; codes 6 and 7 read the size that follows
+    @JvmStatic
+    fun itemSize(index: Int, theme: ThemeConfig): Int {
+        // Code 0 and anything above 15 give -1, so callers must treat a negative result as an
+        // invalid code.
+        return when (index) {
+            1 -> 192
+            // Doubles from 576 per step: code 2 gives 576, code 3 gives 1152, code 5 gives 576 shl
+            // 3 = 4608.
+            2, 3, 4, 5 -> 576 shl (index - 2)
+            // The stored value is one less than the size, so a stored byte of 255 means 256 and a
+            // stored 0 means 1.
+            6 -> theme.readUnsignedByte() + 1
+            7 -> theme.readUnsignedShort() + 1
+            // Doubles from 256 per step: code 8 gives 256, code 15 gives 256 shl 7 = 32768.
+            8, 9, 10, 11, 12, 13, 14, 15 -> 256 shl (index - 8)
+            else -> -1
+        }
+    }
+
+    @JvmStatic
+    fun skipSeiPayloads(presentationTimeUs: Long, seiBuffer: ByteReader, closedCaptionReaders: Array<CaptionReader?>) {
+        // At least two bytes are needed to hold a payload type and a size. A single trailing byte,
+        // such as stop-bit padding, ends the loop.
+        while (seiBuffer.available() > 1) {
+            // Type and size are each a run of 0xFF bytes followed by a final byte.
+            var payloadType = 0
+            // Each byte is added to the running value. For example, the bytes FF FF 05 give 255 +
+            // 255 + 5 = 515. A buffer that runs out in the middle of a run gives -1.
+            do {
+                if (seiBuffer.available() == 0) {
+                    payloadType = -1
+                    break
+                }
+                val payloadTypeByte = seiBuffer.readUnsignedByte()
+                payloadType += payloadTypeByte
+            } while (payloadTypeByte == 0xFF)
+            var payloadSize = 0
+            do {
+                if (seiBuffer.available() == 0) {
+                    payloadSize = -1
+                    break
+                }
+                val payloadSizeByte = seiBuffer.readUnsignedByte()
+                payloadSize += payloadSizeByte
+            } while (payloadSizeByte == 0xFF)
+
+            // The next position is fixed before any payload bytes are read, so the seek at the end
+            // of the loop lands on the next payload no matter how much parseCaptions consumed.
+            var nextPayloadPosition = seiBuffer.position + payloadSize
+            // A size that is unreadable or larger than the bytes left moves the position to the
+            // limit, which ends the outer loop and drops the rest of the unit.
+            if (payloadSize == -1 || payloadSize > seiBuffer.available()) {
+                LogUtil.warn("CeaUtil", "Skipping remainder of malformed SEI NAL unit.")
+                nextPayloadPosition = seiBuffer.limit
+            } else if (payloadType == 4 && payloadSize >= 8) {
+                val countryCode = seiBuffer.readUnsignedByte()
+                val providerCode = seiBuffer.readUnsignedShort()
+                // The four-byte identifier is present only for provider 0x31. For any other
+                // provider, no bytes are read and the value stays 0.
+                val userIdentifier = if (providerCode == 0x31) seiBuffer.readInt() else 0
+                val userDataTypeCode = seiBuffer.readUnsignedByte()
+                if (providerCode == 0x2F) {
+                    // Provider 0x2F carries one extra byte before the user data, which is stepped
+                    // over here.
+                    seiBuffer.skipBytes(1)
+                }
+                var messageIsSupportedCeaCaption =
+                    (countryCode == 0xB5
+                        && (providerCode == 0x31 || providerCode == 0x2F)
+                        && userDataTypeCode == 3)
+                // For provider 0x31, the identifier must also match before the captions are
+                // parsed.
+                if (providerCode == 0x31) {
+                    messageIsSupportedCeaCaption = (messageIsSupportedCeaCaption
+                        && userIdentifier == 0x47413934)
+                }
+                if (messageIsSupportedCeaCaption) {
+                    parseCaptions(presentationTimeUs, seiBuffer, closedCaptionReaders)
+                }
+            }
+
+            seiBuffer.setPosition(nextPayloadPosition)
+        }
+    }
+
+    @JvmStatic
+    fun launchedEffect(block: SuspendBlock, composer: UiComposer, key: Any?) {
+        val context = composer.applyCoroutineContext
+        val changed = composer.changed(key)
+        // The effect is rebuilt only when the key changed or no value is stored yet. Otherwise the
+        // stored one is kept.
+        var effect = composer.rememberedValue()
+        if (changed || effect === ComposerDefaults.EMPTY) {
+            effect = androidx.compose.runtime.b(context, block)
+            composer.updateRememberedValue(effect)
+        }
+    }
+
+    @JvmStatic
+    fun parseCaptions(presentationTimeUs: Long, seiBuffer: ByteReader, closedCaptionReaders: Array<CaptionReader?>) {
+        val headerByte = seiBuffer.readUnsignedByte()
+        val processCcData = headerByte and 0x40 != 0
+        if (!processCcData) {
+            return
+        }
+        // One byte follows the header before the caption entries start. It is not used here.
+        seiBuffer.skipBytes(1)
+
+        // The low five bits count the three-byte caption entries. For example, a header of 0x4A
+        // gives 10 entries, or 30 bytes.
+        val captionDataLengthBytes = 3 * (headerByte and 0x1F)
+        val sampleStartPosition = seiBuffer.position
+        for (closedCaptionReader in closedCaptionReaders) {
+            // Each reader is rewound to the same start, so every reader consumes identical caption
+            // bytes.
+            seiBuffer.setPosition(sampleStartPosition)
+            // Every element of the array must be non-null, or this throws.
+            closedCaptionReader!!.consume(captionDataLengthBytes, seiBuffer)
+            // The timestamp must not be the "unset" marker.
+            Preconditions.checkState(presentationTimeUs != -9223372036854775807L)
+            // Each sample is emitted with flag 1, covers all the caption bytes and starts at
+            // offset 0.
+            closedCaptionReader.emit(presentationTimeUs, 1, captionDataLengthBytes, 0, null)
+        }
+    }
+
+    @JvmStatic
+    fun launchedEffectThreeKeys(key1: Any?, key2: Boolean?, key3: Any?, block: SuspendBlock, composer: UiComposer) {
+        val context = composer.applyCoroutineContext
+        // The non-short-circuit or makes all three changed calls run on every pass. Each call uses
+        // its own composer slot, so skipping one would misalign later slots.
+        val changed = composer.changed(key1) or composer.changed(key2) or composer.changed(key3)
+        var effect = composer.rememberedValue()
+        if (changed || effect === ComposerDefaults.EMPTY) {
+            effect = androidx.compose.runtime.b(context, block)
+            composer.updateRememberedValue(effect)
+        }
+    }
+
+    // True when view sits somewhere below ancestor in the view hierarchy.
+    @JvmStatic
+    fun isDescendant(ancestor: View, view: View): Boolean {
+        // A view is not its own descendant, so passing the same view gives false.
+        if (view != ancestor) {
+            var parent: ViewParent? = view.parent
+            while (parent != null) {
+                if (parent === ancestor) {
+                    return true
+                }
+                parent = parent.parent
+            }
+        }
+        return false
+    }
+
+    @JvmStatic
+    fun launchedEffectTwoKeys(key1: Any?, key2: Any?, block: SuspendBlock, composer: UiComposer) {
+        val context = composer.applyCoroutineContext
+        val changed = composer.changed(key1) or composer.changed(key2)
+        var effect = composer.rememberedValue()
+        if (changed || effect === ComposerDefaults.EMPTY) {
+            effect = androidx.compose.runtime.b(context, block)
+            composer.updateRememberedValue(effect)
+        }
+    }
+
+    @JvmStatic
+    fun runCoroutineScope(block: SuspendBlock, continuation: ContinuationRef): Any? {
+        // The block runs in a scope bound to the caller's context and starts without dispatching.
+        val scope = ScopedJob(continuation, continuation.currentContext())
+        return UndispatchedStarter.start(scope, true, scope, block)
+    }
+
+    @JvmStatic
+    fun LiveChannelsScreen(account: AccountInfo, client: ContentClient, onItemAction: ItemCallback, composer: UiComposer, changed: Int) {
+        composer.startRestartGroup(-1874016876)
+        var dirty: Int
+        // Each parameter has its own bit field in changed. 4 means the argument differs, and 2
+        // means it is the same. The composer is asked only when the caller left that field at 0.
+        if ((changed and 6) == 0) {
+            dirty = (if (composer.changed(account)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changedInstance(client)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composer.changedInstance(onItemAction)) 256 else 128)
+        }
+        // The body is skipped only when all three fields read "same" (2 + 16 + 128 = 146) and bit
+        // 0, the force flag, is clear.
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            val empty = ComposerDefaults.EMPTY
+            val emptyList = EmptyListHolder.INSTANCE
+
+            // Remembered values come back in call order. Each read must happen on every pass, in
+            // the same order, or later slots return the wrong objects.
+            var categoriesValue = composer.rememberedValue()
+            if (categoriesValue === empty) {
+                categoriesValue = StateFactory.mutableState(emptyList)
+                composer.updateRememberedValue(categoriesValue)
+            }
+            val categoriesState = categoriesValue as MutableValue
+
+            var selectedCategoryValue = composer.rememberedValue()
+            if (selectedCategoryValue === empty) {
+                selectedCategoryValue = StateFactory.mutableState(null)
+                composer.updateRememberedValue(selectedCategoryValue)
+            }
+            val selectedCategoryState = selectedCategoryValue as MutableValue
+
+            var streamsValue = composer.rememberedValue()
+            if (streamsValue === empty) {
+                streamsValue = StateFactory.mutableState(emptyList)
+                composer.updateRememberedValue(streamsValue)
+            }
+            val streamsState = streamsValue as MutableValue
+
+            var loadingValue = composer.rememberedValue()
+            if (loadingValue === empty) {
+                loadingValue = StateFactory.mutableState(true)
+                composer.updateRememberedValue(loadingValue)
+            }
+            val loadingState = loadingValue as MutableValue
+
+            var errorValue = composer.rememberedValue()
+            if (errorValue === empty) {
+                errorValue = StateFactory.mutableState(null)
+                composer.updateRememberedValue(errorValue)
+            }
+            val errorState = errorValue as MutableValue
+
+            val app = DalritixApp.instance
+            val repository = AppServices.instance().liveRepository()
+            val hiddenKeysFlow = repository.hiddenKeys
+            val emptySet = EmptySetHolder.INSTANCE
+            val hiddenKeysState = UiUtil.collectAsState(hiddenKeysFlow, emptySet, composer)
+            val favoritesState = UiUtil.collectAsState(repository.favorites, emptyList, composer)
+            val favoritesChanged = composer.changed(favoritesState.value as List<*>?)
+            var favoriteKeys = composer.rememberedValue()
+            // Keys take the form of the kind name, a colon, then the key. They are rebuilt only
+            // when the favorites list changes.
+            if (favoritesChanged || favoriteKeys === empty) {
+                val favorites = favoritesState.value as List<*>
+                val keys = HashSet<String>()
+                favoriteKeys = keys
+                for (entry in favorites) {
+                    val favoriteEntry = entry as FavoriteEntry
+                    keys.add(favoriteEntry.kind.name + ":" + favoriteEntry.key)
+                }
+                composer.updateRememberedValue(favoriteKeys)
+            }
+            val favoriteKeySet = favoriteKeys as HashSet<*>
+
+            val lockEnabledState = UiUtil.collectAsState(repository.lockEnabled, true, composer)
+            val lockCodeState = UiUtil.collectAsState(repository.lockCode, null, composer)
+            val hideLocked: Boolean
+            // Locked content is hidden only when the lock is enabled, a non-blank code is set, and
+            // the session is not unlocked. lockEnabled counts as true until its flow emits.
+            if (lockEnabledState.value as Boolean) {
+                val lockCode = lockCodeState.value as String?
+                hideLocked = lockCode != null && !TextUtil.isBlank(lockCode) && !SessionFlags.isUnlocked()
+            } else {
+                hideLocked = false
+            }
+
+            var hiddenCategoriesValue = composer.rememberedValue()
+            if (hiddenCategoriesValue === empty) {
+                hiddenCategoriesValue = StateFactory.mutableState(emptySet)
+                composer.updateRememberedValue(hiddenCategoriesValue)
+            }
+            val hiddenCategoriesState = hiddenCategoriesValue as MutableValue
+
+            val lockChanged = composer.changedBoolean(hideLocked) or composer.changedInstance(client)
+            // A value of 4 in the account field means the account argument changed on this pass.
+            val accountBits = dirty and 0xe
+            var lockEffect = composer.rememberedValue()
+            // The lock effect is rebuilt when the account, the lock state or the client changes.
+            // It is relaunched only when hideLocked changes.
+            if (((accountBits == 4) or lockChanged) || lockEffect === empty) {
+                lockEffect = LockedCategoriesEffect(hideLocked, client, account, hiddenCategoriesState, null, 1.toByte())
+                composer.updateRememberedValue(lockEffect)
+            }
+            launchedEffect(lockEffect as SuspendBlock, composer, hideLocked)
+
+            var scopeValue = composer.rememberedValue()
+            if (scopeValue === empty) {
+                scopeValue = createCompositionScope(composer)
+                composer.updateRememberedValue(scopeValue)
+            }
+            val scope = scopeValue as ScopeHandle
+
+            var allCategoryValue = composer.rememberedValue()
+            if (allCategoryValue === empty) {
+                // The synthetic "__all__" category is remembered once, so the same instance always
+                // stays first in the visible list.
+                allCategoryValue = Category("__all__", "All channels")
+                composer.updateRememberedValue(allCategoryValue)
+            }
+            val allCategory = allCategoryValue as Category
+
+            val categories = categoriesState.value as List<*>?
+            val hiddenKeys = hiddenKeysState.value as Set<*>?
+            val categoriesChanged = composer.changed(categories) or composer.changed(hiddenKeys)
+            var visibleCategoriesValue = composer.rememberedValue()
+            if (categoriesChanged || visibleCategoriesValue === empty) {
+                val leading = listOfOne(allCategory)
+                val loaded = categoriesState.value as List<*>
+                val shown = ArrayList<Any?>()
+                for (item in loaded) {
+                    val category = item as Category
+                    // Categories are filtered by their "live"-scoped key against the hidden set
+                    // from the repository.
+                    if (!(hiddenKeysState.value as Set<*>).contains(ComposeHelpers.scopedKey("live", category.categoryId))) {
+                        shown.add(item)
+                    }
+                }
+                visibleCategoriesValue = CollectionExt.plus(leading, shown)
+                composer.updateRememberedValue(visibleCategoriesValue)
+            }
+            val visibleCategories = visibleCategoriesValue as List<*>
+
+            val loadKeysChanged = composer.changedInstance(client) or (accountBits == 4)
+            var categoriesEffect = composer.rememberedValue()
+            if (loadKeysChanged || categoriesEffect === empty) {
+                categoriesEffect = CategoriesLoadEffect(0.toByte(), null, categoriesState, errorState, loadingState, account, client)
+                composer.updateRememberedValue(categoriesEffect)
+            }
+            // This effect is keyed on a constant, so it launches once per entry into composition.
+            launchedEffect(categoriesEffect as SuspendBlock, composer, UnitValue.INSTANCE)
+
+            val listChanged = composer.changedInstance(visibleCategories)
+            var selectEffect = composer.rememberedValue()
+            if (listChanged || selectEffect === empty) {
+                selectEffect = CategorySelectEffect(visibleCategories, selectedCategoryState, null, 0.toByte())
+                composer.updateRememberedValue(selectEffect)
+            }
+            // Category selection reruns whenever the visible list instance changes.
+            launchedEffect(selectEffect as SuspendBlock, composer, visibleCategories)
+
+            val selectedCategory = selectedCategoryState.value as Category?
+            val streamKeysChanged = composer.changedInstance(client) or (accountBits == 4)
+            var streamsEffect = composer.rememberedValue()
+            if (streamKeysChanged || streamsEffect === empty) {
+                streamsEffect = StreamsLoadEffect(client, account, selectedCategoryState, loadingState, errorState, streamsState, null, 1.toByte())
+                composer.updateRememberedValue(streamsEffect)
+            }
+            // Streams reload whenever the selected category changes.
+            launchedEffect(streamsEffect as SuspendBlock, composer, selectedCategory)
+
+            val streams = streamsState.value as List<*>?
+            val hiddenCategories = hiddenCategoriesState.value as Set<*>?
+            val streamsChanged = composer.changed(streams) or composer.changedBoolean(hideLocked) or composer.changed(hiddenCategories)
+            var visibleStreamsValue = composer.rememberedValue()
+            if (streamsChanged || visibleStreamsValue === empty) {
+                // The hidden-category filter applies only while hideLocked is true. Otherwise the
+                // loaded list is shown unchanged.
+                if (hideLocked) {
+                    val loaded = streamsState.value as List<*>
+                    val shown = ArrayList<Any?>()
+                    visibleStreamsValue = shown
+                    for (item in loaded) {
+                        val stream = item as LiveStream
+                        if (!CollectionExt.contains(hiddenCategoriesState.value as Set<*>, stream.categoryId)) {
+                            shown.add(item)
+                        }
+                    }
+                } else {
+                    visibleStreamsValue = streamsState.value as List<*>?
+                }
+                composer.updateRememberedValue(visibleStreamsValue)
+            }
+            val visibleStreams = visibleStreamsValue as List<*>?
+
+            val currentCategory = selectedCategoryState.value as Category?
+            var onSelectValue = composer.rememberedValue()
+            if (onSelectValue === empty) {
+                onSelectValue = StateSetter(selectedCategoryState, 7.toByte())
+                composer.updateRememberedValue(onSelectValue)
+            }
+            val onCategorySelected = onSelectValue as Callback
+            var itemCallbackValue = composer.rememberedValue()
+            if (itemCallbackValue === empty) {
+                itemCallbackValue = DefaultItemCallback(7.toByte())
+                composer.updateRememberedValue(itemCallbackValue)
+            }
+            CategoryBrowser.browser(
+                visibleCategories,
+                currentCategory,
+                onCategorySelected,
+                visibleStreams,
+                itemCallbackValue as Callback,
+                loadingState.value as Boolean?,
+                errorState.value as String?,
+                "Search channels",
+                null,
+                null,
+                ModifierUtil.composableLambda(-1893684822, ChannelListContent(account, client, favoriteKeySet, scope, repository, onItemAction), composer),
+                composer,
+                12607872,
+                768
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val endRestartGroup = composer.endRestartGroup()
+        if (endRestartGroup != null) {
+            // The restart block captures the original changed value, so a recomposition re-enters
+            // with the same arguments.
+            endRestartGroup.block = ChannelScreenRestart(account, client, onItemAction, changed, 5.toByte())
+        }
+    }
+
+    @JvmStatic
+    fun createCompositionScope(composer: UiComposer): ScopeHandle {
+        val context = composer.applyCoroutineContext
+        return androidx.compose.runtime.d(context)
+    }
+
+    @JvmStatic
+    fun SectionTab(
+        contentType: ContentType,
+        focused: Boolean,
+        modifier: UiModifier,
+        foreground: FlowSource,
+        composer: UiComposer,
+        changed: Int
+    ) {
+        composer.startRestartGroup(1908784278)
+        // One bit pair is set per parameter: 4/2, 32/16, 256/128 and 2048/1024 mean changed or
+        // same.
+        val dirty = changed or
+            (if (composer.changedInt(contentType.ordinal)) 4 else 2) or
+            (if (composer.changedBoolean(focused)) 32 else 16) or
+            (if (composer.changed(modifier)) 256 else 128) or
+            (if (composer.changedInstance(foreground)) 2048 else 1024)
+        // The body is skipped only when all four fields read "same" (2 + 16 + 128 + 1024 = 1170)
+        // and bit 0 is clear.
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            val empty = ComposerDefaults.EMPTY
+            var paneValue = composer.rememberedValue()
+            if (paneValue === empty) {
+                paneValue = StateFactory.mutableState(false)
+                composer.updateRememberedValue(paneValue)
+            }
+            val paneState = paneValue as MutableValue
+            // The state tracked by the focus callback takes precedence over the focused argument,
+            // and the plain surface color is the fallback.
+            val accent = if (paneState.value as Boolean) AppColors.highlight else if (focused) AppColors.selectedBackground else AppColors.surface
+            val mutedForeground = if (paneState.value as Boolean) AppColors.onHighlight else if (focused) AppColors.highlight else AppColors.mutedText
+            val paddedModifier = ModifierUtil.padding(SizeModifiers.fillMaxWidth(modifier, 1.0f), 12.0f, 3.0f)
+            var focusValue = composer.rememberedValue()
+            if (focusValue === empty) {
+                focusValue = FocusStateUpdater(paneState, 8.toByte())
+                composer.updateRememberedValue(focusValue)
+            }
+            val tabModifier = ModifierUtil.padding(
+                withBackground(
+                    ModifierUtil.clickable(15, foreground, FocusModifiers.onFocusChanged(paddedModifier, focusValue as Callback), null, false),
+                    accent,
+                    Shapes.rounded(10.0f)
+                ),
+                16.0f,
+                14.0f
+            )
+            val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, LayoutKeys.centerVertically, composer, 48)
+            val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+            val locals = composer.currentLocalsMap()
+            val materializedModifier = ComposeHelpers.materializeModifier(composer, tabModifier)
+            composer.startReusableNode()
+            // A new layout node is created on first insertion. On later passes the existing node
+            // is reused.
+            if (composer.inserting) {
+                composer.createNode(NodeFactories.layoutNode)
+            } else {
+                composer.useNode()
+            }
+            // All node properties are set before the modifier is applied.
+            NodeUpdater.set(LayoutKeys.setMeasurePolicy, composer, rowPolicy)
+            NodeUpdater.set(LayoutKeys.setLocals, composer, locals)
+            NodeUpdater.set(LayoutKeys.setKeyHash, composer, keyHash)
+            NodeUpdater.applyHash(composer)
+            NodeUpdater.set(LayoutKeys.setModifier, composer, materializedModifier)
+            val icon = contentType.icon
+            val label = contentType.label
+            val baseModifier = BaseModifier.INSTANCE
+            IconView.icon(icon, label, SizeModifiers.size(baseModifier, 22.0f), mutedForeground, composer, 384, 0)
+            SpacerView.spacer(composer, SizeModifiers.width(baseModifier, 14.0f))
+            // Emphasis applies when either the argument or the tracked focus state is true.
+            val fontWeight = if (!focused && !(paneState.value as Boolean)) FontWeights.regular else FontWeights.emphasized
+            TextLabel.text(
+                label,
+                null,
+                mutedForeground,
+                Preconditions.sp(16),
+                fontWeight,
+                null,
+                0L,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                24576,
+                0,
+                262058
+            )
+            composer.endGroup(true)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val endRestartGroup = composer.endRestartGroup()
+        if (endRestartGroup != null) {
+            endRestartGroup.block = ContentLambda(contentType, focused, modifier, foreground, changed, 3.toByte())
+        }
+    }
+
+    // Draws a black square and circle of the given size into a shared, reused bitmap.
+    @JvmStatic
+    fun renderCornerMask(density: LayoutRef, sizePx: Float): ScaledBitmap {
+        // The bitmap is twice the rounded-up size, so a circle of radius sizePx centred at
+        // (sizePx, sizePx) fits. For example, 10.3 gives 11 * 2 = 22 pixels.
+        val largeSizePx = ceil(sizePx.toDouble()).toFloat().toInt() * 2
+        var localSharedNavigator = sharedNavigator
+        var localCachedProvider = cachedProvider
+        var appState = appState
+        // The shared bitmap only grows. It is replaced when it is too small, so it can be larger
+        // than 2 * sizePx.
+        if (localSharedNavigator == null || localCachedProvider == null
+            || largeSizePx > localSharedNavigator.bitmap.width || largeSizePx > localSharedNavigator.bitmap.height) {
+            localSharedNavigator = UiUtil.createBitmap(largeSizePx, largeSizePx, 1)
+            sharedNavigator = localSharedNavigator
+            val emptyCanvas: Canvas = CanvasDefaults.emptyCanvas
+            localCachedProvider = ScaledCanvas()
+            localCachedProvider.canvas = Canvas(BitmapUtil.asAndroidBitmap(localSharedNavigator))
+            cachedProvider = localCachedProvider
+        }
+        if (appState == null) {
+            appState = DrawState()
+            CollectionsUtil.appState = appState
+        }
+
+        val params = appState.drawParams
+        val layoutDirection = density.drawScope.layoutDirection
+        val bitmap: Bitmap = localSharedNavigator.bitmap
+        val width = bitmap.width.toFloat()
+        val height = bitmap.height.toFloat()
+        // Width goes in the high 32 bits and height in the low 32 bits, packed as raw float bits.
+        val bitmapSize = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL)
+        // The draw parameters belong to the shared DrawState, so the old values are saved here and
+        // restored after drawing.
+        val previousDensity = params.density
+        val previousLayoutDirection = params.layoutDirection
+        val previousCanvas = params.canvas
+        val previousSize = params.size
+        params.density = density
+        params.layoutDirection = layoutDirection
+        params.canvas = localCachedProvider
+        params.size = bitmapSize
+        localCachedProvider.save()
+        // The whole bitmap is cleared first, because earlier calls leave their drawing in the
+        // shared bitmap.
+        DrawUtil.drawRect(appState, ColorUtil.transparent, 0L, appState.size(), 58)
+
+        val circleColor = UiUtil.colorOf(0xFF000000L)
+        val sizeBits = sizePx.toRawBits().toLong()
+        // The square spans from the origin to sizePx in both directions.
+        DrawUtil.drawRect(appState, circleColor, 0L, (sizePx.toRawBits().toLong() and 0xFFFFFFFFL) or (sizeBits shl 32), 120)
+        DrawUtil.drawCircle(
+            appState,
+            UiUtil.colorOf(0xFF000000L),
+            sizePx,
+            (sizePx.toRawBits().toLong() shl 32) or (sizePx.toRawBits().toLong() and 0xFFFFFFFFL),
+            120
+        )
+
+        localCachedProvider.restore()
+        params.density = previousDensity
+        params.layoutDirection = previousLayoutDirection
+        params.canvas = previousCanvas
+        params.size = previousSize
+        return localSharedNavigator
+    }
+
+    @JvmStatic
+    fun MainNavigationBar(
+        height: Int,
+        axis: Callback,
+        axisThickness: FlowSource,
+        mutedForeground: FlowSource,
+        mutedForeground2: FlowSource,
+        accent: FlowSource,
+        composer: UiComposer,
+        changed: Int
+    ) {
+        composer.startRestartGroup(371571550)
+        val dirty = changed or
+            (if (composer.changedInt(height)) 4 else 2) or
+            (if (composer.changedInstance(axis)) 32 else 16) or
+            (if (composer.changedInstance(accent)) 131072 else 65536)
+        // The body is skipped only when all six parameter fields read "same" (74898) and bit 0 is
+        // clear.
+        if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
+            val highlightColor = AppColors.highlight
+            val indicatorColor = AppColors.selectedBackground
+            val mutedColor = AppColors.mutedText
+            val disabledIconColor = ColorUtil.withAlpha(0.38f, mutedColor)
+            val disabledTextColor = ColorUtil.withAlpha(0.38f, mutedColor)
+            val scheme = composer.consume(ColorSchemes.localColorScheme) as ColorSchemeRef
+            // The default item colors are built once per color scheme and cached on it. The
+            // disabled colors use 38% alpha of the inactive ones.
+            var defaults = scheme.navItemColors
+            if (defaults == null) {
+                val inactiveIcon = inactiveIconColor
+                val inactiveLabel = inactiveLabelColor
+                defaults = NavItemColors(
+                    ColorSchemes.fromToken(scheme, activeIconColor),
+                    ColorSchemes.fromToken(scheme, activeLabelColor),
+                    ColorSchemes.fromToken(scheme, activeIndicatorColor),
+                    ColorSchemes.fromToken(scheme, inactiveIcon),
+                    ColorSchemes.fromToken(scheme, inactiveLabel),
+                    ColorUtil.withAlpha(0.38f, ColorSchemes.fromToken(scheme, inactiveIcon)),
+                    ColorUtil.withAlpha(0.38f, ColorSchemes.fromToken(scheme, inactiveLabel))
+                )
+                scheme.navItemColors = defaults
+            }
+            // 16L marks an unspecified color, which falls back to the scheme default.
+            val selectedIcon = if (highlightColor != 16L) highlightColor else defaults.selectedIcon
+            val selectedText = if (highlightColor != 16L) highlightColor else defaults.selectedText
+            val selectedIndicator = if (indicatorColor == 16L) defaults.selectedIndicator else indicatorColor
+            val unselectedIcon = if (mutedColor != 16L) mutedColor else defaults.unselectedIcon
+            val unselectedText = if (mutedColor == 16L) defaults.unselectedText else mutedColor
+            val disabledIcon = if (disabledIconColor == 16L) defaults.disabledIcon else disabledIconColor
+            val disabledText = if (disabledTextColor != 16L) disabledTextColor else defaults.disabledText
+            // Each slot takes the app color unless that color is unspecified.
+            val itemColors = NavItemColors(selectedIcon, selectedText, selectedIndicator, unselectedIcon, unselectedText, disabledIcon, disabledText)
+            NavBar.navigationBar(
+                null,
+                AppColors.surface,
+                0L,
+                ModifierUtil.composableLambda(-73329980, APIWrapper(axisThickness, 0.toByte()), composer),
+                null,
+                ModifierUtil.composableLambda(-3682106, UserDataProvider(mutedForeground2, itemColors, mutedForeground, accent, height, axis), composer),
+                composer,
+                199680
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val endRestartGroup = composer.endRestartGroup()
+        if (endRestartGroup != null) {
+            endRestartGroup.block = ThemeLambda(height, axis, axisThickness, mutedForeground, mutedForeground2, accent, changed)
+        }
+    }
+
+    @JvmStatic
+    fun currentValueOf(node: NodeRef, key: LocalKey): Any? {
+        // Locals are read only from an attached node. A detached node is reported as an illegal
+        // state before any read.
+        if (!(node as AttachableNode).owner.attached) {
+            ErrorUtil.illegalState("Cannot read CompositionLocal because the Modifier node is not currently attached.")
+        }
+        val locals = NodeUtil.requireLayoutNode(node).compositionLocalMap as LocalsMap
+        return UiUtil.readLocal(locals, key)
+    }
+
+// Composables and small colour, matrix and emoji helpers for the browse screens.
+  lateinit var entryOne: zy
+  lateinit var entryTwo: zy
+  lateinit var entryThree: zy
+  lateinit var valueOne: vw
+  lateinit var valueTwo: vw
+  lateinit var valueThree: vw
+
+  @JvmStatic
+  fun TabRow(state: ContentType, onCategoryClick: yy0, appState: cw0, composer: h01, changed: Int) {
+    composer.a0(-586009083)
+    // Low bits record which arguments changed since the last composition.
+    val dirty = changed or (if (composer.d(state.ordinal)) 4 else 2)
+    // 146 is 2 + 16 + 128, the unchanged code in each of the first three argument slots. State
+    // contributes 4 when its ordinal changed and 2 otherwise.
+    if (composer.R(dirty and 1, (dirty and 0x93) != 146)) {
+      var effect = composer.O()
+      val empty = vz.a
+      if (effect === empty) {
+        effect = tk2(appState, null, 2.toByte())
+        composer.j0(effect)
+      }
+      playEpisode(effect as mz0, composer, j14.a)
+      var cachedHolders = composer.O()
+      if (cachedHolders === empty) {
+        // One holder per tab; the first tab reuses the caller's holder.
+        val holderMap = ContentType.entries.associateWith {
+          if (it == ContentType.entries.first()) appState else cw0()
+        }
+        composer.j0(holderMap)
+        cachedHolders = holderMap
+      }
+      @Suppress("UNCHECKED_CAST")
+      val holders = cachedHolders as Map<ContentType, cw0>
+      val root = q42.b
+      val panelModifier = hv1.I(
+        withColoredShape(wh3.b(wh3.l(root, 230.0f), 1.0f), AppColors.background, cf1.J), 0.0f, 28.0f, 1
+      )
+      // A value of 4 in bits 1–3 means state changed. The key handler is also rebuilt whenever the
+      // holder map differs.
+      val holdersChanged = ((dirty and 0xe) == 4) or composer.h(holders)
+      var keyHandler = composer.O()
+      if (holdersChanged || keyHandler === empty) {
+        keyHandler = a74(holders, state, 0.toByte())
+        composer.j0(keyHandler)
+      }
+      val columnModifier = z02.o(cf1.w(panelModifier, keyHandler as yy0))
+      val columnPolicy = dx.a(h04.c, r4.x, composer, 0)
+      val columnKey = composer.T.hashCode()
+      val columnLocals = composer.l()
+      val columnMaterialized = ed4.C(composer, columnModifier)
+      composer.c0()
+      val nodeFactory = zi1.d0
+      if (composer.S) {
+        composer.k(nodeFactory)
+      } else {
+        composer.m0()
+      }
+      val setPolicy = r4.P
+      uo1.s(setPolicy, composer, columnPolicy)
+      val setLocals = r4.O
+      uo1.s(setLocals, composer, columnLocals)
+      val setCompositeKey = r4.Q
+      uo1.s(setCompositeKey, composer, columnKey)
+      uo1.r(composer)
+      val setModifier = r4.N
+      uo1.s(setModifier, composer, columnMaterialized)
+      val headerModifier = hv1.K(root, 24.0f, 0.0f, 0.0f, 28.0f, 6)
+      val rowPolicy = b53.a(h04.b, r4.w, composer, 48)
+      val rowKey = composer.T.hashCode()
+      val rowLocals = composer.l()
+      val rowMaterialized = ed4.C(composer, headerModifier)
+      composer.c0()
+      if (composer.S) {
+        composer.k(nodeFactory)
+      } else {
+        composer.m0()
+      }
+      uo1.s(setPolicy, composer, rowPolicy)
+      uo1.s(setLocals, composer, rowLocals)
+      d12.n(rowKey, composer, setCompositeKey, composer)
+      uo1.s(setModifier, composer, rowMaterialized)
+      fn.b(uq1.u(2131230898, composer), "NOVAVIEW", wh3.e(root, 30.0f), null, null, 0.0f, composer, 440, 120)
+      vp1.a(composer, wh3.l(root, 10.0f))
+      val titleStyle = (composer.j(y04.a) as w04).g
+      ou3.b(
+        "NOVAVIEW", null, AppColors.textPrimary, 0L, vx0.s, null, ar1.D(1), null, 0L, 0, false, 0, 0, null,
+        titleStyle, composer, 102236166, 0, 130746
+      )
+      composer.p(true)
+      composer.Z(442444171)
+      for (tab in ContentType.entries) {
+        val isSelected = tab == state
+        val tabModifier = hv1.v(root, holders.getValue(tab))
+        val tabChanged = composer.d(tab.ordinal)
+        var onSelect = composer.O()
+        if (tabChanged || onSelect === empty) {
+          onSelect = iz2(onCategoryClick, tab, 6.toByte())
+          composer.j0(onSelect)
+        }
+        TabPanel(tab, isSelected, tabModifier, onSelect as wy0, composer, 0)
+      }
+      composer.p(false)
+      composer.p(true)
+    } else {
+      composer.U()
+    }
+    val scope = composer.t()
+    if (scope != null) {
+      // The restart receives the original changed bits, not dirty.
+      scope.d = s7(14.toByte(), changed, state, onCategoryClick, appState)
+    }
+  }
+
+  @JvmStatic
+  fun multiplyCell(row: Int, column: Int, left: FloatArray, right: FloatArray): Float {
+    val base = row * 4
+    val first = left[base] * right[column]
+    val second = left[base + 1] * right[4 + column] + first
+    val third = left[base + 2] * right[8 + column] + second
+    return left[base + 3] * right[12 + column] + third
+  }
+
+  @JvmStatic
+  fun PosterTile(tile: TileItem, modifier: t42?, onClick: wy0, composer: h01, changed: Int, defaults: Int) {
+    composer.a0(-852743489)
+    val tileChanged = changed or (if (composer.f(tile)) 4 else 2)
+    val modifierDefaulted = defaults and 2
+    var resolvedModifier = modifier
+    // When the modifier is omitted (defaults bit 2), its slot is filled with 0x30. Under the 0x93
+    // mask that reads as 16, the unchanged code, so an omitted modifier never forces
+    // recomposition.
+    val withModifier = if (modifierDefaulted != 0) {
+      tileChanged or 0x30
+    } else {
+      tileChanged or (if (composer.f(modifier)) 32 else 16)
+    }
+    val dirty = withModifier or (if (composer.h(onClick)) 256 else 128)
+    if (composer.R(dirty and 1, (dirty and 0x93) != 146)) {
+      val root = q42.b
+      if (modifierDefaulted != 0) {
+        resolvedModifier = root
+      }
+      var focusedHolder = composer.O()
+      val empty = vz.a
+      if (focusedHolder === empty) {
+        focusedHolder = zn1.s(false)
+        composer.j0(focusedHolder)
+      }
+      val focused = focusedHolder as y82
+      val sized = wh3.l(resolvedModifier, 150.0f)
+      var focusHandler = composer.O()
+      if (focusHandler === empty) {
+        focusHandler = eb(focused, 24.toByte())
+        composer.j0(focusHandler)
+      }
+      val clickable = hv1.s(15, onClick, bf1.C(sized, focusHandler as yy0), null, false)
+      val columnPolicy = dx.a(h04.c, r4.x, composer, 0)
+      val columnKey = composer.T.hashCode()
+      val columnLocals = composer.l()
+      val columnMaterialized = ed4.C(composer, clickable)
+      composer.c0()
+      val nodeFactory = zi1.d0
+      if (composer.S) {
+        composer.k(nodeFactory)
+      } else {
+        composer.m0()
+      }
+      val setPolicy = r4.P
+      uo1.s(setPolicy, composer, columnPolicy)
+      val setLocals = r4.O
+      uo1.s(setLocals, composer, columnLocals)
+      val setCompositeKey = r4.Q
+      uo1.s(setCompositeKey, composer, columnKey)
+      uo1.r(composer)
+      val setModifier = r4.N
+      uo1.s(setModifier, composer, columnMaterialized)
+      val posterBase = ed4.i(wh3.c(root, 1.0f), 0.6666667f)
+      val focusedValue: gm3 = focused
+      val poster = ed4.j(
+        withColoredShape(posterBase, AppColors.background, v43.a(8.0f)), 3.0f,
+        if (focusedValue.value as Boolean) AppColors.accent else ow.f,
+        v43.a(8.0f)
+      )
+      val boxPolicy = on.c(r4.q, false)
+      val boxKey = composer.T.hashCode()
+      val boxLocals = composer.l()
+      val boxMaterialized = ed4.C(composer, poster)
+      composer.c0()
+      if (composer.S) {
+        composer.k(nodeFactory)
+      } else {
+        composer.m0()
+      }
+      uo1.s(setPolicy, composer, boxPolicy)
+      uo1.s(setLocals, composer, boxLocals)
+      d12.n(boxKey, composer, setCompositeKey, composer)
+      uo1.s(setModifier, composer, boxMaterialized)
+      val imageUrl = tile.imageUrl
+      // A blank URL is treated like a missing one and shows the placeholder icon.
+      if (imageUrl != null && !imageUrl.isBlank()) {
+        composer.Z(80835326)
+        // The title doubles as the image's content description.
+        uq1.a(tile.imageUrl, tile.title, hv1.G(wh3.c, 2.0f), null, composer, 384, 2040)
+        composer.p(false)
+      } else {
+        composer.Z(80993953)
+        val placeholderIcon = bq1.n()
+        val iconColor = AppColors.textSecondary
+        y81.a(placeholderIcon, null, wh3.i(root, 32.0f), iconColor, composer, 432, 0)
+        composer.p(false)
+      }
+      composer.p(true)
+      vp1.a(composer, wh3.e(root, 6.0f))
+      ou3.b(
+        tile.title, null, if (focusedValue.value as Boolean) AppColors.accent else AppColors.textPrimary,
+        ar1.D(13), null, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer, 24576, 24960, 241642
+      )
+      composer.p(true)
+    } else {
+      composer.U()
+    }
+    val scope = composer.t()
+    if (scope != null) {
+      // The restart passes the caller's changed and defaults rather than dirty, so the dirty bits
+      // are recomputed on the next run.
+      scope.d = d30(tile, resolvedModifier, onClick, changed, defaults)
+    }
+  }
+
+  // Cached per resources/theme pair; falls back to the framework when inflation fails.
+  @JvmStatic
+  fun getColorStateList(context: Context, id: Int): ColorStateList? {
+    val resources = context.resources
+    val theme = context.theme
+    val key = b33(resources, theme)
+    var list: ColorStateList? = null
+    var cached: ColorStateList? = null
+    synchronized(d33.c) {
+      @Suppress("UNCHECKED_CAST")
+      val cache = d33.b.get(key) as SparseArray<a33>?
+      if (cache != null && cache.size() > 0) {
+        val entry = cache.get(id)
+        if (entry != null) {
+          // An entry is only reused for the same configuration and the same theme hash (0 when
+          // there is no theme). A stale entry is dropped so the lookup falls through to inflation.
+          if (entry.b.equals(resources.configuration)
+            && (theme == null && entry.c == 0 || theme != null && entry.c == theme.hashCode())
+          ) {
+            cached = entry.a
+          } else {
+            cache.remove(id)
+          }
+        }
+      }
+    }
+    if (cached != null) {
+      return cached
+    }
+    val typedValues = d33.a
+    // A single TypedValue is kept in d33.a and reused on later calls instead of allocating one per
+    // lookup.
+    var value = typedValues.get() as TypedValue?
+    if (value == null) {
+      value = TypedValue()
+      typedValues.set(value)
+    }
+    resources.getValue(id, value, true)
+    val type = value.type
+    // Types 28 to 31 are TypedValue's colour-int range. A plain colour skips XML inflation and is
+    // resolved by the framework.
+    if (type < 28 || type > 31) {
+      val xml: XmlResourceParser = resources.getXml(id)
+      try {
+        list = ax.a(resources, xml, theme)
+      } catch (e: Exception) {
+        Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e)
+      }
+    }
+    if (list != null) {
+      synchronized(d33.c) {
+        val caches = d33.b
+        @Suppress("UNCHECKED_CAST")
+        var cache = caches.get(key) as SparseArray<a33>?
+        if (cache == null) {
+          cache = SparseArray()
+          caches.put(key, cache)
+        }
+        // This stores the configuration held by the key, which is what the next lookup compares
+        // against.
+        cache.append(id, a33(list, key.a.configuration, theme))
+      }
+    } else {
+      list = resources.getColorStateList(id, theme)
+    }
+    return list
+  }
+
+  @JvmStatic
+  fun CategorySection(
+    title: String,
+    categories: List<*>,
+    selectedCategory: Category?,
+    onCategorySelected: yy0,
+    isLoading: Boolean,
+    items: ArrayList<*>,
+    gridState: pk1,
+    itemSource: v33,
+    onItemClick: yy0,
+    composer: h01,
+    changed: Int
+  ) {
+    composer.a0(-1924480194)
+    val dirty = changed or (if (composer.h(categories)) 32 else 16) or
+      (if (composer.f(selectedCategory)) 256 else 128) or
+      (if (composer.h(onCategorySelected)) 2048 else 1024) or
+      (if (composer.g(isLoading)) 16384 else 8192) or
+      (if (composer.h(items)) 131072 else 65536) or
+      (if (composer.f(gridState)) 1048576 else 524288) or
+      (if (composer.h(itemSource)) 8388608 else 4194304)
+    // The mask covers nine three-bit argument slots. 38347922 is their unchanged codes together (2
+    // + 16 + 128 + 1024 + 8192 + 65536 + 524288 + 4194304 + 33554432). Title and onItemClick get
+    // their bits only from changed.
+    if (composer.R(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+      val app = DalritixApp.instance
+      val session = mq1.s().b()
+      val flagState = ck.u(session.f, true, composer)
+      val messageState = ck.u(session.e, null, composer)
+      val accessRules = f4.a
+      // A message shown by f4.b takes priority over the loading indicator and the grid.
+      val showMessage = f4.b(selectedCategory, flagState.value as Boolean?, messageState.value as String?)
+      val padded = hv1.G(wh3.c, 24.0f)
+      val columnPolicy = dx.a(h04.c, r4.x, composer, 0)
+      val columnKey = composer.T.hashCode()
+      val columnLocals = composer.l()
+      val columnMaterialized = ed4.C(composer, padded)
+      composer.c0()
+      if (composer.S) {
+        composer.k(zi1.d0)
+      } else {
+        composer.m0()
+      }
+      uo1.s(r4.P, composer, columnPolicy)
+      uo1.s(r4.O, composer, columnLocals)
+      uo1.s(r4.Q, composer, columnKey)
+      uo1.r(composer)
+      uo1.s(r4.N, composer, columnMaterialized)
+      val headerStyle = (composer.j(y04.a) as w04).e
+      ou3.b(
+        title, null, AppColors.textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle,
+        composer, 6, 0, 131066
+      )
+      val root = q42.b
+      vp1.a(composer, wh3.e(root, 14.0f))
+      val chipSpacing = ff(10.0f, true, ho0(4.toByte()))
+      // 256 in bits 7–9 marks selectedCategory as changed, and 2048 in bits 10–12 marks
+      // onCategorySelected as changed. Either one, or new categories, rebuilds the chip content.
+      val chipsChanged = ((dirty and 0x380) == 256) or composer.h(categories) or ((dirty and 0x1c00) == 2048)
+      var chipsContent = composer.O()
+      val empty = vz.a
+      if (chipsChanged || chipsContent === empty) {
+        chipsContent = wo(categories, selectedCategory, onCategorySelected, 1.toByte())
+        composer.j0(chipsContent)
+      }
+      wk2.c(null, null, null, chipSpacing, null, null, false, null, chipsContent as yy0, composer, 24576, 495)
+      vp1.a(composer, wh3.e(root, 16.0f))
+      if (showMessage) {
+        composer.Z(298231323)
+        // A null message is shown as an empty string.
+        val message = (messageState.value as String?) ?: ""
+        var onDismiss = composer.O()
+        if (onDismiss === empty) {
+          onDismiss = le3(15.toByte())
+          composer.j0(onDismiss)
+        }
+        kk2.a(message, onDismiss as wy0, null, composer, 48)
+        composer.p(false)
+      } else if (isLoading) {
+        composer.Z(298342644)
+        ProgressIndicator(0, composer)
+        composer.p(false)
+      } else {
+        composer.Z(298405512)
+        val columns = y11(150.0f)
+        val horizontalSpacing = ff(14.0f, true, ho0(4.toByte()))
+        val verticalSpacing = ff(14.0f, true, ho0(4.toByte()))
+        val contentPadding = hv1.h(7, 24.0f)
+        // The grid content is rebuilt only when items or itemSource change. A new onItemClick
+        // alone keeps the cached content.
+        val gridChanged = composer.h(items) or composer.h(itemSource)
+        var gridContent = composer.O()
+        if (gridChanged || gridContent === empty) {
+          gridContent = rb(items, itemSource, onItemClick, 22.toByte())
+          composer.j0(gridContent)
+        }
+        // Shifting right by 12 moves gridState's slot (bits 19–21) to bits 7–9. That is the
+        // third-argument slot of h04.g, where gridState is passed.
+        h04.g(
+          columns, null, gridState, contentPadding, verticalSpacing, horizontalSpacing, null, false, null,
+          gridContent as yy0, composer, ((dirty shr 12) and 0x380) or 0x1b0c00, 914
+        )
+        // Shifting right by 21 moves itemSource's slot (bits 22–24) to bits 1–3, the
+        // first-argument slot.
+        itemSource.a((dirty shr 21) and 0xe, composer)
+        composer.p(false)
+      }
+      composer.p(true)
+    } else {
+      composer.U()
+    }
+    val scope = composer.t()
+    if (scope != null) {
+      scope.d = d74(
+        title, categories, selectedCategory, onCategorySelected, isLoading, items, gridState, itemSource,
+        onItemClick, changed
+      )
+    }
+  }
+
+  // The upper 32 bits of a packed pair hold the first float.
+  @JvmStatic
+  fun unpackFirstFloat(packed: Long): Float {
+    return Float.fromBits((packed shr 32).toInt())
+  }
+
+  @JvmStatic
+  fun SearchResultItem(item: SearchItem, onClick: wy0, onVersionsClick: wy0, composer: h01, changed: Int) {
+    composer.a0(-1961730306)
+    val dirty = changed or (if (composer.h(item)) 4 else 2) or (if (composer.h(onClick)) 32 else 16) or
+      (if (composer.h(onVersionsClick)) 256 else 128)
+    if (composer.R(dirty and 1, (dirty and 0x93) != 146)) {
+      val isLive = item.kind == ItemKind.LIVE
+      // LIVE, and only LIVE, uses a square 52 x 52 thumbnail. Every other kind uses 40 x 58.
+      val icon: fa1 = when (item.kind.ordinal) {
+        0 -> ar1.B()
+        1 -> bq1.n()
+        2 -> mq1.v()
+        else -> {
+          ho0.i()
+          return
+        }
+      }
+      val subtitleText = DateFormats.subtitle(item)
+      val artworkUrl = item.image
+      val root = q42.b
+      val rowModifier = hv1.H(hv1.s(15, onClick, wh3.c(root, 1.0f), null, false), 14.0f, 7.0f)
+      val rowPolicy = b53.a(h04.b, r4.w, composer, 48)
+      val rowKey = composer.T.hashCode()
+      val rowLocals = composer.l()
+      val rowMaterialized = ed4.C(composer, rowModifier)
+      composer.c0()
+      val nodeFactory = zi1.d0
+      if (composer.S) {
+        composer.k(nodeFactory)
+      } else {
+        composer.m0()
+      }
+      val setPolicy = r4.P
+      uo1.s(setPolicy, composer, rowPolicy)
+      val setLocals = r4.O
+      uo1.s(setLocals, composer, rowLocals)
+      val setCompositeKey = r4.Q
+      uo1.s(setCompositeKey, composer, rowKey)
+      uo1.r(composer)
+      val setModifier = r4.N
+      uo1.s(setModifier, composer, rowMaterialized)
+      val thumbnail = withColoredShape(
+        cf1.p(wh3.j(root, if (isLive) 52.0f else 40.0f, if (isLive) 52.0f else 58.0f), v43.a(6.0f)),
+        AppColors.background, cf1.J
+      )
+      val boxPolicy = on.c(r4.q, false)
+      val boxKey = composer.T.hashCode()
+      val boxLocals = composer.l()
+      val boxMaterialized = ed4.C(composer, thumbnail)
+      composer.c0()
+      if (composer.S) {
+        composer.k(nodeFactory)
+      } else {
+        composer.m0()
+      }
+      uo1.s(setPolicy, composer, boxPolicy)
+      uo1.s(setLocals, composer, boxLocals)
+      d12.n(boxKey, composer, setCompositeKey, composer)
+      uo1.s(setModifier, composer, boxMaterialized)
+      if (artworkUrl != null && !artworkUrl.isBlank()) {
+        composer.Z(-162465200)
+        val artworkScale = if (isLive) t20.b else t20.a
+        uq1.a(artworkUrl, null, hv1.G(wh3.c, if (isLive) 5.0f else 0.0f), artworkScale, composer, 48, 1976)
+        composer.p(false)
+      } else {
+        composer.Z(-162149837)
+        val iconColor = AppColors.textSecondary
+        y81.a(icon, null, wh3.i(root, 20.0f), iconColor, composer, 432, 0)
+        composer.p(false)
+      }
+      composer.p(true)
+      vp1.a(composer, wh3.l(root, 12.0f))
+      val weighted = pj1(1.0f, true)
+      val columnPolicy = dx.a(h04.c, r4.x, composer, 0)
+      val columnKey = composer.T.hashCode()
+      val columnLocals = composer.l()
+      val columnMaterialized = ed4.C(composer, weighted)
+      composer.c0()
+      if (composer.S) {
+        composer.k(nodeFactory)
+      } else {
+        composer.m0()
+      }
+      uo1.s(setPolicy, composer, columnPolicy)
+      uo1.s(setLocals, composer, columnLocals)
+      d12.n(columnKey, composer, setCompositeKey, composer)
+      uo1.s(setModifier, composer, columnMaterialized)
+      val name = item.name
+      // A null name renders as an empty string.
+      val displayName = name ?: ""
+      val typography = y04.a
+      val nameStyle = (composer.j(typography) as w04).j
+      val textColor = AppColors.textPrimary
+      ou3.b(
+        displayName, null, textColor, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, nameStyle, composer, 0,
+        24960, 110586
+      )
+      if (subtitleText != null) {
+        composer.Z(-1818202070)
+        val subtitleStyle = (composer.j(typography) as w04).l
+        ou3.b(
+          subtitleText, null, if (subtitleText == "LIVE NOW") AppColors.accent else AppColors.textSecondary, 0L,
+          if (subtitleText == "LIVE NOW") vx0.s else vx0.p, null, 0L, null, 0L, 2, false, 1, 0, null,
+          subtitleStyle, composer, 0, 24960, 110522
+        )
+        composer.p(false)
+      } else {
+        composer.Z(-1817830690)
+        composer.p(false)
+      }
+      composer.p(true)
+      vp1.a(composer, wh3.l(root, 8.0f))
+      // When versions are not shown, an "Open" icon takes that place at the end of the row.
+      if (item.showVersions) {
+        composer.Z(1268373359)
+        val versionsText = item.versions.toString() + " versions"
+        val versionsStyle = (composer.j(typography) as w04).n
+        ou3.b(
+          versionsText,
+          hv1.H(
+            hv1.s(15, onVersionsClick, ed4.j(cf1.p(root, v43.a(14.0f)), 1.0f, AppColors.accent, v43.a(14.0f)), null, false),
+            10.0f, 6.0f
+          ),
+          textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, versionsStyle, composer, 0, 0, 131064
+        )
+        composer.p(false)
+      } else {
+        composer.Z(1268816132)
+        y81.a(do1.k(), "Open", null, AppColors.accent, composer, 48, 4)
+        composer.p(false)
+      }
+      composer.p(true)
+    } else {
+      composer.U()
+    }
+    val scope = composer.t()
+    if (scope != null) {
+      scope.d = s7(item, onClick, onVersionsClick, changed, 10.toByte())
+    }
+  }
+
+  // Returns the platform's emoji consistency set, or an empty set when it is missing or holds anything but int arrays.
+  @JvmStatic
+  fun loadEmojiConsistencySet(): Set<*> {
+    try {
+      // Reflection is used, so a missing class or method, or any other Throwable, yields the empty
+      // set instead of failing.
+      val result = Class.forName("android.text.EmojiConsistency").getMethod("getEmojiConsistencySet")
+        .invoke(null)
+      if (result == null) {
+        return Collections.EMPTY_SET
+      }
+      val set = result as Set<*>
+      // The set is returned only if every element is an IntArray. A single other element makes the
+      // result empty.
+      for (element in set) {
+        if (element !is IntArray) {
+          return Collections.EMPTY_SET
+        }
+      }
+      return set
+    } catch (e: Throwable) {
+      return Collections.EMPTY_SET
+    }
+  }
+
+    /**
+     * These lateinit fields must be assigned before first read; an earlier read throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var DEFAULT_SPEC: ComposableBlock
+    lateinit var BodyStyle: ComposableBlock
+    lateinit var LabelStyle: ComposableBlock
+    lateinit var CaptionStyle: ComposableBlock
+    lateinit var ShapeSmall: UiShape
+    lateinit var LIST_STYLE: UiShape
+    lateinit var ShapeLarge: UiShape
+
+    @JvmStatic
+    fun SearchResults(
+        response: SearchResponse,
+        query: String,
+        onResultClick: Lambda1,
+        listState: ListScrollState,
+        onItemClick: Lambda2,
+        onItemSelect: Lambda1,
+        composer: UiComposer,
+        changed: Int
+    ) {
+        composer.startRestartGroup(1310629743)
+        val dirty = changed or (if (composer.changedInstance(response)) 4 else 2) or
+                (if (composer.changed(query)) 32 else 16) or
+                (if (composer.changedInstance(onResultClick)) 256 else 128) or
+                (if (composer.changed(listState)) 2048 else 1024) or
+                (if (composer.changedInstance(onItemClick)) 16384 else 8192)
+        // The second argument is false only when bit 0 is clear and every masked slot holds its
+        // "unchanged" value (2, 16, 128, 1024, 8192, 65536). Slots whose "changed" value is set
+        // keep it true.
+        if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
+            val sections: Iterable<SearchSection> = response.displaySections()
+            val grouped = ArrayList<ValuePair>(IterableUtils.sizeOrDefault(sections))
+            for (section in sections) {
+                val items = section.items
+                val kept = ArrayList<Any?>()
+                for (item in items) {
+                    // onResultClick is used here as a predicate. Its Boolean result decides
+                    // whether the item stays in its section, so it must return a Boolean or the
+                    // cast fails.
+                    if (onResultClick.invoke(item) as Boolean) {
+                        kept.add(item)
+                    }
+                }
+                grouped.add(ValuePair(section, kept))
+            }
+            // Sections left without any matching item are not shown
+            val filteredSections = ArrayList<Any?>()
+            val size = grouped.size
+            var index = 0
+            while (index < size) {
+                val pair = grouped[index]
+                index++
+                if (!(pair.second as Collection<*>).isEmpty()) {
+                    filteredSections.add(pair)
+                }
+            }
+            val corrected = SearchSectionsBuilder.correctedQueryFor(response, query)
+            val fillMaxSize = SizeModifiers.fillMaxSize
+            val contentPadding = ComposeHelpers.paddingValues(7, 20.0f)
+            // The remembered list content is rebuilt when the query, corrected query, sections,
+            // response, filter or click handler change.
+            val invalid = ((dirty and 0x70) == 32) or
+                    (composer.changed(corrected) or composer.changedInstance(filteredSections) or composer.changedInstance(response)) or
+                    ((dirty and 0x380) == 256) or
+                    ((0xe000 and dirty) == 16384)
+            var content = composer.rememberedValue()
+            if (invalid || content === ComposerSentinel.EMPTY) {
+                val block = SearchResultsContent(
+                    corrected, filteredSections, response, onResultClick, query, onItemClick, onItemSelect, 1.toByte()
+                )
+                composer.updateRememberedValue(block)
+                content = block
+            }
+            LazyLists.lazyColumn(
+                fillMaxSize, listState, contentPadding, null, null, null, false, null, content as Lambda1, composer,
+                ((dirty shr 6) and 0x70) or 0x186, 504
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateScope = SearchResultsRestart(
+                response, query, onResultClick, listState, onItemClick, onItemSelect, changed, 2.toByte()
+            )
+        }
+    }
+
+    @JvmStatic
+    fun lastIndex(list: List<*>): Int = list.size - 1
+
+    @JvmStatic
+    fun SearchPage(
+        navigator: Navigator,
+        repository: ContentRepository,
+        openContent: ContentOpener,
+        onBack: Lambda0,
+        composer: UiComposer,
+        changed: Int
+    ) {
+        composer.startRestartGroup(-868697968)
+        val baseDirty = (if (composer.changed(navigator)) 4 else 2) or changed or
+                (if (composer.changedInstance(repository)) 32 else 16)
+        // When the caller already supplied openContent's bits in 0x180, it is not compared again.
+        val dirty = if ((changed and 0x180) == 0) {
+            baseDirty or (if (composer.changedInstance(openContent)) 256 else 128)
+        } else {
+            baseDirty
+        }
+        // Mask 0x493 covers bit 0 and the "unchanged" bits of the first four slots; 1170 is that
+        // mask with bit 0 clear.
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            val empty = ComposerSentinel.EMPTY
+            // Each rememberedValue call reads the next remembered slot in order. These blocks must
+            // keep the same order and count on every pass, or a later read gets another block's
+            // state.
+            var queryValue = composer.rememberedValue()
+            if (queryValue === empty) {
+                queryValue = StateFactory.mutableStateOf("")
+                composer.updateRememberedValue(queryValue)
+            }
+            val queryState = queryValue as MutableStateHolder
+            var responseValue = composer.rememberedValue()
+            if (responseValue === empty) {
+                responseValue = StateFactory.mutableStateOf(null)
+                composer.updateRememberedValue(responseValue)
+            }
+            val responseState = responseValue as MutableStateHolder
+            var lastQueryValue = composer.rememberedValue()
+            if (lastQueryValue === empty) {
+                lastQueryValue = StateFactory.mutableStateOf("")
+                composer.updateRememberedValue(lastQueryValue)
+            }
+            val lastQueryState = lastQueryValue as MutableStateHolder
+            var loadingValue = composer.rememberedValue()
+            if (loadingValue === empty) {
+                loadingValue = StateFactory.mutableStateOf(java.lang.Boolean.FALSE)
+                composer.updateRememberedValue(loadingValue)
+            }
+            val loadingState = loadingValue as MutableStateHolder
+            var errorValue = composer.rememberedValue()
+            if (errorValue === empty) {
+                errorValue = StateFactory.mutableStateOf(null)
+                composer.updateRememberedValue(errorValue)
+            }
+            val errorState = errorValue as MutableStateHolder
+            var seriesValue = composer.rememberedValue()
+            if (seriesValue === empty) {
+                seriesValue = StateFactory.mutableStateOf(null)
+                composer.updateRememberedValue(seriesValue)
+            }
+            val seriesState = seriesValue as MutableStateHolder
+            var vodValue = composer.rememberedValue()
+            if (vodValue === empty) {
+                vodValue = StateFactory.mutableStateOf(null)
+                composer.updateRememberedValue(vodValue)
+            }
+            val vodState = vodValue as MutableStateHolder
+            var selectedValue = composer.rememberedValue()
+            if (selectedValue === empty) {
+                selectedValue = StateFactory.mutableStateOf(null)
+                composer.updateRememberedValue(selectedValue)
+            }
+            val selectedItemState = selectedValue as MutableStateHolder
+            val listState = ListScrollStates.remember(0, composer, 3)
+            var focusValue = composer.rememberedValue()
+            if (focusValue === empty) {
+                focusValue = FocusHandle()
+                composer.updateRememberedValue(focusValue)
+            }
+            val focusHandle = focusValue as FocusHandle
+            val app = DalritixApp.instance
+            val preferences = ServiceLocator.current().searchPreferences()
+            val enabledState = ComposeWidgets.collectAsState(preferences.enabledFlow, java.lang.Boolean.TRUE, composer)
+            val tokenState = ComposeWidgets.collectAsState(preferences.tokenFlow, null, composer)
+            // The token is only read while the feature is switched on
+            val token: String? = if (enabledState.value as Boolean) tokenState.value as String? else null
+            // Remote filtering needs a non-blank token and an unrestricted device. A switched-off
+            // preference forces the token to null, which also disables it.
+            val remoteEnabled = token != null && !StringHelpers.isBlank(token) && !DeviceChecks.isRestricted()
+            var filterValue = composer.rememberedValue()
+            if (filterValue === empty) {
+                filterValue = StateFactory.mutableStateOf(EmptyResults.INSTANCE)
+                composer.updateRememberedValue(filterValue)
+            }
+            val filterState = filterValue as MutableStateHolder
+            val enabledKey: Boolean = remoteEnabled
+            val instanceChanged = composer.changedBoolean(remoteEnabled) or composer.changedInstance(repository)
+            val navigatorBits = dirty and 0xe
+            // navigatorBits equal to 4 means the navigator was reported changed.
+            val remoteInvalid = instanceChanged or (navigatorBits == 4)
+            var remoteEffect = composer.rememberedValue()
+            if (remoteInvalid || remoteEffect === empty) {
+                val block = RemoteFilterEffect(remoteEnabled, repository, navigator, filterState, null, 2.toByte())
+                composer.updateRememberedValue(block)
+                remoteEffect = block
+            }
+            // Keyed on enabledKey, so this effect restarts whenever remoteEnabled flips.
+            launchedEffect(remoteEffect as Lambda2, composer, enabledKey)
+            val enabledChanged = composer.changedBoolean(remoteEnabled)
+            var filterBlock = composer.rememberedValue()
+            if (enabledChanged || filterBlock === empty) {
+                filterBlock = ResultFilter(remoteEnabled, filterState, 0.toByte())
+                composer.updateRememberedValue(filterBlock)
+            }
+            val resultFilter = filterBlock as Lambda1
+            var focusEffect = composer.rememberedValue()
+            if (focusEffect === empty) {
+                focusEffect = CoroutineStep(focusHandle, null, 29.toByte())
+                composer.updateRememberedValue(focusEffect)
+            }
+            // Keyed on a constant, so the focus request runs once while this stays composed.
+            launchedEffect(focusEffect as Lambda2, composer, UnitValue.INSTANCE)
+            val query = queryState.value as String
+            val searchInvalid = composer.changedInstance(repository) or (navigatorBits == 4) or composer.changed(listState)
+            var searchEffect = composer.rememberedValue()
+            if (searchInvalid || searchEffect === empty) {
+                val block = SearchQueryEffect(
+                    repository, navigator, listState, queryState, errorState, responseState, loadingState,
+                    lastQueryState, null
+                )
+                composer.updateRememberedValue(block)
+                searchEffect = block
+            }
+            // Keyed on the query text, so every edit relaunches the search effect.
+            launchedEffect(searchEffect as Lambda2, composer, query)
+            // While a series, VOD or selected item is shown, this back handler is disabled and
+            // onBack is not called from it.
+            val noDetailOpen = (seriesState.value as SeriesItem?) == null && (vodState.value as VodStream?) == null &&
+                    (selectedItemState.value as SearchItem?) == null
+            var backAction = composer.rememberedValue()
+            if (backAction === empty) {
+                backAction = ActionWrapper(onBack, 8.toByte())
+                composer.updateRememberedValue(backAction)
+            }
+            ScreenParts.backHandler(noDetailOpen, backAction as Lambda0, composer, 0, 0)
+            val series = seriesState.value as SeriesItem?
+            if (series != null) {
+                composer.startReplaceGroup(2094278148)
+                var dismissSeries = composer.rememberedValue()
+                if (dismissSeries === empty) {
+                    dismissSeries = ClearStateAction(seriesState, 0.toByte())
+                    composer.updateRememberedValue(dismissSeries)
+                }
+                ScreenParts.seriesDetail(
+                    navigator, repository, series, openContent, dismissSeries as Lambda0, composer,
+                    navigatorBits or 0x6000 or (dirty and 0x70) or ((dirty shl 3) and 0x1c00)
+                )
+                // The replace group is closed and the restart scope is set before returning. While
+                // a series is open, none of the search UI below is composed.
+                composer.end(false)
+                val scope = composer.endRestartGroup()
+                if (scope != null) {
+                    scope.updateScope = SearchPageRestart(navigator, repository, openContent, onBack, changed, 4.toByte())
+                    return
+                }
+                return
+            }
+            // This empty group and its sibling keep the group sequence alike whichever branch
+            // runs. The same holds at the VOD branch below.
+            composer.startReplaceGroup(2094278147)
+            composer.end(false)
+            val vod = vodState.value as VodStream?
+            if (vod != null) {
+                composer.startReplaceGroup(2094403078)
+                var dismissVod = composer.rememberedValue()
+                if (dismissVod === empty) {
+                    dismissVod = ClearStateAction(vodState, 1.toByte())
+                    composer.updateRememberedValue(dismissVod)
+                }
+                VodScreens.vodDetail(
+                    navigator, repository, vod, openContent, dismissVod as Lambda0, composer,
+                    navigatorBits or 0x6000 or (dirty and 0x70) or ((dirty shl 3) and 0x1c00)
+                )
+                composer.end(false)
+                val scope = composer.endRestartGroup()
+                if (scope != null) {
+                    scope.updateScope = SearchPageRestart(navigator, repository, openContent, onBack, changed, 5.toByte())
+                    return
+                }
+                return
+            }
+            composer.startReplaceGroup(2094403077)
+            composer.end(false)
+            // The click handler is rebuilt when the navigator, repository or openContent change.
+            val clickInvalid = (navigatorBits == 4) or composer.changedInstance(repository) or ((dirty and 0x380) == 256)
+            var clickHandler = composer.rememberedValue()
+            if (clickInvalid || clickHandler === empty) {
+                val handler = SearchItemClickHandler(navigator, repository, openContent, vodState, seriesState)
+                composer.updateRememberedValue(handler)
+                clickHandler = handler
+            }
+            val onItemClick = clickHandler as Lambda2
+            val rootModifier = SearchWidgets.withBackground(SizeModifiers.fillMaxSize, SearchWidgets.screenBackground)
+            val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, UiConstants.alignStart, composer, 0)
+            val keyHash = composer.compoundKeyHash.hashCode()
+            val locals = composer.currentLocals()
+            val materialized = ModifierOps.materialize(composer, rootModifier)
+            composer.startReusableNode()
+            val inserting = composer.inserting
+            val constructor = LayoutNodes.CONSTRUCTOR
+            // A new layout node is created on first insertion; afterwards the existing one is
+            // reused.
+            if (inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            val setMeasurePolicy = UiConstants.setMeasurePolicy
+            NodeUpdater.set(setMeasurePolicy, composer, columnPolicy)
+            val setLocals = UiConstants.setLocals
+            NodeUpdater.set(setLocals, composer, locals)
+            val boxedKeyHash: Int? = keyHash
+            val setKeyHash = UiConstants.setKeyHash
+            NodeUpdater.set(setKeyHash, composer, boxedKeyHash)
+            // Pending node updates are applied before the modifier is set.
+            NodeUpdater.applyPending(composer)
+            val setModifier = UiConstants.setModifier
+            NodeUpdater.set(setModifier, composer, materialized)
+            val baseModifier = EmptyModifier.INSTANCE
+            val rowModifier = ComposeHelpers.padding(SizeModifiers.fillMaxWidth(baseModifier, 1.0f), 4.0f, 6.0f, 14.0f, 8.0f)
+            val centerVertically = UiConstants.centerVertically
+            val rowPolicy = RowPolicies.rowPolicy(Arrangements.START, centerVertically, composer, 48)
+            val rowKeyHash = composer.compoundKeyHash.hashCode()
+            val rowLocals = composer.currentLocals()
+            val rowMaterialized = ModifierOps.materialize(composer, rowModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.set(setMeasurePolicy, composer, rowPolicy)
+            NodeUpdater.set(setLocals, composer, rowLocals)
+            NodeHelpers.setKeyHash(rowKeyHash, composer, setKeyHash, composer)
+            NodeUpdater.set(setModifier, composer, rowMaterialized)
+            Buttons.iconButton(onBack, null, false, null, null, IconContents.BACK, composer, 1572870, 62)
+            val queryText = queryState.value as String
+            var onQueryChange = composer.rememberedValue()
+            if (onQueryChange === empty) {
+                onQueryChange = StateSetter(queryState, 16.toByte())
+                composer.updateRememberedValue(onQueryChange)
+            }
+            SearchWidgets.searchField(
+                queryText, onQueryChange as Lambda1, "Search channels, teams, movies & series",
+                SizeModifiers.fillMaxWidth(ComposeHelpers.focusRequester(baseModifier, focusHandle), 1.0f), null, null,
+                composer, 432, 48
+            )
+            composer.end(true)
+            // The bar appears only while a new load runs over an earlier response. Otherwise a
+            // spacer of the same 2.0f height keeps the list from shifting.
+            if ((loadingState.value as Boolean) && (responseState.value as SearchResponse?) != null) {
+                composer.startReplaceGroup(1315850078)
+                val barModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(baseModifier, 1.0f), 2.0f)
+                val accent = Palette.ACCENT
+                val track = Palette.TRACK
+                ProgressIndicators.linear(barModifier, accent, track, 0, 0.0f, composer, 6, 24)
+                composer.end(false)
+            } else {
+                LayoutHelpers.spacerGroup(composer, 1315978759, baseModifier, 2.0f, composer)
+                composer.end(false)
+            }
+            val response = responseState.value as SearchResponse?
+            if (StringHelpers.trim(queryState.value as String).toString().length == 0) {
+                composer.startReplaceGroup(-650280952)
+                ComposeWidgets.messageText("Search live TV, sports events, movies and series.", false, composer, 6, 2)
+                composer.end(false)
+            } else if ((errorState.value as String?) != null && response == null) {
+                composer.startReplaceGroup(-650277492)
+                val message = errorState.value as String?
+                ComposeWidgets.messageText(message!!, true, composer, 48, 0)
+                composer.end(false)
+            } else if (response != null) {
+                composer.startReplaceGroup(-650274285)
+                val searchedQuery = lastQueryState.value as String
+                var onSelect = composer.rememberedValue()
+                if (onSelect === empty) {
+                    onSelect = StateSetter(selectedItemState, 15.toByte())
+                    composer.updateRememberedValue(onSelect)
+                }
+                SearchResults(response, searchedQuery, resultFilter, listState, onItemClick, onSelect as Lambda1, composer, 196608)
+                composer.end(false)
+            } else {
+                composer.startReplaceGroup(-650275468)
+                ComposeWidgets.loadingIndicator(0, composer)
+                composer.end(false)
+            }
+            composer.end(true)
+            val selected = selectedItemState.value as SearchItem?
+            if (selected == null) {
+                composer.startReplaceGroup(2096287257)
+                composer.end(false)
+            } else {
+                composer.startReplaceGroup(2096287258)
+                var dismissSelected = composer.rememberedValue()
+                if (dismissSelected === empty) {
+                    dismissSelected = StateAction(selectedItemState, 29.toByte())
+                    composer.updateRememberedValue(dismissSelected)
+                }
+                val onDismiss = dismissSelected as Lambda0
+                // The item action is rebuilt whenever the click handler instance changes.
+                val handlerChanged = composer.changed(onItemClick)
+                var itemAction = composer.rememberedValue()
+                if (handlerChanged || itemAction === empty) {
+                    itemAction = ItemActionHandler(onItemClick, selectedItemState, 0.toByte())
+                    composer.updateRememberedValue(itemAction)
+                }
+                searchItemSheet(
+                    navigator, repository, selected, resultFilter, onDismiss, itemAction as Lambda2, composer,
+                    navigatorBits or 0x6000 or (dirty and 0x70)
+                )
+                composer.end(false)
+            }
+        } else {
+            composer.skipToGroupEnd()
+        }
+        // A null scope means no restart is needed, so nothing is recorded.
+        val scope = composer.endRestartGroup() ?: return
+        scope.updateScope = SearchPageRestart(navigator, repository, openContent, onBack, changed, 3.toByte())
+    }
+
+    @JvmStatic
+    fun modifierMask(event: KeyEvent): Int {
+        // Alt, Ctrl, Meta and Shift map to bits 1, 2, 4 and 8. Ctrl plus Shift gives 10.
+        return (if (event.isAltPressed) 1 else 0) or (if (event.isCtrlPressed) 2 else 0) or
+                (if (event.isMetaPressed) 4 else 0) or (if (event.isShiftPressed) 8 else 0)
+    }
+
+    @JvmStatic
+    fun SectionHeader(title: String, count: Int, composer: UiComposer, changed: Int) {
+        composer.startRestartGroup(-9799422)
+        val dirty = changed or (if (composer.changed(title)) 4 else 2) or (if (composer.changedInt(count)) 32 else 16)
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            // Locale.ROOT keeps upper-casing independent of the device language.
+            val upper = title.uppercase(Locale.ROOT)
+            // A title "Movies" with count 3 becomes "MOVIES  ·  3".
+            val label = StringBuilder(upper).append("  \u00b7  ").append(count).toString()
+            val style = (composer.consume(TypographyLocals.LOCAL) as TypeScale).label
+            val accent = Palette.ACCENT
+            TextViews.text(
+                label, ComposeHelpers.paddingWithDefaults(EmptyModifier.INSTANCE, 16.0f, 16.0f, 0.0f, 6.0f, 4), accent,
+                0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 131064
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateScope = SectionHeaderRestart(count, changed, title)
+        }
+    }
+
+    @JvmStatic
+    fun scheduleTimeout(node: TimeoutNode) {
+        // The sentinel and the watchdog thread are created once, on the first scheduled node.
+        // Being a daemon, the thread does not keep the process alive.
+        if (TimeoutNode.sentinel == null) {
+            TimeoutNode.sentinel = TimeoutNode()
+            val thread: Thread = TimeoutWatchdog("Okio Watchdog")
+            thread.isDaemon = true
+            thread.start()
+        }
+        val nanoTime = System.nanoTime()
+        val timeoutNanos = node.timeoutNanos
+        val hasDeadline = node.hasDeadline
+        if (timeoutNanos != 0L && hasDeadline) {
+            // With both a timeout and a deadline, the earlier one wins. With nanoTime 1000,
+            // timeout 500 and a deadline at 1300, min(500, 300) + 1000 gives 1300.
+            node.timeoutAt = Math.min(timeoutNanos, node.deadlineNanoTime() - nanoTime) + nanoTime
+        } else if (timeoutNanos != 0L) {
+            node.timeoutAt = nanoTime + timeoutNanos
+        } else {
+            if (!hasDeadline) {
+                // A node with neither a timeout nor a deadline must never be scheduled.
+                throw AssertionError()
+            }
+            node.timeoutAt = node.deadlineNanoTime()
+        }
+        val queue = TimeoutNode.queue
+        val size = queue.size + 1
+        queue.size = size
+        val items = queue.items as Array<TimeoutNode?>
+        // Grow the heap storage when it is full
+        if (size == items.size) {
+            val grown = arrayOfNulls<TimeoutNode>(size * 2)
+            ArrayHelpers.copyIntoDefault(0, 0, 14, items, grown)
+            queue.items = grown
+        }
+        queue.siftUp(size, node)
+        if (node.state == 1) {
+            TimeoutNode.condition.signal()
+        }
+    }
+
+    @JvmStatic
+    fun SelectionHandle(
+        offsetProvider: OffsetProvider,
+        isStartHandle: Boolean,
+        direction: ResolvedDirection,
+        handlesCrossed: Boolean,
+        touchSize: Long,
+        lineHeight: Float,
+        modifier: UiModifier,
+        composer: UiComposer,
+        changed: Int
+    ) {
+        composer.startRestartGroup(-466280168)
+        var dirty: Int
+        if ((changed and 6) == 0) {
+            val providerChanged = if ((changed and 8) == 0) {
+                composer.changed(offsetProvider)
+            } else {
+                composer.changedInstance(offsetProvider)
+            }
+            dirty = (if (providerChanged) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changedBoolean(isStartHandle)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composer.changedInt(direction.ordinal)) 256 else 128)
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (composer.changedBoolean(handlesCrossed)) 2048 else 1024)
+        }
+        if ((changed and 0x6000) == 0) {
+            // touchSize is never compared; its slot is always marked with 0x2000.
+            dirty = dirty or 0x2000
+        }
+        if ((0x180000 and changed) == 0) {
+            dirty = dirty or (if (composer.changed(modifier)) 1048576 else 524288)
+        }
+        var handleSize = touchSize
+        val usedSize: Long
+        if (composer.shouldExecute(dirty and 1, (0x82493 and dirty) != 533650)) {
+            composer.startDefaults()
+            val defaultsDirty: Int
+            if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                composer.skipToGroupEnd()
+                defaultsDirty = dirty and 0xe000.inv()
+            } else {
+                defaultsDirty = dirty and 0xe000.inv()
+                // Packed pair of NaN values: no size given
+                handleSize = 9205357640488583168L
+            }
+            composer.endDefaults()
+            val rtl = ResolvedDirection.Rtl
+            val ltr = ResolvedDirection.Ltr
+            val isLeft: Boolean
+            if (isStartHandle) {
+                val config = SelectionConfigs.DEFAULT
+                // The start handle sits on the left for LTR text with uncrossed handles or RTL
+                // text with crossed handles. The end handle takes the opposite side, so LTR
+                // crossed puts the start handle on the right anchor.
+                isLeft = direction == ltr && !handlesCrossed || direction == rtl && handlesCrossed
+            } else {
+                val config = SelectionConfigs.DEFAULT
+                if (direction == ltr && !handlesCrossed || direction == rtl && handlesCrossed) {
+                    isLeft = false
+                } else {
+                    isLeft = true
+                }
+            }
+            val anchor = if (isLeft) ComposeWidgets.leftHandleAnchor else ComposeWidgets.rightHandleAnchor
+            val providerBits = defaultsDirty and 0xe
+            // The semantics block is rebuilt when the provider, isStartHandle or the resolved side
+            // changes. Direction and handlesCrossed reach it only through isLeft.
+            val invalid = (providerBits == 4 || (defaultsDirty and 8) != 0 && composer.changedInstance(offsetProvider)) or
+                    ((defaultsDirty and 0x70) == 32) or composer.changedBoolean(isLeft)
+            var semanticsBlock = composer.rememberedValue()
+            if (invalid || semanticsBlock === ComposerSentinel.EMPTY) {
+                semanticsBlock = HandleSemanticsBlock(offsetProvider, isStartHandle, isLeft)
+                composer.updateRememberedValue(semanticsBlock)
+            }
+            val handleModifier = SemanticsModifiers.semantics(modifier, false, semanticsBlock as Lambda1)
+            val viewConfig = composer.consume(UiLocals.viewConfiguration) as ViewConfig
+            usedSize = handleSize
+            handlePopup(
+                offsetProvider, anchor,
+                ComposeHelpers.rememberComposableLambda(
+                    1365123137, HandleContent(viewConfig, usedSize, isLeft, handleModifier, offsetProvider), composer
+                ),
+                composer, providerBits or 0x180
+            )
+        } else {
+            composer.skipToGroupEnd()
+            usedSize = handleSize
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            // usedSize, not the touchSize argument, is passed on, so a restart reuses the size
+            // this pass resolved.
+            scope.updateScope = SelectionHandleRestart(
+                offsetProvider, isStartHandle, direction, handlesCrossed, usedSize, lineHeight, modifier, changed
+            )
+        }
+    }
+
+    @JvmStatic
+    fun isActive(scope: ScopeOwner): Boolean {
+        // A context without a job counts as active.
+        val job = scope.context().get(UiConstants.jobKey) as JobHandle?
+        if (job != null) {
+            return job.isActive()
+        }
+        return true
+    }
+
+    @JvmStatic
+    fun HandleGraphic(modifier: UiModifier, visibility: Lambda0, isLeft: Boolean, composer: UiComposer, changed: Int) {
+        composer.startRestartGroup(2111672474)
+        val dirty = (if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed) or
+                (if (composer.changedInstance(visibility)) 32 else 16) or
+                (if (composer.changedBoolean(isLeft)) 256 else 128)
+        // Mask 0x93 covers bit 0 and the "unchanged" bits of the first three slots; 146 is that
+        // mask with bit 0 clear.
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            val config = SelectionConfigs.DEFAULT
+            Spacers.spacer(
+                composer,
+                ModifierOps.drawWith(SizeModifiers.size(modifier, 25.0f, 25.0f), HandleDrawer(visibility, isLeft))
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateScope = HandleGraphicRestart(modifier, visibility, isLeft, changed)
+        }
+    }
+
+    @JvmStatic
+    fun hasSecondBit(value: Long): Boolean = (value and 2L) != 0L
 }

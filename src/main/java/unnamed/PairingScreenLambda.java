@@ -261,7 +261,7 @@ public final class PairingScreenLambda implements Function3 {
                         String verificationUri = pairNewResponse2 != null ? pairNewResponse2.getVerificationUri() : null;
                         // When the response has no URI, the fixed fallback host is shown instead.
                         // The text is then passed through removePrefix once for each scheme string.
-                        String address = StringsKt.removePrefix(StringsKt.removePrefix(verificationUri == null ? "streambox.example" : verificationUri, "https://"), "http://");
+                        String address = StringsKt.removePrefix(StringsKt.removePrefix(verificationUri == null ? System.getProperty("dalritix.pairing.host", "streambox.example") : verificationUri, "https://"), "http://");
                         // At most one trailing "/" is removed. For example, "streambox.example/"
                         // gives "Or open streambox.example on your phone and enter:".
                         String openHint = "Or open " + (address.endsWith("/") ? address.substring(0, address.length() - "/".length()) : address) + " on your phone and enter:";
