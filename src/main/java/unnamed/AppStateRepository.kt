@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Build
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -200,6 +201,37 @@ class AppStateRepository(val app: DalritixApp) {
         val state = DataStoreKt.getDataStore(app).data.first()
         return state.get(Keys.HAS_ACCOUNT) as Boolean? ?: true
     }
+
+    // Settings as flows and setters, over the same keys as the getters above (so the player side sees them).
+    private fun <T> pref(key: Preferences.Key<T>, default: T): Flow<T> = DataStoreKt.getDataStore(app).data.map { it[key] ?: default }
+    private suspend fun <T> put(key: Preferences.Key<T>, value: T?) {
+        DataStoreKt.getDataStore(app).edit { if (value == null) it.remove(key) else it[key] = value }
+    }
+
+    val videoFit = pref(Keys.HEALTH, "fit")
+    val subtitlesByDefault = pref(Keys.ENABLED, false)
+    val evenOutVolume = pref(Keys.FLAG, true)
+    val bufferSize = pref(Keys.POWER_STATE, "normal")
+    val playbackMode = pref(Keys.HOME_SCREEN, "auto")
+    val startScreen = pref(Keys.MODE, "home")
+    val lockAdult = pref(Keys.LOCK_ADULT, true)
+    val parentalPin: Flow<String?> = DataStoreKt.getDataStore(app).data.map { it[Keys.PARENTAL_PIN] }
+    val hiddenKeys = pref(Keys.HIDDEN_KEYS, emptySet())
+    val autoPlayNext = pref(Keys.AUTO_PLAY_NEXT, true)
+    val favorites: Flow<List<DataRequest>> = DataStoreKt.getDataStore(app).data.map { parseEntries(it[Keys.FAVORITES]) }
+    val progress: Flow<List<ChannelInfo>> = DataStoreKt.getDataStore(app).data.map { parseRecords(it[Keys.ENTRY_SIZE]) }
+
+    suspend fun setVideoFit(value: String) = put(Keys.HEALTH, value)
+    suspend fun setEvenOutVolume(value: Boolean) = put(Keys.FLAG, value)
+    suspend fun setBufferSize(value: String) = put(Keys.POWER_STATE, value)
+    suspend fun setPlaybackMode(value: String) = put(Keys.HOME_SCREEN, value)
+    suspend fun setStartScreen(value: String) = put(Keys.MODE, value)
+    suspend fun setLockAdult(value: Boolean) = put(Keys.LOCK_ADULT, value)
+    /** null removes the PIN. */
+    suspend fun setParentalPin(value: String?) = put(Keys.PARENTAL_PIN, value)
+    suspend fun setHiddenKeys(value: Set<String>) = put(Keys.HIDDEN_KEYS, value)
+    suspend fun setAutoPlayNext(value: Boolean) = put(Keys.AUTO_PLAY_NEXT, value)
+    suspend fun isPlaylistModeEnabled(): Boolean = autoPlayNext.first()
 
     companion object {
 

@@ -24,8 +24,8 @@ class CategoryContentLoader(
             1 -> CategoryLiveStreams(name, (runCatching { api.getLiveStreamsByCategory(config, id).take(60) }.getOrDefault(emptyList())).filter { it.hasLogoIcon() })
             // VOD and series lists are not logo-filtered; a failure while building the API also
             // yields an empty list.
-            2 -> CategoryVodStreams(name, runCatching { api.buildApi(config.serverUrl).getVodStreams(config.username, config.password, id, "get_vod_streams").take(20) }.getOrDefault(emptyList()))
-            else -> CategorySeriesList(name, runCatching { api.buildApi(config.serverUrl).getSeries(config.username, config.password, id, "get_series").take(20) }.getOrDefault(emptyList()))
+            2 -> CategoryVodStreams(name, runCatching { api.buildApi(config.baseUrl).getVodStreams(config.username, config.password, id, "get_vod_streams").take(20) }.getOrDefault(emptyList()))
+            else -> CategorySeriesList(name, runCatching { api.buildApi(config.baseUrl).getSeries(config.username, config.password, id, "get_series").take(20) }.getOrDefault(emptyList()))
         }
     }
 }

@@ -28,10 +28,10 @@ class CategoryStreamLoader(
         // at this moment, so later changes do not affect this load.
         val liveCats = liveCatsD.await()
         val vodCats = vodCatsD.await().filter {
-            !hiddenIdsFlow.value.contains(ChannelSectionBuilder.sectionKey("vod", it.categoryId))
+            !hiddenIdsFlow.value.contains(ComposeHelpers.scopedKey("vod", it.categoryId))
         }
         val seriesCats = seriesCatsD.await().filter {
-            !hiddenIdsFlow.value.contains(ChannelSectionBuilder.sectionKey("series", it.categoryId))
+            !hiddenIdsFlow.value.contains(ComposeHelpers.scopedKey("series", it.categoryId))
         }
 
         val extraItemsD = scope.async { client.getExtraItems(dataSource) }
@@ -49,7 +49,7 @@ class CategoryStreamLoader(
                 !category.categoryId.startsWith("folder:") &&
                 !category.categoryName.trimStart().startsWith("\u2605") &&
                 !category.categoryName.contains("favorit", true) &&
-                !hiddenIdsFlow.value.contains(ChannelSectionBuilder.sectionKey("live", category.categoryId))
+                !hiddenIdsFlow.value.contains(ComposeHelpers.scopedKey("live", category.categoryId))
         }
 
         // Nine live categories are fetched although at most six rows are shown, so rows emptied by

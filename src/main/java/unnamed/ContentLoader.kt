@@ -1,14 +1,15 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import tv.dalritix.app.data.Category
 import tv.dalritix.app.data.SeriesItem
 
 class ContentLoader(
     private val mode: Byte,
-    private val selectedItem: FlowStateHolder<Any?>,
-    private val primaryState: FlowStateHolder<Any?>,
-    private val secondaryState: FlowStateHolder<Any?>,
+    private val selectedItem: MutableState<Any?>,
+    private val primaryState: MutableState<Any?>,
+    private val secondaryState: MutableState<Any?>,
     private val request: Channel,
     private val repository: StreamRepository
 ) : suspend (CoroutineScope) -> Unit {
@@ -17,12 +18,22 @@ class ContentLoader(
      * Defaults mode to 0, the series-details path.
      */
     constructor(
-        selectedItem: FlowStateHolder<Any?>,
-        primaryState: FlowStateHolder<Any?>,
-        secondaryState: FlowStateHolder<Any?>,
+        selectedItem: MutableState<Any?>,
+        primaryState: MutableState<Any?>,
+        secondaryState: MutableState<Any?>,
         request: Channel,
         repository: StreamRepository
     ) : this(0, selectedItem, primaryState, secondaryState, request, repository)
+
+    constructor(
+        mode: Byte,
+        completion: Continuation<*>?,
+        selectedItem: MutableState<Any?>,
+        primaryState: MutableState<Any?>,
+        secondaryState: MutableState<Any?>,
+        request: Channel,
+        repository: StreamRepository
+    ) : this(mode, selectedItem, primaryState, secondaryState, request, repository)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Mode 0 loads series info, 1 loads series for a category, any other value loads VOD
@@ -34,7 +45,7 @@ class ContentLoader(
                     // A selection that is not a SeriesItem throws inside runCatching and ends as
                     // null info.
                     val selected = selectedItem.value as SeriesItem
-                    repository.buildApi(request.serverUrl).getSeriesInfo(
+                    repository.buildApi(request.baseUrl).getSeriesInfo(
                         request.username,
                         request.password,
                         selected.seriesId,
@@ -52,7 +63,7 @@ class ContentLoader(
                 // touching either state.
                 primaryState.value = true
                 val result = runCatching {
-                    repository.buildApi(request.serverUrl).getSeries(
+                    repository.buildApi(request.baseUrl).getSeries(
                         request.username,
                         request.password,
                         category.categoryId,
@@ -71,7 +82,7 @@ class ContentLoader(
                 val category = selectedItem.value as Category? ?: return
                 primaryState.value = true
                 val result = runCatching {
-                    repository.buildApi(request.serverUrl).getVodStreams(
+                    repository.buildApi(request.baseUrl).getVodStreams(
                         request.username,
                         request.password,
                         category.categoryId,

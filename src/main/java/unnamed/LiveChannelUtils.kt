@@ -5,9 +5,24 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import tv.dalritix.app.data.Category
+import tv.dalritix.app.data.LiveStream
 
 /** Live TV section pieces (minimal forms until the Live TV screen joins them). */
 object LiveChannelUtils {
+    /** Home "channels" row: streams that have a logo. */
+    @JvmStatic fun isEligible(stream: LiveStream): Boolean = stream.hasLogoIcon()
+
+    /** Separator entries of a playlist ("##### NEWS #####", "----"): names with no letter or digit, or led by a run of symbols. */
+    @JvmStatic fun isExcludedName(name: String): Boolean = separatorName.containsMatchIn(name)
+
+    private val separatorName = Regex("^\\s*([#=*~_|-]{2,}|[^\\p{L}\\p{N}]*$)")
+
+    /** Names that key a channel on their own in the home "channels" row (none known). */
+    @JvmField val channelKeywords: List<String> = emptyList()
+
+    /** Live categories left off Home when the channel numbers are in order: pay-per-view, 24/7 loops, radio. */
+    @JvmField val categoryExclusionRegex = Regex("(?i)\\b(ppv|24/7|radio)\\b")
+
     /** A section title with an optional badge ("Favorites" · "Live"). */
     @JvmStatic
     fun renderSubtitle(title: String, badge: String?, highlighted: Boolean, composer: Composer, changed: Int, defaults: Int) = Row {

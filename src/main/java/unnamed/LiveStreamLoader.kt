@@ -5,18 +5,27 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import tv.dalritix.app.data.Category
 import tv.dalritix.app.data.LiveStream
 
 class LiveStreamLoader(
     private val filterHidden: Boolean,
-    private val selectedCategory: y82<Category?>,
-    private val loading: y82<Boolean>,
+    private val selectedCategory: MutableState<Category?>,
+    private val loading: MutableState<Boolean>,
     private val repository: StreamRepository,
     private val source: Channel,
-    private val hiddenIds: y82<Set<String>>,
-    private val streams: y82<List<LiveStream>>,
-) {
+    private val hiddenIds: MutableState<Set<String>>,
+    private val streams: MutableState<List<LiveStream>>,
+) : suspend (CoroutineScope) -> Unit {
+    constructor(
+        filterHidden: Boolean, selectedCategory: MutableState<Category?>, loading: MutableState<Boolean>, repository: StreamRepository,
+        source: Channel, hiddenIds: MutableState<Set<String>>, streams: MutableState<List<LiveStream>>, completion: Continuation<*>?, kind: Byte,
+    ) : this(filterHidden, selectedCategory, loading, repository, source, hiddenIds, streams)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // With no selected category it returns before the loading flag is touched.
         val category = selectedCategory.value ?: return

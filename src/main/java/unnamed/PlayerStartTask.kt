@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.datastore.preferences.core.edit
 import tv.dalritix.app.feature.player.PlayerActivity
 
 class PlayerStartTask(
@@ -10,7 +11,7 @@ class PlayerStartTask(
     suspend fun run() {
         val store = AppContainer.get().settingsRepository().app
         // The source URL request is written before the auto-play flag is stored.
-        editPreferences(store.getDataStore2(), ContentRequest(sourceUrl, null, 4))
+        DataStoreKt.getDataStore(store).edit(ContentRequest(sourceUrl, null, 4))
         AppContainer.get().settingsRepository().setEnabled(autoPlay)
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 
 /** Preference keys of AppStateRepository (AppConfig calls them Keys). */
 object PrefKeys {
@@ -26,4 +27,8 @@ object PrefKeys {
     val USERNAME = stringPreferencesKey("username")
     val PASSWORD = stringPreferencesKey("password")
     val LIVE_EXTENSION = stringPreferencesKey("live_extension")
+    val LOCK_ADULT = booleanPreferencesKey("lock_adult")
+    val PARENTAL_PIN = stringPreferencesKey("parental_pin")
+    val HIDDEN_KEYS = stringSetPreferencesKey("hidden_keys")
+    val AUTO_PLAY_NEXT = booleanPreferencesKey("auto_play_next")
 }

@@ -3,23 +3,26 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 public abstract class StreamQueue {
 
    public static volatile Channel player;
    public static volatile int queueIndex;
-   public static volatile Long pendingId;
-   public static volatile List queue = EmptyListHolder.INSTANCE;
+   public static volatile Long currentChannelId;
+   public static volatile List queue = CollectionsKt.emptyList();
 
    /**
     * An empty list clamps to 0. With 3 items, startIndex 7 becomes 2.
     */
-   public static void setQueue(Channel player, ArrayList items, int startIndex) {
+   public static void setQueue(Channel player, List items, int startIndex) {
       StreamQueue.player = player;
       queue = items;
       int lastIndex = items.size() - 1;
-      queueIndex = ErrorBackoff.clamp(startIndex, 0, lastIndex < 0 ? 0 : lastIndex);
-      pendingId = null;
+      queueIndex = RangesKt.coerceIn(startIndex, 0, lastIndex < 0 ? 0 : lastIndex);
+      currentChannelId = null;
    }
 
    // Consumes the pending queue; returns null when nothing is queued or the stream is not in it.
@@ -30,19 +33,19 @@ public abstract class StreamQueue {
       List items = queue;
       int startIndex = queueIndex;
       StreamQueue.player = null;
-      queue = EmptyListHolder.INSTANCE;
+      queue = CollectionsKt.emptyList();
       queueIndex = 0;
       if (player != null && !items.isEmpty()) {
-         int index = ErrorBackoff.clamp(startIndex, 0, items.size() - 1);
-         // If the entry at the saved index has another id, the list is searched by id instead.
-         if (streamId != null && !ComposeUtils.safeEquals(((ChannelEntry)items.get(index)).id, streamId)) {
+         int index = RangesKt.coerceIn(startIndex, 0, items.size() - 1);
+         // If the entry at the saved index has another URL, the list is searched by URL instead.
+         if (streamId != null && !Objects.equals(((ChannelEntry)items.get(index)).url, streamId)) {
             Iterator iterator = items.iterator();
             int position = 0;
             index = -1;
 
             while (iterator.hasNext()) {
                ChannelEntry entry = (ChannelEntry)iterator.next();
-               if (ComposeUtils.safeEquals(entry.id, streamId)) {
+               if (Objects.equals(entry.url, streamId)) {
                   index = position;
                   break;
                }

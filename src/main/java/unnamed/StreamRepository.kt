@@ -71,7 +71,7 @@ class StreamRepository(private val config: AppStateRepository) {
             .create(DeviceApi::class.java)
     }
 
-    private fun buildApi(baseUrl: String): XtreamApi {
+    internal fun buildApi(baseUrl: String): XtreamApi {
         return Retrofit.Builder()
             .baseUrl(ResultUtils.normalizeUrl(baseUrl))
             .client(httpClient)
@@ -256,6 +256,22 @@ class StreamRepository(private val config: AppStateRepository) {
             .getChannelHealth(channel.username, channel.password, streamId.toString(), "vx_health")
             .channels[streamId.toString()]
             ?.age
+
+    /** Home rows (CategoryStreamLoader): the live streams of category "999999", and one row per category. */
+    suspend fun getExtraItems(channel: Channel): List<LiveStream> =
+        runCatching { getLiveStreamsByCategory(channel, "999999") }.getOrDefault(emptyList())
+
+    suspend fun getFolderRow(channel: Channel, category: Category) =
+        CategoryContentLoader(category, this, channel, 0).load() as CategoryLiveStreams
+
+    suspend fun getLiveRow(channel: Channel, category: Category) =
+        CategoryContentLoader(category, this, channel, 1).load() as CategoryLiveStreams
+
+    suspend fun getVodRow(channel: Channel, category: Category) =
+        CategoryContentLoader(category, this, channel, 2).load() as CategoryVodStreams
+
+    suspend fun getSeriesRow(channel: Channel, category: Category) =
+        CategoryContentLoader(category, this, channel, 3).load() as CategorySeriesList
 
     fun liveStreamUrl(channel: Channel, stream: LiveStream): String {
         // Preferimos el direct_source si vino; si no, armamos la URL con el backend.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Objects;
 
 public final class TakenSelection {
   public final Channel session;
@@ -15,14 +16,14 @@ public final class TakenSelection {
   }
 
   /**
-   * Two selections are equal when cf1.m accepts both sessions, the entries are equal and the
+   * Two selections are equal when the sessions are equal, the entries are equal and the
    * indexes match.
    */
   public final boolean equals(Object other) {
     if (this != other) {
       if (other instanceof TakenSelection) {
         TakenSelection selection = (TakenSelection)other;
-        if (cf1.m(this.session, selection.session) && this.entries.equals(selection.entries) && this.index == selection.index) {
+        if (Objects.equals(this.session, selection.session) && this.entries.equals(selection.entries) && this.index == selection.index) {
           return true;
         }
       }
@@ -43,6 +44,6 @@ public final class TakenSelection {
   @Override
   public final String toString() {
     StringBuilder builder = new StringBuilder("Taken(session=").append(this.session).append(", entries=").append(this.entries).append(", index=");
-    return StringUtils2.appendLast(builder, this.index, ")");
+    return builder.append(this.index).append(")").toString();
   }
 }
