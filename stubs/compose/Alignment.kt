@@ -8,8 +8,10 @@ interface Alignment {
 
     companion object {
         @JvmStatic val TopStart = Position("TopStart")
+        @JvmStatic val Top = Position("Top")
         @JvmStatic val Center = Position("Center")
         @JvmStatic val CenterHorizontally = Position("CenterHorizontally")
         @JvmStatic val CenterVertically = Position("CenterVertically")
+        @JvmStatic val Start = Position("Start")
     }
 }

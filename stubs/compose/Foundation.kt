@@ -23,6 +23,7 @@ object ScrollKt {
     }
 
     @JvmStatic fun verticalScroll(modifier: Modifier, state: ScrollState, enabled: Boolean) = modifier
+    @JvmStatic fun horizontalScroll(modifier: Modifier, state: ScrollState, enabled: Boolean) = modifier
 }
 
 object BackgroundKt {

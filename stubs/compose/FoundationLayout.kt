@@ -10,8 +10,12 @@ import unnamed.ModifierOps
 import unnamed.NodeFactory
 import unnamed.NodeUpdater
 
-interface ColumnScope
-interface RowScope
+interface ColumnScope {
+    fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = then(LayoutWeightElement(weight, fill))
+}
+interface RowScope {
+    fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = then(LayoutWeightElement(weight, fill))
+}
 object ColumnScopeInstance : ColumnScope
 object RowScopeInstance : RowScope
 
@@ -22,13 +26,18 @@ object Arrangement {
     @JvmStatic val Top = Spec("Top")
     @JvmStatic val Center = Spec("Center")
     @JvmStatic val Start = Spec("Start")
+    class SpacedAligned(val space: Float, val rtlMirror: Boolean, val alignment: Any?) : Vertical, Horizontal
+    @JvmStatic fun spacedBy(space: Float) = SpacedAligned(space, true, null)
 }
 
 object SizeKt {
     @JvmField val FillWholeMaxSize: Modifier = Modifier
+    @JvmField val FillWholeMaxWidth: Modifier = Modifier
     @JvmStatic fun height(modifier: Modifier, height: Float) = modifier
     @JvmStatic fun width(modifier: Modifier, width: Float) = modifier
     @JvmStatic fun size(modifier: Modifier, size: Float) = modifier
+    @JvmStatic fun size(modifier: Modifier, width: Float, height: Float) = modifier
+    @JvmStatic fun fillMaxHeight(modifier: Modifier, fraction: Float) = modifier
     @JvmStatic fun fillMaxWidth(modifier: Modifier, fraction: Float) = modifier
     @JvmStatic fun widthIn(modifier: Modifier, min: Float, max: Float, defaults: Int) = modifier
     @JvmStatic fun sizeIn(modifier: Modifier, minHeight: Float) = modifier
@@ -36,6 +45,10 @@ object SizeKt {
 
 object PaddingKt {
     @JvmStatic fun padding(modifier: Modifier, all: Float) = modifier
+    @JvmStatic fun padding(modifier: Modifier, horizontal: Float, vertical: Float) = modifier
+    @JvmStatic fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float) = modifier
+    /** PaddingValues(defaults, bottom): the other sides default to 0 (defaults bits 1, 2, 4). */
+    @JvmStatic fun PaddingValues(defaults: Int, bottom: Float) = androidx.compose.foundation.layout.PaddingValues(0f, 0f, 0f, bottom)
     @JvmStatic fun padding(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int) = modifier
     @JvmStatic fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int) = modifier
 }

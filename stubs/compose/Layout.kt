@@ -9,4 +9,5 @@ import unnamed.UiNode
 fun Column(modifier: Modifier = Modifier, content: ColumnScope.() -> Unit) =
     group("Column") { emit(UiNode("Column").also { it.modifier = modifier }) { ColumnScopeInstance.content() } }
 
-fun Row(modifier: Modifier = Modifier, content: () -> Unit) = group("Row") { emit(UiNode("Row").also { it.modifier = modifier }, content) }
+fun Row(modifier: Modifier = Modifier, content: RowScope.() -> Unit) =
+    group("Row") { emit(UiNode("Row").also { it.modifier = modifier }) { RowScopeInstance.content() } }

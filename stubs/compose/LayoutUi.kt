@@ -28,5 +28,6 @@ open class Placeable(@JvmField val width: Int, @JvmField val height: Int) {
 interface ContentScale {
     companion object {
         @JvmStatic val Fit = object : ContentScale {}
+        @JvmStatic val Crop = object : ContentScale {}
     }
 }

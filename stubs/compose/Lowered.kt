@@ -102,6 +102,7 @@ object DimensionConstants {
 object ColorUtils {
     @JvmField val BLACK = 0xFF000000L shl 32
     @JvmField val WHITE = 0xFFFFFFFFL shl 32
+    @JvmField val TRANSPARENT = 0L
 
     @JvmStatic
     fun colorToString(color: Long): String {
@@ -139,7 +140,22 @@ object AppIcons {
     @JvmStatic val play = ImageVector("Rounded.PlayArrow")
     @JvmStatic val remove = ImageVector("Rounded.Delete")
     @JvmStatic val check = ImageVector("Rounded.Check")
+    @JvmStatic val live = ImageVector("Rounded.LiveTv")
+    @JvmStatic val movie = ImageVector("Rounded.Movie")
+    @JvmStatic val series = ImageVector("Rounded.VideoLibrary")
+    @JvmStatic val open = ImageVector("AutoMirrored.Rounded.KeyboardArrowRight")
+    @JvmStatic val search = ImageVector("Rounded.Search")
     @JvmField var systemUpdateIcon: ImageVector? = null
+    @JvmStatic val playback = ImageVector("Rounded.PlayCircle")
+    @JvmStatic val subtitles = ImageVector("Rounded.Subtitles")
+    @JvmStatic val vodOnHome = ImageVector("Rounded.Movie")
+    @JvmStatic val parentalPin = ImageVector("Rounded.Lock")
+    @JvmStatic val startScreen = ImageVector("Rounded.Home")
+    @JvmField var graphicEqIcon: ImageVector? = null
+    @JvmField var memoryIcon: ImageVector? = null
+    @JvmField var speedIcon: ImageVector? = null
+    @JvmField var videoSettingsIcon: ImageVector? = null
+    @JvmField var visibilityOffIcon: ImageVector? = null
 }
 
 /** The column-scope modifier that the pairing column applies with its scope (not identified; returns the chain). */

@@ -7,12 +7,13 @@ import androidx.compose.ui.ClickableModifier
 import androidx.compose.ui.Modifier
 import unnamed.UiNode
 
-fun Text(text: String, modifier: Modifier = Modifier) = emit(UiNode("Text").also { it.text = text; it.modifier = modifier })
+fun Text(text: String, modifier: Modifier = Modifier, color: Long = 16L, fontSize: Long = 0L, fontWeight: androidx.compose.ui.text.font.FontWeight? = null,
+         maxLines: Int = Int.MAX_VALUE, overflow: Int = 1) = emit(UiNode("Text").also { it.text = text; it.modifier = modifier })
 
 fun Button(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: () -> Unit) =
     group("Button") { emit(UiNode("Button").also { it.modifier = modifier.then(ClickableModifier(null) { if (enabled) onClick() }) }, content) }
 
-fun CircularProgressIndicator() = emit(UiNode("Progress"))
+fun CircularProgressIndicator(modifier: Modifier = Modifier, color: Long = 16L) = emit(UiNode("Progress").also { it.modifier = modifier })
 
 /** A text field: typing calls onValueChange; a click focuses it. The label is its description. */
 fun OutlinedTextField(value: String, onValueChange: (String) -> Unit, label: String, modifier: Modifier = Modifier, password: Boolean = false) =

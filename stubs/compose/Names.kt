@@ -14,7 +14,8 @@ class RestartScope {
 /** A composable lambda: invoked with the composer and the change flags. */
 interface Content : Function2<Composer, Int, Unit>
 
-class ComposableLambda(val key: Int, val tracked: Boolean, val block: Any?) : Content, Function3<Any?, Composer, Int, Unit> {
+class ComposableLambda(val key: Int, val tracked: Boolean, val block: Any?) : Content, Function3<Any?, Composer, Int, Unit>,
+    Function4<Any?, Any?, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         composer.startRestartGroup(key)
@@ -26,6 +27,14 @@ class ComposableLambda(val key: Int, val tracked: Boolean, val block: Any?) : Co
     override operator fun invoke(p1: Any?, composer: Composer, changed: Int) {
         composer.startRestartGroup(key)
         (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, composer, changed)
+        composer.endRestartGroup()
+    }
+
+    /** A lazy list's item content: (item scope, index). */
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(p1: Any?, p2: Any?, composer: Composer, changed: Int) {
+        composer.startRestartGroup(key)
+        (block as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, composer, changed)
         composer.endRestartGroup()
     }
 }

@@ -55,7 +55,9 @@ class SnapshotIntState(initial: Int) : MutableIntState {
         set(v) { state.value = v }
 }
 
-open class CompositionLocal<T>(internal val defaultValue: () -> T)
+open class CompositionLocal<T>(internal val defaultValue: () -> T) {
+    val current: T get() = currentComposer.consume(this)
+}
 
 class ProvidedValue<T>(val local: CompositionLocal<T>, val value: T)
 
@@ -89,6 +91,7 @@ class Composition(private val onTree: (UiNode) -> Unit) {
     var root = UiNode("Root")
         private set
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    var context: android.content.Context? = null
 
     fun setContent(content: Content) {
         this.content = content
@@ -122,6 +125,7 @@ class Composition(private val onTree: (UiNode) -> Unit) {
         for (id in gone) slots.remove(id)?.forEach { if (it is RememberObserver) composer.forgotten.add(it) }
         composer.forgotten.forEach { it.onForgotten() }
         composer.remembered.forEach { it.onRemembered() }
+        composer.sideEffects.forEach { it() }
         root = rootNode
         onTree(rootNode)
     }
@@ -157,6 +161,7 @@ class Composer internal constructor(val composition: Composition, private val sl
 
     @JvmField var inserting = true
     @JvmField var compoundKeyHash = 0L
+    val applyCoroutineContext get() = composition.scope.coroutineContext
 
     internal fun begin(root: UiNode) {
         frames.add(Frame("r", root))
@@ -214,6 +219,16 @@ class Composer internal constructor(val composition: Composition, private val sl
     }
 
     fun shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = true
+
+    /** Defaults are recomputed on every pass (nothing is skipped), so they are never valid to keep. */
+    fun startDefaults() = push("defaults", null)
+    fun defaultsInvalid() = true
+    fun endDefaults() = end(false)
+
+    internal val sideEffects = ArrayList<() -> Any?>()
+
+    /** SideEffect: runs the effect once this composition has been applied. */
+    fun recordSideEffect(effect: () -> Any?) { sideEffects.add(effect) }
 
     fun skipToGroupEnd() {}
 
@@ -284,6 +299,7 @@ fun CompositionLocalProvider(values: Array<out ProvidedValue<*>>, content: Conte
 }
 
 class LaunchedEffectImpl(private val scope: CoroutineScope, private val block: Any) : RememberObserver {
+    constructor(parentCoroutineContext: kotlin.coroutines.CoroutineContext, block: Any) : this(CoroutineScope(parentCoroutineContext), block)
     private var job: Job? = null
 
     @Suppress("UNCHECKED_CAST")

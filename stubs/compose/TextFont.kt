@@ -7,6 +7,7 @@ data class FontWeight(val weight: Int) {
         @JvmStatic val Medium = FontWeight(500)
         @JvmStatic val SemiBold = FontWeight(600)
         @JvmStatic val Bold = FontWeight(700)
+        @JvmStatic val ExtraBold = FontWeight(800)
     }
 }
 

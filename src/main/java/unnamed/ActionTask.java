@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ActionTask implements wy0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ActionTask implements Function0 {
   public final byte kind;
   public final ConfirmListener target;
 
@@ -10,15 +13,15 @@ public final class ActionTask implements wy0 {
   }
 
   @Override
-  public final Object b() {
-    // Kind 0 calls onConfirm. Every other value calls onCancel. Both return j14.a.
+  public final Object invoke() {
+    // Kind 0 calls onConfirm. Every other value calls onCancel. Both return Unit.INSTANCE.
     switch (this.kind) {
       case 0:
         this.target.onConfirm();
-        return j14.a;
+        return Unit.INSTANCE;
       default:
         this.target.onCancel();
-        return j14.a;
+        return Unit.INSTANCE;
     }
   }
 }

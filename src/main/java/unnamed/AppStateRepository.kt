@@ -218,6 +218,8 @@ class AppStateRepository(val app: DalritixApp) {
     val parentalPin: Flow<String?> = DataStoreKt.getDataStore(app).data.map { it[Keys.PARENTAL_PIN] }
     val hiddenKeys = pref(Keys.HIDDEN_KEYS, emptySet())
     val autoPlayNext = pref(Keys.AUTO_PLAY_NEXT, true)
+    val preferSoftwareDecoder = pref(Keys.LOCKED, false)
+    val vodOnHome = pref(Keys.VOD_ON_HOME, true)
     val favorites: Flow<List<DataRequest>> = DataStoreKt.getDataStore(app).data.map { parseEntries(it[Keys.FAVORITES]) }
     val progress: Flow<List<ChannelInfo>> = DataStoreKt.getDataStore(app).data.map { parseRecords(it[Keys.ENTRY_SIZE]) }
 
@@ -231,6 +233,9 @@ class AppStateRepository(val app: DalritixApp) {
     suspend fun setParentalPin(value: String?) = put(Keys.PARENTAL_PIN, value)
     suspend fun setHiddenKeys(value: Set<String>) = put(Keys.HIDDEN_KEYS, value)
     suspend fun setAutoPlayNext(value: Boolean) = put(Keys.AUTO_PLAY_NEXT, value)
+    suspend fun setSubtitlesByDefault(value: Boolean) = put(Keys.ENABLED, value)
+    suspend fun setPreferSoftwareDecoder(value: Boolean) = put(Keys.LOCKED, value)
+    suspend fun setVodOnHome(value: Boolean) = put(Keys.VOD_ON_HOME, value)
     suspend fun isPlaylistModeEnabled(): Boolean = autoPlayNext.first()
 
     companion object {

@@ -20,6 +20,7 @@ import android.view.ViewParent
 import tv.dalritix.app.data.Category
 import java.util.HashSet
 import kotlin.math.ceil
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.XmlResourceParser
@@ -27,6 +28,48 @@ import android.util.Log
 import android.util.SparseArray
 import android.view.KeyEvent
 import java.util.Locale
+import androidx.activity.compose.BackHandlerKt
+import androidx.compose.material3.IconButtonKt
+import androidx.compose.material3.LinearProgressKt
+import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.BorderKt
+import androidx.compose.foundation.ClickableKt
+import androidx.compose.foundation.FocusableKt
+import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.AspectRatioKt
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt
+import androidx.compose.foundation.lazy.LazyDslKt
+import androidx.compose.foundation.lazy.LazyListStateKt
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.IconKt
+import androidx.compose.material3.TextFieldKt
+import androidx.compose.material3.Typography
+import androidx.compose.material3.TypographyKt
+import androidx.compose.runtime.LaunchedEffectImpl
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.ClipKt
+import androidx.compose.ui.focus.FocusChangedModifierKt
+import androidx.compose.ui.focus.FocusRequesterModifierKt
+import androidx.compose.ui.graphics.RectangleShapeKt
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.key.KeyInputModifierKt
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.CompositionLocalsKt
+import androidx.compose.ui.res.PainterResources_androidKt
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnitKt
+import coil.compose.SingletonAsyncImageKt
+import kotlinx.coroutines.CoroutineScope
 
 object CollectionsUtil {
         /**
@@ -100,16 +143,11 @@ object CollectionsUtil {
         val emptyFrames = arrayOf<StackTraceElement>()
 
         /**
-         * Records the effect in the composer's change list. The object is written into the
-         * operation pushed just before it, so the push must come first.
+         * Records the effect to run once the composition has been applied.
          */
         @JvmStatic
         fun sideEffect(effect: FlowSource, composer: Composer) {
-            val operations = composer.changeListWriter.changeList.operations
-
-            operations.push(OperationTags.DEFAULT_TAG)
-
-            PlaybackUtil.pushObject(operations, 0, effect)
+            composer.recordSideEffect(effect)
         }
 
         @JvmStatic
@@ -134,18 +172,18 @@ object CollectionsUtil {
             // Skips only when bit 0 is clear and all four slots carry the "same" bit (0x492 =
             // 1170). If onFourthAction changed, dirty has 2048 instead of 1024, and the body runs.
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-                val base = ModifierCompanion.INSTANCE
+                val base = Modifier
                 // The background is applied before the status-bar insets, so the bar colour also
                 // fills the inset area. The fixed padding then sits inside that.
-                val barModifier = HeaderLayout.padding(
-                    InsetsUtil.windowInsetsPadding(
-                        background(SizeUtil.fillMaxWidth(base, 1.0f), AppColors.BACKGROUND, ObjectUtil.RECTANGLE_SHAPE),
-                        InsetsUtil.STATUS_BARS
+                val barModifier = PaddingKt.padding(
+                    WindowInsetsPaddingKt.windowInsetsPadding(
+                        BackgroundKt.background(SizeKt.fillMaxWidth(base, 1.0f), Palette.background, RectangleShapeKt.RectangleShape),
+                        WindowInsets.statusBars
                     ),
                     18.0f, 6.0f, 8.0f, 10.0f
                 )
-                val verticalAlignment = LayoutConstants.CENTER_VERTICALLY
-                val rowPolicy = RowMeasure.policy(Arrangements.START, verticalAlignment, composer, 48)
+                val verticalAlignment = Alignment.CenterVertically
+                val rowPolicy = RowMeasure.policy(Arrangement.Start, verticalAlignment, composer, 48)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap()
                 val materialized = ModifierOps.materialize(composer, barModifier)
@@ -162,10 +200,10 @@ object CollectionsUtil {
                 NodeUpdater.set(LayoutConstants.SET_KEY_HASH, composer, keyHash)
                 NodeUpdater.updateKeyHash(composer)
                 NodeUpdater.set(LayoutConstants.SET_MODIFIER, composer, materialized)
-                ImageUtil.image(
-                    ImageResources.painter(R.drawable.ic_dalritix_logo, composer),
+                ImageKt.Image(
+                    PainterResources_androidKt.painterResource(R.drawable.ic_dalritix_logo, composer),
                     "NOVATV",
-                    SizeUtil.height(base, 26.0f),
+                    SizeKt.height(base, 26.0f),
                     null,
                     null,
                     0.0f,
@@ -173,16 +211,16 @@ object CollectionsUtil {
                     440,
                     120
                 )
-                SpacerUtil.spacer(composer, SizeUtil.width(base, 9.0f))
-                val titleStyle = (composer.consume(TypographyKey.LOCAL) as TypographyHolder).titleLarge
-                StringUtils.text(
+                Spacers.spacer(composer, SizeKt.width(base, 9.0f))
+                val titleStyle = (composer.consume(TypographyKt.LocalTypography) as Typography).titleLarge
+                TextComponents.renderText(
                     "NOVATV",
                     null,
-                    AppColors.TEXT_PRIMARY,
+                    Palette.text,
                     0L,
-                    FontWeights.EXTRA_BOLD,
+                    FontWeight.ExtraBold,
                     null,
-                    PlaybackUtil.sp(1),
+                    TextUnitKt.getSp(1),
                     null,
                     0L,
                     0,
@@ -198,13 +236,13 @@ object CollectionsUtil {
                 )
                 // The weighted spacer takes all leftover width, which pushes the four icon buttons
                 // to the end of the row.
-                SpacerUtil.spacer(composer, WeightModifier(1.0f, true))
-                Toggle.iconButton(onFirstAction, null, false, null, null, DispatchHelper.FIRST_ACTION_ICON, composer, 1572870, 62)
-                Toggle.iconButton(onSecondAction, null, false, null, null, DispatchHelper.SECOND_ACTION_ICON, composer, 1572870, 62)
-                Toggle.iconButton(onThirdAction, null, false, null, null, DispatchHelper.THIRD_ACTION_ICON, composer, 1572870, 62)
+                Spacers.spacer(composer, LayoutWeightElement(1.0f, true))
+                IconButtonKt.IconButton(onFirstAction, null, false, null, null, DispatchHelper.FIRST_ACTION_ICON, composer, 1572870, 62)
+                IconButtonKt.IconButton(onSecondAction, null, false, null, null, DispatchHelper.SECOND_ACTION_ICON, composer, 1572870, 62)
+                IconButtonKt.IconButton(onThirdAction, null, false, null, null, DispatchHelper.THIRD_ACTION_ICON, composer, 1572870, 62)
                 // Moves onFourthAction's bits from slot 3 down to slot 0 of iconButton. For
                 // example, 2048 shr 9 = 4, which is "changed" for its first parameter.
-                Toggle.iconButton(
+                IconButtonKt.IconButton(
                     onFourthAction,
                     null,
                     false,
@@ -215,7 +253,7 @@ object CollectionsUtil {
                     dirty shr 9 and 0xe or 0x180000,
                     62
                 )
-                composer.endGroup(true)
+                composer.end(true)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -257,16 +295,16 @@ object CollectionsUtil {
                 // Remembered slots are read back by position. The remember calls below must keep
                 // the same order on every pass.
                 var focusedSlot = composer.rememberedValue()
-                val emptySlot = ComposerConstants.EMPTY
+                val emptySlot = Composer.Empty
                 if (focusedSlot === emptySlot) {
-                    focusedSlot = StateHolder.mutableStateOf(false)
+                    focusedSlot = StateFactory.mutableStateOf(false)
                     composer.updateRememberedValue(focusedSlot)
                 }
                 val focused = focusedSlot as MutableValueState
                 // Shifting right by 3 and masking with 0x7e moves the channel and actions bits
                 // into slots 0 and 1. For example, channel changed gives 32 shr 3 = 4.
-                val program = StateHolder.currentProgram(channel, actions, stream.getStreamId(), composer, dirty shr 3 and 0x7e).program
-                val fullWidth = SizeUtil.fillMaxWidth(modifier, 1.0f)
+                val program = ProgramStates.currentProgram(channel, actions, stream.streamId, composer, dirty shr 3 and 0x7e).program
+                val fullWidth = SizeKt.fillMaxWidth(modifier, 1.0f)
                 var focusCallback = composer.rememberedValue()
                 if (focusCallback === emptySlot) {
                     // Created once, so the callback keeps writing to the same focused state for
@@ -277,22 +315,22 @@ object CollectionsUtil {
                 // onFocusChanged sits before clickable in the chain so it sees the focus target
                 // clickable adds. Padding comes last, so it spaces the content inside the
                 // highlighted border.
-                val rowModifier = HeaderLayout.paddingSymmetric(
-                    ModifierOps.border(
-                        background(
-                            HeaderLayout.clickable(15, onClick, DelayUtil.onFocusChanged(fullWidth, focusCallback as Callback), null, false),
-                            if (focused.getValue() as Boolean) AppColors.SURFACE else AppColors.BACKGROUND,
-                            RoundedShapes.rounded(10.0f)
+                val rowModifier = PaddingKt.padding(
+                    BorderKt.border(
+                        BackgroundKt.background(
+                            ClickableKt.clickable(15, onClick, FocusChangedModifierKt.onFocusChanged(fullWidth, focusCallback as Callback), null, false),
+                            if (focused.value as Boolean) Palette.surface else Palette.background,
+                            RoundedCornerShapeKt.RoundedCornerShape(10.0f)
                         ),
                         2.0f,
-                        if (focused.getValue() as Boolean) AppColors.ACCENT else BaseColors.TRANSPARENT,
-                        RoundedShapes.rounded(10.0f)
+                        if (focused.value as Boolean) Palette.accent else ColorUtils.TRANSPARENT,
+                        RoundedCornerShapeKt.RoundedCornerShape(10.0f)
                     ),
                     16.0f,
                     12.0f
                 )
-                val verticalAlignment = LayoutConstants.CENTER_VERTICALLY
-                val rowPolicy = RowMeasure.policy(Arrangements.START, verticalAlignment, composer, 48)
+                val verticalAlignment = Alignment.CenterVertically
+                val rowPolicy = RowMeasure.policy(Arrangement.Start, verticalAlignment, composer, 48)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap()
                 val materialized = ModifierOps.materialize(composer, rowModifier)
@@ -313,13 +351,13 @@ object CollectionsUtil {
                 NodeUpdater.updateKeyHash(composer)
                 val setModifier = LayoutConstants.SET_MODIFIER
                 NodeUpdater.set(setModifier, composer, materialized)
-                val base = ModifierCompanion.INSTANCE
+                val base = Modifier
                 // A fixed 52 square keeps rows aligned whether a logo or the placeholder is shown.
-                val iconBoxSize = SizeUtil.size(base, 52.0f)
+                val iconBoxSize = SizeKt.size(base, 52.0f)
                 val focusedState: ValueState = focused
-                val surfaceColor = AppColors.SURFACE
-                val iconBoxModifier = background(iconBoxSize, surfaceColor, RoundedShapes.rounded(6.0f))
-                val boxPolicy = BoxLayout.policy(LayoutConstants.CENTER, false)
+                val surfaceColor = Palette.surface
+                val iconBoxModifier = BackgroundKt.background(iconBoxSize, surfaceColor, RoundedCornerShapeKt.RoundedCornerShape(6.0f))
+                val boxPolicy = BoxPolicies.boxPolicy(Alignment.Center, false)
                 val boxKeyHash = composer.compoundKeyHash.hashCode()
                 val boxLocals = composer.currentCompositionLocalMap()
                 val boxMaterialized = ModifierOps.materialize(composer, iconBoxModifier)
@@ -331,36 +369,36 @@ object CollectionsUtil {
                 }
                 NodeUpdater.set(setMeasurePolicy, composer, boxPolicy)
                 NodeUpdater.set(setLocals, composer, boxLocals)
-                KeyHashUtil.setKeyHash(boxKeyHash, composer, setKeyHash, composer)
+                KeyHashes.setCompositeKeyHash(boxKeyHash, composer, setKeyHash, composer)
                 NodeUpdater.set(setModifier, composer, boxMaterialized)
-                val streamIcon = stream.getStreamIcon()
+                val streamIcon = stream.streamIcon
                 // A null or blank icon URL falls back to the placeholder. The two branches use
                 // distinct group keys so switching between them replaces the content.
-                if (streamIcon != null && !StringUtil.isBlank(streamIcon)) {
+                if (streamIcon != null && !streamIcon.isBlank()) {
                     composer.startReplaceGroup(-1260109718)
-                    ImageResources.remoteImage(
-                        stream.getStreamIcon(),
+                    SingletonAsyncImageKt.AsyncImage(
+                        stream.streamIcon,
                         null,
-                        HeaderLayout.paddingAll(SizeUtil.size(base, 52.0f), 6.0f),
+                        PaddingKt.padding(SizeKt.size(base, 52.0f), 6.0f),
                         null,
                         composer,
                         432,
                         2040
                     )
-                    composer.endGroup(false)
+                    composer.end(false)
                 } else {
                     composer.startReplaceGroup(-1259949138)
-                    val placeholder = PlaybackUtil.placeholderIcon()
-                    val secondaryText = AppColors.TEXT_SECONDARY
-                    IconUtil.icon(placeholder, null, SizeUtil.size(base, 24.0f), secondaryText, composer, 432, 0)
-                    composer.endGroup(false)
+                    val placeholder = AppIcons.live
+                    val secondaryText = Palette.textSecondary
+                    IconKt.Icon(placeholder, null, SizeKt.size(base, 24.0f), secondaryText, composer, 432, 0)
+                    composer.end(false)
                 }
-                composer.endGroup(true)
-                SpacerUtil.spacer(composer, SizeUtil.width(base, 14.0f))
+                composer.end(true)
+                Spacers.spacer(composer, SizeKt.width(base, 14.0f))
                 // The weighted column takes the remaining width, keeping the play icon at the
                 // right edge.
-                val weight = WeightModifier(1.0f, true)
-                val columnPolicy = ColumnLayout.policy(Arrangements.TOP, LayoutConstants.START, composer, 0)
+                val weight = LayoutWeightElement(1.0f, true)
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap()
                 val columnMaterialized = ModifierOps.materialize(composer, weight)
@@ -372,14 +410,14 @@ object CollectionsUtil {
                 }
                 NodeUpdater.set(setMeasurePolicy, composer, columnPolicy)
                 NodeUpdater.set(setLocals, composer, columnLocals)
-                KeyHashUtil.setKeyHash(columnKeyHash, composer, setKeyHash, composer)
+                KeyHashes.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer)
                 NodeUpdater.set(setModifier, composer, columnMaterialized)
-                StringUtils.text(
-                    stream.getName(),
+                TextComponents.renderText(
+                    stream.name,
                     null,
-                    AppColors.TEXT_PRIMARY,
-                    PlaybackUtil.sp(17),
-                    FontWeights.MEDIUM,
+                    Palette.text,
+                    TextUnitKt.getSp(17),
+                    FontWeight.Medium,
                     null,
                     0L,
                     null,
@@ -398,13 +436,13 @@ object CollectionsUtil {
                 // Without a programme an empty group is still emitted, so the group structure
                 // stays the same in both cases.
                 if (program != null) {
-                    val startTime = program.startTime
-                    StringUtils2.startGroupWithSpacer(composer, -790032422, base, 3.0f, composer)
-                    StringUtils.text(
+                    val startTime = program.start
+                    GroupSupport.spacedGroup(composer, -790032422, base, 3.0f, composer)
+                    TextComponents.renderText(
                         program.title,
                         null,
-                        AppColors.TEXT_SECONDARY,
-                        PlaybackUtil.sp(13),
+                        Palette.textSecondary,
+                        TextUnitKt.getSp(13),
                         null,
                         null,
                         0L,
@@ -421,17 +459,17 @@ object CollectionsUtil {
                         24960,
                         241642
                     )
-                    val duration = program.endTime - startTime
+                    val duration = program.end - startTime
                     // Guard against zero or negative durations
                     val safeDuration = if (duration < 1L) 1L else duration
                     // Example: start 1000, end 4000, now 2500 gives 1500 / 3000 = 0.5. Before the
                     // start the result clamps to 0, and after the end to 1. The value is
                     // recomputed only when the row recomposes.
-                    val progress = MathUtils.coerceIn((System.currentTimeMillis() - startTime).toFloat() / safeDuration, 0.0f, 1.0f)
-                    SpacerUtil.spacer(composer, SizeUtil.height(base, 4.0f))
+                    val progress = ((System.currentTimeMillis() - startTime).toFloat() / safeDuration).coerceIn(0.0f, 1.0f)
+                    Spacers.spacer(composer, SizeKt.height(base, 4.0f))
                     // changedFloat runs on every pass, even when the slot is empty, so the slot
                     // order stays fixed. A new provider is built only when progress moves.
-                    val progressChanged = composer.changedFloat(progress)
+                    val progressChanged = composer.changed(progress)
                     var progressProvider = composer.rememberedValue()
                     if (progressChanged || progressProvider === emptySlot) {
                         progressProvider = FlowSource { progress }
@@ -439,10 +477,10 @@ object CollectionsUtil {
                     }
                     // The bar is half the row width and 2 high, with the surface colour as its
                     // track.
-                    ProgressUtil.linearProgress(
+                    LinearProgressKt.LinearProgressIndicator(
                         progressProvider as FlowSource,
-                        SizeUtil.height(SizeUtil.fillMaxWidth(base, 0.5f), 2.0f),
-                        AppColors.ACCENT,
+                        SizeKt.height(SizeKt.fillMaxWidth(base, 0.5f), 2.0f),
+                        Palette.accent,
                         surfaceColor,
                         0,
                         0.0f,
@@ -450,22 +488,22 @@ object CollectionsUtil {
                         composer,
                         48
                     )
-                    composer.endGroup(false)
+                    composer.end(false)
                 } else {
                     composer.startReplaceGroup(-789499067)
-                    composer.endGroup(false)
+                    composer.end(false)
                 }
-                composer.endGroup(true)
-                IconUtil.icon(
-                    AppIcons.playIcon(),
+                composer.end(true)
+                IconKt.Icon(
+                    AppIcons.play,
                     "Play",
                     null,
-                    if (focusedState.getValue() as Boolean) AppColors.ACCENT else AppColors.TEXT_SECONDARY,
+                    if (focusedState.value as Boolean) Palette.accent else Palette.textSecondary,
                     composer,
                     48,
                     4
                 )
-                composer.endGroup(true)
+                composer.end(true)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -497,13 +535,13 @@ object CollectionsUtil {
             // caller's changedFlags.
             val dirty = changedFlags or (if (composer.changed(title)) 4 else 2) or
                 (if (composer.changedInstance(items)) 32 else 16) or
-                (if (composer.changedLong(selectedId)) 2048 else 1024) or
+                (if (composer.changed(selectedId)) 2048 else 1024) or
                 (if (composer.changedInstance(onSelect)) 131072 else 65536)
             // 0x12492 = 74898 requires all six slots to be "same" and bit 0 to be clear before
             // skipping.
             if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
                 var backCallback = composer.rememberedValue()
-                val emptySlot = ComposerConstants.EMPTY
+                val emptySlot = Composer.Empty
                 if (backCallback === emptySlot) {
                     // Built once with the first onDismiss. Later calls with a different onDismiss
                     // keep invoking the one captured here.
@@ -511,7 +549,7 @@ object CollectionsUtil {
                     composer.updateRememberedValue(backCallback)
                 }
                 // Back handling stays enabled for as long as the picker is shown.
-                BackHandlers.backHandler(true, backCallback as FlowSource, composer, 6, 0)
+                BackHandlerKt.BackHandler(true, backCallback as FlowSource, composer, 6, 0)
                 var selectionSlot = composer.rememberedValue()
                 if (selectionSlot === emptySlot) {
                     selectionSlot = SelectionHolder()
@@ -545,9 +583,9 @@ object CollectionsUtil {
                     focusTask = SuspendTaskLambda(selection, null, 3.toByte())
                     composer.updateRememberedValue(focusTask)
                 }
-                launchedEffect(focusTask as SuspendBlock, composer, UnitValue.INSTANCE)
-                val columnModifier = HeaderLayout.paddingAll(SizeUtil.FILL_MAX_WIDTH, 24.0f)
-                val columnPolicy = ColumnLayout.policy(Arrangements.TOP, LayoutConstants.START, composer, 0)
+                launchedEffect(focusTask as SuspendBlock, composer, Unit)
+                val columnModifier = PaddingKt.padding(SizeKt.FillWholeMaxWidth, 24.0f)
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap()
                 val materialized = ModifierOps.materialize(composer, columnModifier)
@@ -562,11 +600,11 @@ object CollectionsUtil {
                 NodeUpdater.set(LayoutConstants.SET_KEY_HASH, composer, keyHash)
                 NodeUpdater.updateKeyHash(composer)
                 NodeUpdater.set(LayoutConstants.SET_MODIFIER, composer, materialized)
-                val headlineStyle = (composer.consume(TypographyKey.LOCAL) as TypographyHolder).headlineMedium
-                StringUtils.text(
+                val headlineStyle = (composer.consume(TypographyKt.LocalTypography) as Typography).headlineMedium
+                TextComponents.renderText(
                     "Choose a version",
                     null,
-                    AppColors.TEXT_PRIMARY,
+                    Palette.text,
                     0L,
                     null,
                     null,
@@ -584,13 +622,13 @@ object CollectionsUtil {
                     0,
                     131066
                 )
-                val base = ModifierCompanion.INSTANCE
-                SpacerUtil.spacer(composer, SizeUtil.height(base, 4.0f))
-                StringUtils.text(
+                val base = Modifier
+                Spacers.spacer(composer, SizeKt.height(base, 4.0f))
+                TextComponents.renderText(
                     title,
                     null,
-                    AppColors.TEXT_SECONDARY,
-                    PlaybackUtil.sp(15),
+                    Palette.textSecondary,
+                    TextUnitKt.getSp(15),
                     null,
                     null,
                     0L,
@@ -607,23 +645,23 @@ object CollectionsUtil {
                     24960,
                     241642
                 )
-                SpacerUtil.spacer(composer, SizeUtil.height(base, 14.0f))
+                Spacers.spacer(composer, SizeKt.height(base, 14.0f))
                 // The list starts scrolled to the index found above.
-                val listState = ListStateUtil.rememberState(selectedIndex, composer, 2)
-                val arrangement = SpacedArrangement(6.0f, true, AlignmentLambdas(4.toByte()))
-                val contentPadding = HeaderLayout.paddingValues(7, 24.0f)
+                val listState = LazyListStateKt.rememberLazyListState(selectedIndex, composer, 2)
+                val arrangement = Arrangement.SpacedAligned(6.0f, true, ArrangementAlignment(4.toByte()))
+                val contentPadding = PaddingKt.PaddingValues(7, 24.0f)
                 // The list content is rebuilt when the items instance, onSelect (slot 5 = 131072),
                 // selectedIndex or selectedId (slot 3 = 2048) changes. A change of kind alone does
                 // not rebuild it.
                 val contentChanged = composer.changedInstance(items) or ((0x70000 and dirty) == 131072) or
-                    composer.changedInt(selectedIndex) or ((dirty and 0x1c00) == 2048)
+                    composer.changed(selectedIndex) or ((dirty and 0x1c00) == 2048)
                 var content = composer.rememberedValue()
                 if (contentChanged || content === emptySlot) {
                     val listContent = SearchListCallback(items, onSelect, selectedIndex, selection, kind, selectedId)
                     composer.updateRememberedValue(listContent)
                     content = listContent
                 }
-                LazyListUtil.lazyColumn(
+                LazyDslKt.LazyColumn(
                     null,
                     listState,
                     contentPadding,
@@ -637,7 +675,7 @@ object CollectionsUtil {
                     24960,
                     489
                 )
-                composer.endGroup(true)
+                composer.end(true)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -656,7 +694,7 @@ object CollectionsUtil {
             if (elements.size > 0) {
                 return elements.asList()
             }
-            return EmptyCollections.LIST
+            return emptyList<Any?>()
         }
 
         @JvmStatic
@@ -725,7 +763,7 @@ object CollectionsUtil {
             }
             if (composer.shouldExecute(flags and 1, (flags and 0x2493) != 9362)) {
                 composer.startDefaults()
-                val base = ModifierCompanion.INSTANCE
+                val base = Modifier
                 // On a forced restart with valid defaults, the defaults block is skipped and the
                 // values resolved above are kept.
                 if ((changedFlags and 1) != 0 && !composer.defaultsInvalid()) {
@@ -740,7 +778,7 @@ object CollectionsUtil {
                         resolvedModifier = base
                     }
                     if ((defaultFlags and 4) != 0) {
-                        resolvedIcon = AppIcons.playIcon()
+                        resolvedIcon = AppIcons.play
                         // 0x380 is slot 2. Its bits are cleared because the icon was chosen here
                         // rather than passed in.
                         flags = flags and 0x380.inv()
@@ -751,9 +789,9 @@ object CollectionsUtil {
                 }
                 composer.endDefaults()
                 var focusedSlot = composer.rememberedValue()
-                val emptySlot = ComposerConstants.EMPTY
+                val emptySlot = Composer.Empty
                 if (focusedSlot === emptySlot) {
-                    focusedSlot = StateHolder.mutableStateOf(false)
+                    focusedSlot = StateFactory.mutableStateOf(false)
                     composer.updateRememberedValue(focusedSlot)
                 }
                 val focused = focusedSlot as MutableValueState
@@ -762,7 +800,7 @@ object CollectionsUtil {
                 val labelChanged = (flags and 0xe) == 4
                 var labelFitsSlot = composer.rememberedValue()
                 if (labelChanged || labelFitsSlot === emptySlot) {
-                    labelFitsSlot = StateHolder.mutableStateOf(true)
+                    labelFitsSlot = StateFactory.mutableStateOf(true)
                     composer.updateRememberedValue(labelFitsSlot)
                 }
                 val labelFits: ValueState = labelFitsSlot as MutableValueState
@@ -773,22 +811,22 @@ object CollectionsUtil {
                 }
                 // Focus fills the button with the accent colour. The 2-wide accent border is
                 // always drawn.
-                val buttonModifier = HeaderLayout.paddingSymmetric(
-                    ModifierOps.border(
-                        background(
-                            HeaderLayout.clickable(15, onClick, DelayUtil.onFocusChanged(resolvedModifier, focusCallback as Callback), null, false),
-                            if (focused.getValue() as Boolean) AppColors.ACCENT else AppColors.SURFACE,
-                            RoundedShapes.rounded(10.0f)
+                val buttonModifier = PaddingKt.padding(
+                    BorderKt.border(
+                        BackgroundKt.background(
+                            ClickableKt.clickable(15, onClick, FocusChangedModifierKt.onFocusChanged(resolvedModifier!!, focusCallback as Callback), null, false),
+                            if (focused.value as Boolean) Palette.accent else Palette.surface,
+                            RoundedCornerShapeKt.RoundedCornerShape(10.0f)
                         ),
                         2.0f,
-                        AppColors.ACCENT,
-                        RoundedShapes.rounded(10.0f)
+                        Palette.accent,
+                        RoundedCornerShapeKt.RoundedCornerShape(10.0f)
                     ),
                     28.0f,
                     14.0f
                 )
-                val verticalAlignment = LayoutConstants.CENTER_VERTICALLY
-                val rowPolicy = RowMeasure.policy(Arrangements.START, verticalAlignment, composer, 48)
+                val verticalAlignment = Alignment.CenterVertically
+                val rowPolicy = RowMeasure.policy(Arrangement.Start, verticalAlignment, composer, 48)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap()
                 val materialized = ModifierOps.materialize(composer, buttonModifier)
@@ -805,21 +843,21 @@ object CollectionsUtil {
                 NodeUpdater.set(LayoutConstants.SET_MODIFIER, composer, materialized)
                 // Shifting right by 6 and masking with 0xe moves the icon's slot-2 bits into slot
                 // 0. For example, 256 shr 6 = 4, "changed".
-                IconUtil.icon(
-                    resolvedIcon,
+                IconKt.Icon(
+                    resolvedIcon!!,
                     null,
                     null,
-                    if (focused.getValue() as Boolean) AppColors.BACKGROUND else AppColors.TEXT_PRIMARY,
+                    if (focused.value as Boolean) Palette.background else Palette.text,
                     composer,
                     flags shr 6 and 0xe or 0x30,
                     4
                 )
-                SpacerUtil.spacer(composer, SizeUtil.width(base, 10.0f))
+                Spacers.spacer(composer, SizeKt.width(base, 10.0f))
                 // Show the fallback label once the full label no longer fits
-                val shownLabel = if (!(labelFits.getValue() as Boolean) && resolvedFallback != null) resolvedFallback else label
-                val textColor = if (focused.getValue() as Boolean) AppColors.BACKGROUND else AppColors.TEXT_PRIMARY
-                val fontSize = PlaybackUtil.sp(17)
-                val fontWeight = FontWeights.SEMI_BOLD
+                val shownLabel = if (!(labelFits.value as Boolean) && resolvedFallback != null) resolvedFallback else label
+                val textColor = if (focused.value as Boolean) Palette.background else Palette.text
+                val fontSize = TextUnitKt.getSp(17)
+                val fontWeight = FontWeight.SemiBold
                 // The layout callback gets the fallback text and the fit state. It is recreated
                 // when the state instance or fallbackLabel (slot 3 = 2048) changes. With no
                 // fallback, the full label is always shown.
@@ -829,7 +867,7 @@ object CollectionsUtil {
                     layoutCallback = ItemRowCallback(resolvedFallback, labelFits, 16.toByte())
                     composer.updateRememberedValue(layoutCallback)
                 }
-                StringUtils.text(
+                TextComponents.renderText(
                     shownLabel,
                     null,
                     textColor,
@@ -850,7 +888,7 @@ object CollectionsUtil {
                     28032,
                     167850
                 )
-                composer.endGroup(true)
+                composer.end(true)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -886,34 +924,34 @@ object CollectionsUtil {
             // recomposes.
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
                 var focusedSlot = composer.rememberedValue()
-                val emptySlot = ComposerConstants.EMPTY
+                val emptySlot = Composer.Empty
                 if (focusedSlot === emptySlot) {
-                    focusedSlot = StateHolder.mutableStateOf(false)
+                    focusedSlot = StateFactory.mutableStateOf(false)
                     composer.updateRememberedValue(focusedSlot)
                 }
                 val focused = focusedSlot as MutableValueState
-                val base = ModifierCompanion.INSTANCE
-                val fullWidth = SizeUtil.fillMaxWidth(base, 1.0f)
+                val base = Modifier
+                val fullWidth = SizeKt.fillMaxWidth(base, 1.0f)
                 var focusCallback = composer.rememberedValue()
                 if (focusCallback === emptySlot) {
                     focusCallback = FocusChangeLambda(focused, 0.toByte())
                     composer.updateRememberedValue(focusCallback)
                 }
-                val cardModifier = HeaderLayout.paddingSymmetric(
-                    ModifierOps.border(
-                        background(
-                            HeaderLayout.clickable(15, onClick, DelayUtil.onFocusChanged(fullWidth, focusCallback as Callback), null, false),
-                            if (focused.getValue() as Boolean) AppColors.SURFACE else AppColors.BACKGROUND,
-                            RoundedShapes.rounded(10.0f)
+                val cardModifier = PaddingKt.padding(
+                    BorderKt.border(
+                        BackgroundKt.background(
+                            ClickableKt.clickable(15, onClick, FocusChangedModifierKt.onFocusChanged(fullWidth, focusCallback as Callback), null, false),
+                            if (focused.value as Boolean) Palette.surface else Palette.background,
+                            RoundedCornerShapeKt.RoundedCornerShape(10.0f)
                         ),
                         2.0f,
-                        if (focused.getValue() as Boolean) AppColors.ACCENT else BaseColors.TRANSPARENT,
-                        RoundedShapes.rounded(10.0f)
+                        if (focused.value as Boolean) Palette.accent else ColorUtils.TRANSPARENT,
+                        RoundedCornerShapeKt.RoundedCornerShape(10.0f)
                     ),
                     16.0f,
                     12.0f
                 )
-                val columnPolicy = ColumnLayout.policy(Arrangements.TOP, LayoutConstants.START, composer, 0)
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap()
                 val materialized = ModifierOps.materialize(composer, cardModifier)
@@ -934,8 +972,8 @@ object CollectionsUtil {
                 NodeUpdater.updateKeyHash(composer)
                 val setModifier = LayoutConstants.SET_MODIFIER
                 NodeUpdater.set(setModifier, composer, materialized)
-                val verticalAlignment = LayoutConstants.CENTER_VERTICALLY
-                val rowPolicy = RowMeasure.policy(Arrangements.START, verticalAlignment, composer, 48)
+                val verticalAlignment = Alignment.CenterVertically
+                val rowPolicy = RowMeasure.policy(Arrangement.Start, verticalAlignment, composer, 48)
                 val rowKeyHash = composer.compoundKeyHash.hashCode()
                 val rowLocals = composer.currentCompositionLocalMap()
                 // The inner row has no modifier of its own, so it inherits only the card's
@@ -949,16 +987,16 @@ object CollectionsUtil {
                 }
                 NodeUpdater.set(setMeasurePolicy, composer, rowPolicy)
                 NodeUpdater.set(setLocals, composer, rowLocals)
-                KeyHashUtil.setKeyHash(rowKeyHash, composer, setKeyHash, composer)
+                KeyHashes.setCompositeKeyHash(rowKeyHash, composer, setKeyHash, composer)
                 NodeUpdater.set(setModifier, composer, rowMaterialized)
-                val accent = AppColors.ACCENT
-                val titleSize = PlaybackUtil.sp(15)
-                val titleWeight = FontWeights.SEMI_BOLD
+                val accent = Palette.accent
+                val titleSize = TextUnitKt.getSp(15)
+                val titleWeight = FontWeight.SemiBold
                 // The fixed 64 width lines up the subtitles across stacked rows. dirty and 0xe
                 // passes title's own slot-0 bits.
-                StringUtils.text(
+                TextComponents.renderText(
                     title,
-                    SizeUtil.width(base, 64.0f),
+                    SizeKt.width(base, 64.0f),
                     accent,
                     titleSize,
                     titleWeight,
@@ -977,14 +1015,14 @@ object CollectionsUtil {
                     0,
                     262056
                 )
-                val primary = AppColors.TEXT_PRIMARY
-                val subtitleSize = PlaybackUtil.sp(16)
+                val primary = Palette.text
+                val subtitleSize = TextUnitKt.getSp(16)
                 // The weighted subtitle fills the space between the title and the play icon.
                 // Shifting right by 3 and masking with 0xe moves subtitle's slot 1 into slot 0, so
                 // 32 becomes 4.
-                StringUtils.text(
+                TextComponents.renderText(
                     subtitle,
-                    WeightModifier(1.0f, true),
+                    LayoutWeightElement(1.0f, true),
                     primary,
                     subtitleSize,
                     null,
@@ -1003,20 +1041,20 @@ object CollectionsUtil {
                     24960,
                     241640
                 )
-                IconUtil.icon(
-                    AppIcons.playIcon(),
+                IconKt.Icon(
+                    AppIcons.play,
                     null,
                     null,
-                    if (focused.getValue() as Boolean) accent else AppColors.TEXT_SECONDARY,
+                    if (focused.value as Boolean) accent else Palette.textSecondary,
                     composer,
                     48,
                     4
                 )
-                composer.endGroup(true)
+                composer.end(true)
                 // The bar shows only above 0.01. Null, 0, 0.005 and NaN all hide it, while 0.25
                 // shows a quarter-filled bar.
                 if (progress != null && progress > 0.01f) {
-                    StringUtils2.startGroupWithSpacer(composer, 9274681, base, 6.0f, composer)
+                    GroupSupport.spacedGroup(composer, 9274681, base, 6.0f, composer)
                     // (dirty and 0x380) == 256 means progress changed, so the supplier is rebuilt
                     // with the new value.
                     val progressChanged = (dirty and 0x380) == 256
@@ -1025,25 +1063,25 @@ object CollectionsUtil {
                         progressProvider = FloatSupplier(progress, 26.toByte())
                         composer.updateRememberedValue(progressProvider)
                     }
-                    ProgressUtil.linearProgress(
+                    LinearProgressKt.LinearProgressIndicator(
                         progressProvider as FlowSource,
-                        SizeUtil.height(SizeUtil.fillMaxWidth(base, 1.0f), 3.0f),
+                        SizeKt.height(SizeKt.fillMaxWidth(base, 1.0f), 3.0f),
                         accent,
-                        AppColors.TRACK,
+                        Palette.surfaceVariant,
                         0,
                         0.0f,
                         null,
                         composer,
                         48
                     )
-                    composer.endGroup(false)
+                    composer.end(false)
                 } else {
                     // An empty group is emitted when no bar is shown, so both branches leave the
                     // same group structure.
                     composer.startReplaceGroup(9549527)
-                    composer.endGroup(false)
+                    composer.end(false)
                 }
-                composer.endGroup(true)
+                composer.end(true)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -1070,156 +1108,156 @@ object CollectionsUtil {
         composer: h01,
         changed: Int,
     ) {
-        composer.a0(1932272410)
+        composer.startRestartGroup(1932272410)
         // Each parameter has a three-bit slot: 4 means it changed since the last call and 2 means
         // it did not. Bit 0 comes from the caller's flags. For example, if text is unchanged, its
         // slot adds 2.
-        val dirty = changed or (if (composer.f(text)) 4 else 2)
+        val dirty = changed or (if (composer.changed(text)) 4 else 2)
         // Mask 0x493 covers bit 0 and the slots at bits 1, 4, 7 and 10. The body is skipped only
         // when the masked value equals 0x492 (1170), the pattern where every slot reads unchanged.
-        if (composer.R(dirty and 1, (dirty and 0x493) != 1170)) {
-            val empty = vz.a
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            val empty = Composer.Empty
             // A value stored here comes back on later calls; the sentinel means nothing is stored
             // yet. The editing flag starts false, so the first call always draws the clickable
             // row.
-            var editingValue = composer.O()
+            var editingValue = composer.rememberedValue()
             if (editingValue === empty) {
-                editingValue = zn1.s(false)
-                composer.j0(editingValue)
+                editingValue = StateFactory.mutableStateOf(false)
+                composer.updateRememberedValue(editingValue)
             }
             val editing = editingValue as y82
             if (editing.value as Boolean) {
                 // This branch and the row below open groups with different keys, so the values
                 // each one stores stay apart when the row switches to the field.
-                composer.Z(-1119080264)
-                var requesterValue = composer.O()
+                composer.startReplaceGroup(-1119080264)
+                var requesterValue = composer.rememberedValue()
                 if (requesterValue === empty) {
                     requesterValue = cw0()
-                    composer.j0(requesterValue)
+                    composer.updateRememberedValue(requesterValue)
                 }
                 val focusRequester = requesterValue as cw0
-                val keyboard = composer.j(q00.q) as uj3
-                val focusManager = composer.j(q00.i) as sv0
-                var focusedValue = composer.O()
+                val keyboard = composer.consume(CompositionLocalsKt.LocalSoftwareKeyboardController) as uj3
+                val focusManager = composer.consume(CompositionLocalsKt.LocalFocusManager) as sv0
+                var focusedValue = composer.rememberedValue()
                 if (focusedValue === empty) {
-                    focusedValue = zn1.s(false)
-                    composer.j0(focusedValue)
+                    focusedValue = StateFactory.mutableStateOf(false)
+                    composer.updateRememberedValue(focusedValue)
                 }
                 val focused = focusedValue as y82
-                val keyboardChanged = composer.f(keyboard)
-                var effect = composer.O()
+                val keyboardChanged = composer.changed(keyboard)
+                var effect = composer.rememberedValue()
                 // The effect is rebuilt whenever the keyboard object changes, so it never holds a
                 // stale keyboard.
                 if (keyboardChanged || effect === empty) {
                     effect = ss1(keyboard, focusRequester, null, 5.toByte())
-                    composer.j0(effect)
+                    composer.updateRememberedValue(effect)
                 }
-                launchEffect(effect as mz0, composer, Unit)
-                val requesterModifier = hv1.v(modifier, focusRequester)
-                var focusCallback = composer.O()
+                launchedEffect(effect as mz0, composer, Unit)
+                val requesterModifier = FocusRequesterModifierKt.focusRequester(modifier, focusRequester)
+                var focusCallback = composer.rememberedValue()
                 if (focusCallback === empty) {
                     focusCallback = f62(focused, editing, 5.toByte())
-                    composer.j0(focusCallback)
+                    composer.updateRememberedValue(focusCallback)
                 }
-                val focusModifier = bf1.C(requesterModifier, focusCallback as yy0)
-                val managerChanged = composer.h(focusManager)
-                var keyCallback = composer.O()
+                val focusModifier = FocusChangedModifierKt.onFocusChanged(requesterModifier, focusCallback as yy0)
+                val managerChanged = composer.changedInstance(focusManager)
+                var keyCallback = composer.rememberedValue()
                 // The key handler depends only on the focus manager, so only a new manager forces
                 // a new handler.
                 if (managerChanged || keyCallback === empty) {
                     keyCallback = z9(focusManager, 6.toByte())
-                    composer.j0(keyCallback)
+                    composer.updateRememberedValue(keyCallback)
                 }
-                val keyModifier = cf1.L(focusModifier, keyCallback as yy0)
+                val keyModifier = KeyInputModifierKt.onPreviewKeyEvent(focusModifier, keyCallback as yy0)
                 val keyboardOptions = qh1(0, 3, 119)
-                val actionChanged = composer.f(keyboard) or composer.h(focusManager)
-                var doneCallback = composer.O()
+                val actionChanged = composer.changed(keyboard) or composer.changedInstance(focusManager)
+                var doneCallback = composer.rememberedValue()
                 // The done action uses both the keyboard and the focus manager, so a change to
                 // either rebuilds it.
                 if (actionChanged || doneCallback === empty) {
                     doneCallback = hz2(keyboard, focusManager, 17.toByte())
-                    composer.j0(doneCallback)
+                    composer.updateRememberedValue(doneCallback)
                 }
                 val onDone = doneCallback as yy0
                 // Bits 0xe pass text's change slot on. 0x61b0 sets the slots for the arguments
                 // this call supplies itself.
-                wp.l(
+                TextFieldKt.TextField(
                     text, isSelected, instanceKey, keyModifier, keyboardOptions, ph1(47, onDone), composer,
                     (dirty and 0xe) or 0x61b0, 0,
                 )
-                composer.p(false)
+                composer.end(false)
                 // This branch returns early and never reaches the restart registration at the end.
                 // It registers its own restart here, passing the caller's original flags.
-                val scope = composer.t()
+                val scope = composer.endRestartGroup()
                 if (scope != null) {
-                    scope.d = h74(text, isSelected, instanceKey, modifier, changed, 0.toByte())
+                    scope.updateBlock = h74(text, isSelected, instanceKey, modifier, changed, 0.toByte())
                 }
                 return
             }
-            composer.Z(-1117927064)
-            composer.p(false)
-            var focusedValue = composer.O()
+            composer.startReplaceGroup(-1117927064)
+            composer.end(false)
+            var focusedValue = composer.rememberedValue()
             if (focusedValue === empty) {
-                focusedValue = zn1.s(false)
-                composer.j0(focusedValue)
+                focusedValue = StateFactory.mutableStateOf(false)
+                composer.updateRememberedValue(focusedValue)
             }
             val focused = focusedValue as y82
             // The same 12-unit rounded shape is used for the background and the focus border
             // below. Keep them equal or the border will not line up.
-            val shaped = cf1.p(modifier, v43.a(12.0f))
-            var focusCallback = composer.O()
+            val shaped = ClipKt.clip(modifier, RoundedCornerShapeKt.RoundedCornerShape(12.0f))
+            var focusCallback = composer.rememberedValue()
             if (focusCallback === empty) {
                 focusCallback = y64(focused, 7.toByte())
-                composer.j0(focusCallback)
+                composer.updateRememberedValue(focusCallback)
             }
-            val focusModifier = bf1.C(shaped, focusCallback as yy0)
-            var clickCallback = composer.O()
+            val focusModifier = FocusChangedModifierKt.onFocusChanged(shaped, focusCallback as yy0)
+            var clickCallback = composer.rememberedValue()
             if (clickCallback === empty) {
                 clickCallback = mb3(editing, 25.toByte())
-                composer.j0(clickCallback)
+                composer.updateRememberedValue(clickCallback)
             }
-            val rowModifier = hv1.H(
-                ed4.j(
-                    withColoredShape(hv1.s(15, clickCallback as wy0, focusModifier, null, false), h84.b, cf1.J),
+            val rowModifier = PaddingKt.padding(
+                BorderKt.border(
+                    BackgroundKt.background(ClickableKt.clickable(15, clickCallback as wy0, focusModifier, null, false), Palette.surface, RectangleShapeKt.RectangleShape),
                     1.0f,
-                    if (focused.value as Boolean) h84.e else h84.c,
-                    v43.a(12.0f),
+                    if (focused.value as Boolean) Palette.accent else Palette.outline,
+                    RoundedCornerShapeKt.RoundedCornerShape(12.0f),
                 ),
                 16.0f,
                 16.0f,
             )
-            val alignment = r4.w
-            val rowPolicy = b53.a(h04.b, alignment, composer, 48)
-            val keyHash = composer.T.hashCode()
-            val locals = composer.l()
-            val materialized = ed4.C(composer, rowModifier)
-            composer.c0()
-            if (composer.S) {
-                composer.k(zi1.d0)
+            val alignment = Alignment.CenterVertically
+            val rowPolicy = RowMeasure.policy(Arrangement.Start, alignment, composer, 48)
+            val keyHash = composer.compoundKeyHash.hashCode()
+            val locals = composer.currentCompositionLocalMap()
+            val materialized = ModifierOps.materialize(composer, rowModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(NodeFactory.CONSTRUCTOR)
             } else {
-                composer.m0()
+                composer.useNode()
             }
-            uo1.s(r4.P, composer, rowPolicy)
-            uo1.s(r4.O, composer, locals)
-            uo1.s(r4.Q, composer, keyHash)
-            uo1.r(composer)
-            uo1.s(r4.N, composer, materialized)
-            y81.a(uo1.i(), null, null, if (focused.value as Boolean) h84.e else h84.h, composer, 48, 4)
-            vp1.a(composer, wh3.l(q42.b, 12.0f))
+            NodeUpdater.set(LayoutConstants.SET_MEASURE_POLICY, composer, rowPolicy)
+            NodeUpdater.set(LayoutConstants.SET_LOCALS, composer, locals)
+            NodeUpdater.set(LayoutConstants.SET_KEY_HASH, composer, keyHash)
+            NodeUpdater.updateKeyHash(composer)
+            NodeUpdater.set(LayoutConstants.SET_MODIFIER, composer, materialized)
+            IconKt.Icon(AppIcons.search, null, null, if (focused.value as Boolean) Palette.accent else Palette.textSecondary, composer, 48, 4)
+            Spacers.spacer(composer, SizeKt.width(Modifier, 12.0f))
             // When text is empty, instanceKey is shown as a placeholder in a dimmer colour than
             // real text.
-            ou3.b(
-                if (text.isEmpty()) instanceKey else text, null, if (text.isEmpty()) h84.h else h84.g, ar1.D(16),
+            TextComponents.renderText(
+                if (text.isEmpty()) instanceKey else text, null, if (text.isEmpty()) Palette.textSecondary else Palette.text, TextUnitKt.getSp(16),
                 null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 24576, 24960, 241642,
             )
-            composer.p(true)
+            composer.end(true)
         } else {
-            composer.U()
+            composer.skipToGroupEnd()
         }
         // This covers both the row branch and the skipped call. The editing branch returned
         // earlier.
-        val scope = composer.t() ?: return
-        scope.d = h74(text, isSelected, instanceKey, modifier, changed, 1.toByte())
+        val scope = composer.endRestartGroup() ?: return
+        scope.updateBlock = h74(text, isSelected, instanceKey, modifier, changed, 1.toByte())
     }
 
     @JvmStatic
@@ -1228,7 +1266,7 @@ object CollectionsUtil {
         // its contents to survive.
         MatrixUtils.reset(temp)
         MatrixUtils.translate(temp, tx, ty)
-        transposeMatrix4x4(result, temp)
+        multiplyMatrix(result, temp)
     }
 
     /**
@@ -1248,13 +1286,13 @@ object CollectionsUtil {
         others1: Int,
     ) {
         var selected = isSelected
-        utilized.a0(494393490)
+        utilized.startRestartGroup(494393490)
         // Slots work as in ToggleableText: 4 or 32 mark item or onClick as changed, 2 or 16 as
         // unchanged.
-        val itemFlags = (if (utilized.h(item)) 4 else 2) or others or (if (utilized.h(onClick)) 32 else 16)
+        val itemFlags = (if (utilized.changedInstance(item)) 4 else 2) or others or (if (utilized.changedInstance(onClick)) 32 else 16)
         val versionsFlags =
-            (if ((others and 0x180) == 0) itemFlags or (if (utilized.h(onVersionsClick)) 256 else 128) else itemFlags) or
-                (if (utilized.f(modifier)) 2048 else 1024)
+            (if ((others and 0x180) == 0) itemFlags or (if (utilized.changedInstance(onVersionsClick)) 256 else 128) else itemFlags) or
+                (if (utilized.changed(modifier)) 2048 else 1024)
         // Bit 0x10 of others1 means versionsModifier was left at its default. Its slot is then
         // filled with 0x6000, so the caller's value is never compared.
         val versionsDefault = others1 and 0x10
@@ -1262,220 +1300,220 @@ object CollectionsUtil {
         val targetFlags = if (versionsDefault != 0) {
             versionsFlags or 0x6000
         } else {
-            versionsFlags or (if (utilized.f(versionsModifier)) 16384 else 8192)
+            versionsFlags or (if (utilized.changed(versionsModifier)) 16384 else 8192)
         }
         // Bit 0x20 means isSelected was defaulted; selected is then forced to false below.
         val selectedDefault = others1 and 0x20
         val dirty = if (selectedDefault != 0) {
             targetFlags or 0x30000
         } else {
-            targetFlags or (if (utilized.g(selected)) 131072 else 65536)
+            targetFlags or (if (utilized.changed(selected)) 131072 else 65536)
         }
         // 0x12493 masks bit 0 and the slots up to bit 16. 74898 (0x12492) is the all-unchanged
         // pattern that allows the body to be skipped.
-        if (utilized.R(dirty and 1, (0x12493 and dirty) != 74898)) {
-            val base = q42.b
+        if (utilized.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
+            val base = Modifier
             // Defaults are resolved before any use, so the restart registered at the end receives
             // the resolved values together with the original others1.
             versionsTarget = if (versionsDefault != 0) base else versionsTarget
             if (selectedDefault != 0) {
                 selected = false
             }
-            val empty = vz.a
-            var focusedValue = utilized.O()
+            val empty = Composer.Empty
+            var focusedValue = utilized.rememberedValue()
             if (focusedValue === empty) {
-                focusedValue = zn1.s(false)
-                utilized.j0(focusedValue)
+                focusedValue = StateFactory.mutableStateOf(false)
+                utilized.updateRememberedValue(focusedValue)
             }
             val cardFocused = focusedValue as y82
             val isLive = item.kind == ItemKind.LIVE
-            val status = CorrectedQuery.statusLabel(item)
-            val image = item.image
-            val outerModifier = wh3.c(base, 1.0f)
-            val alignment = r4.w
-            val arrangement = h04.b
-            val outerPolicy = b53.a(arrangement, alignment, utilized, 48)
-            val outerHash = utilized.T.hashCode()
-            val outerLocals = utilized.l()
-            val outerMaterialized = ed4.C(utilized, outerModifier)
-            utilized.c0()
-            val inserting = utilized.S
-            val nodeFactory = zi1.d0
+            val status = SearchFormatter.getSubtitle(item)
+            val image = item.getImage()
+            val outerModifier = SizeKt.fillMaxWidth(base, 1.0f)
+            val alignment = Alignment.CenterVertically
+            val arrangement = Arrangement.Start
+            val outerPolicy = RowMeasure.policy(arrangement, alignment, utilized, 48)
+            val outerHash = utilized.compoundKeyHash.hashCode()
+            val outerLocals = utilized.currentCompositionLocalMap()
+            val outerMaterialized = ModifierOps.materialize(utilized, outerModifier)
+            utilized.startReusableNode()
+            val inserting = utilized.inserting
+            val nodeFactory = NodeFactory.CONSTRUCTOR
             if (inserting) {
-                utilized.k(nodeFactory)
+                utilized.createNode(nodeFactory)
             } else {
-                utilized.m0()
+                utilized.useNode()
             }
-            val setPolicy = r4.P
-            uo1.s(setPolicy, utilized, outerPolicy)
-            val setLocals = r4.O
-            uo1.s(setLocals, utilized, outerLocals)
-            val setHash = r4.Q
-            uo1.s(setHash, utilized, outerHash)
-            uo1.r(utilized)
-            val setModifier = r4.N
-            uo1.s(setModifier, utilized, outerMaterialized)
-            val weighted = pj1(1.0f, true).d(modifier)
-            var focusCallback = utilized.O()
+            val setPolicy = LayoutConstants.SET_MEASURE_POLICY
+            NodeUpdater.set(setPolicy, utilized, outerPolicy)
+            val setLocals = LayoutConstants.SET_LOCALS
+            NodeUpdater.set(setLocals, utilized, outerLocals)
+            val setHash = LayoutConstants.SET_KEY_HASH
+            NodeUpdater.set(setHash, utilized, outerHash)
+            NodeUpdater.updateKeyHash(utilized)
+            val setModifier = LayoutConstants.SET_MODIFIER
+            NodeUpdater.set(setModifier, utilized, outerMaterialized)
+            val weighted = LayoutWeightElement(1.0f, true).then(modifier)
+            var focusCallback = utilized.rememberedValue()
             if (focusCallback === empty) {
                 focusCallback = eb(cardFocused, 27.toByte())
-                utilized.j0(focusCallback)
+                utilized.updateRememberedValue(focusCallback)
             }
-            val cardModifier = hv1.H(
-                ed4.j(
-                    withColoredShape(
-                        hv1.s(15, onClick, bf1.C(weighted, focusCallback as yy0), null, false),
-                        if (cardFocused.value as Boolean) h84.b else h84.a,
-                        v43.a(10.0f),
+            val cardModifier = PaddingKt.padding(
+                BorderKt.border(
+                    BackgroundKt.background(
+                        ClickableKt.clickable(15, onClick, FocusChangedModifierKt.onFocusChanged(weighted, focusCallback as yy0), null, false),
+                        if (cardFocused.value as Boolean) Palette.surface else Palette.background,
+                        RoundedCornerShapeKt.RoundedCornerShape(10.0f),
                     ),
                     2.0f,
-                    if (cardFocused.value as Boolean) h84.e else ow.f,
-                    v43.a(10.0f),
+                    if (cardFocused.value as Boolean) Palette.accent else ColorUtils.TRANSPARENT,
+                    RoundedCornerShapeKt.RoundedCornerShape(10.0f),
                 ),
                 16.0f,
                 10.0f,
             )
-            val cardPolicy = b53.a(arrangement, alignment, utilized, 48)
-            val cardHash = utilized.T.hashCode()
-            val cardLocals = utilized.l()
-            val cardMaterialized = ed4.C(utilized, cardModifier)
-            utilized.c0()
-            if (utilized.S) {
-                utilized.k(nodeFactory)
+            val cardPolicy = RowMeasure.policy(arrangement, alignment, utilized, 48)
+            val cardHash = utilized.compoundKeyHash.hashCode()
+            val cardLocals = utilized.currentCompositionLocalMap()
+            val cardMaterialized = ModifierOps.materialize(utilized, cardModifier)
+            utilized.startReusableNode()
+            if (utilized.inserting) {
+                utilized.createNode(nodeFactory)
             } else {
-                utilized.m0()
+                utilized.useNode()
             }
-            uo1.s(setPolicy, utilized, cardPolicy)
-            uo1.s(setLocals, utilized, cardLocals)
-            d12.n(cardHash, utilized, setHash, utilized)
-            uo1.s(setModifier, utilized, cardMaterialized)
+            NodeUpdater.set(setPolicy, utilized, cardPolicy)
+            NodeUpdater.set(setLocals, utilized, cardLocals)
+            KeyHashes.setCompositeKeyHash(cardHash, utilized, setHash, utilized)
+            NodeUpdater.set(setModifier, utilized, cardMaterialized)
             // Live items get a 52×52 thumbnail; every other kind gets 40×58.
-            val thumbSize = wh3.j(base, if (isLive) 52.0f else 40.0f, if (!isLive) 58.0f else 52.0f)
-            val thumbColor = h84.b
-            val thumbModifier = withColoredShape(thumbSize, thumbColor, v43.a(6.0f))
-            val thumbPolicy = on.c(r4.q, false)
-            val thumbHash = utilized.T.hashCode()
-            val thumbLocals = utilized.l()
-            val thumbMaterialized = ed4.C(utilized, thumbModifier)
-            utilized.c0()
-            if (utilized.S) {
-                utilized.k(nodeFactory)
+            val thumbSize = SizeKt.size(base, if (isLive) 52.0f else 40.0f, if (!isLive) 58.0f else 52.0f)
+            val thumbColor = Palette.surface
+            val thumbModifier = BackgroundKt.background(thumbSize, thumbColor, RoundedCornerShapeKt.RoundedCornerShape(6.0f))
+            val thumbPolicy = BoxPolicies.boxPolicy(Alignment.Center, false)
+            val thumbHash = utilized.compoundKeyHash.hashCode()
+            val thumbLocals = utilized.currentCompositionLocalMap()
+            val thumbMaterialized = ModifierOps.materialize(utilized, thumbModifier)
+            utilized.startReusableNode()
+            if (utilized.inserting) {
+                utilized.createNode(nodeFactory)
             } else {
-                utilized.m0()
+                utilized.useNode()
             }
-            uo1.s(setPolicy, utilized, thumbPolicy)
-            uo1.s(setLocals, utilized, thumbLocals)
-            d12.n(thumbHash, utilized, setHash, utilized)
-            uo1.s(setModifier, utilized, thumbMaterialized)
+            NodeUpdater.set(setPolicy, utilized, thumbPolicy)
+            NodeUpdater.set(setLocals, utilized, thumbLocals)
+            KeyHashes.setCompositeKeyHash(thumbHash, utilized, setHash, utilized)
+            NodeUpdater.set(setModifier, utilized, thumbMaterialized)
             val cardState: gm3
             // A missing or rejected image falls back to an icon chosen by kind, drawn at 24 units.
-            if (image != null && !hn3.Z(image)) {
-                utilized.Z(-1876597304)
-                val scale = if (isLive) t20.b else t20.a
-                uq1.a(image, null, hv1.G(wh3.c, if (isLive) 6.0f else 0.0f), scale, utilized, 48, 1976)
-                utilized.p(false)
+            if (image != null && !image.isBlank()) {
+                utilized.startReplaceGroup(-1876597304)
+                val scale = if (isLive) ContentScale.Fit else ContentScale.Crop
+                SingletonAsyncImageKt.AsyncImage(image, null, PaddingKt.padding(SizeKt.FillWholeMaxSize, if (isLive) 6.0f else 0.0f), scale, utilized, 48, 1976)
+                utilized.end(false)
                 cardState = cardFocused
             } else {
                 cardState = cardFocused
-                utilized.Z(-1876289970)
+                utilized.startReplaceGroup(-1876289970)
                 // Fallback icon chosen by the item's kind.
-                val icon: fa1 = when (item.kind.ordinal) {
-                    0 -> ar1.B()
-                    1 -> bq1.n()
-                    2 -> mq1.v()
+                val icon: ImageVector = when (item.kind.ordinal) {
+                    0 -> AppIcons.live
+                    1 -> AppIcons.movie
+                    2 -> AppIcons.series
                     else -> {
-                        ho0.i()
+                        throw NoWhenBranchMatchedException()
                         return
                     }
                 }
-                val iconTint = h84.h
-                y81.a(icon, null, wh3.i(base, 24.0f), iconTint, utilized, 432, 0)
-                utilized.p(false)
+                val iconTint = Palette.textSecondary
+                IconKt.Icon(icon, null, SizeKt.size(base, 24.0f), iconTint, utilized, 432, 0)
+                utilized.end(false)
             }
-            utilized.p(true)
-            vp1.a(utilized, wh3.l(base, 14.0f))
-            val textWeight = pj1(1.0f, true)
-            val columnPolicy = dx.a(h04.c, r4.x, utilized, 0)
-            val columnHash = utilized.T.hashCode()
-            val columnLocals = utilized.l()
-            val columnMaterialized = ed4.C(utilized, textWeight)
-            utilized.c0()
-            if (utilized.S) {
-                utilized.k(nodeFactory)
+            utilized.end(true)
+            Spacers.spacer(utilized, SizeKt.width(base, 14.0f))
+            val textWeight = LayoutWeightElement(1.0f, true)
+            val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, utilized, 0)
+            val columnHash = utilized.compoundKeyHash.hashCode()
+            val columnLocals = utilized.currentCompositionLocalMap()
+            val columnMaterialized = ModifierOps.materialize(utilized, textWeight)
+            utilized.startReusableNode()
+            if (utilized.inserting) {
+                utilized.createNode(nodeFactory)
             } else {
-                utilized.m0()
+                utilized.useNode()
             }
-            uo1.s(setPolicy, utilized, columnPolicy)
-            uo1.s(setLocals, utilized, columnLocals)
-            d12.n(columnHash, utilized, setHash, utilized)
-            uo1.s(setModifier, utilized, columnMaterialized)
+            NodeUpdater.set(setPolicy, utilized, columnPolicy)
+            NodeUpdater.set(setLocals, utilized, columnLocals)
+            KeyHashes.setCompositeKeyHash(columnHash, utilized, setHash, utilized)
+            NodeUpdater.set(setModifier, utilized, columnMaterialized)
             val name = item.name
             val title = name ?: ""
-            val titleColor = h84.g
-            ou3.b(
-                title, null, titleColor, ar1.D(17), vx0.q, null, 0L, null, 0L, 2, false, 1, 0, null, null, utilized,
+            val titleColor = Palette.text
+            TextComponents.renderText(
+                title, null, titleColor, TextUnitKt.getSp(17), FontWeight.Medium, null, 0L, null, 0L, 2, false, 1, 0, null, null, utilized,
                 1597440, 24960, 241578,
             )
             if (status != null) {
-                k41.q(utilized, 85299466, base, 3.0f, utilized)
+                GroupSupport.spacedGroup(utilized, 85299466, base, 3.0f, utilized)
                 // Only the exact label "LIVE NOW" gets the highlight colour and a different
                 // weight. Any other status uses the dim colour.
-                ou3.b(
-                    status, null, if (status == "LIVE NOW") h84.e else h84.h, ar1.D(13),
-                    if (status == "LIVE NOW") vx0.s else vx0.p, null, 0L, null, 0L, 2, false, 1, 0, null, null,
+                TextComponents.renderText(
+                    status, null, if (status == "LIVE NOW") Palette.accent else Palette.textSecondary, TextUnitKt.getSp(13),
+                    if (status == "LIVE NOW") FontWeight.Bold else FontWeight.Normal, null, 0L, null, 0L, 2, false, 1, 0, null, null,
                     utilized, 24576, 24960, 241578,
                 )
-                utilized.p(false)
+                utilized.end(false)
             } else {
-                utilized.Z(85676178)
-                utilized.p(false)
+                utilized.startReplaceGroup(85676178)
+                utilized.end(false)
             }
-            utilized.p(true)
+            utilized.end(true)
             if (selected) {
-                utilized.Z(1216333564)
-                y81.a(wp.D(), "Selected", null, h84.e, utilized, 48, 4)
-                utilized.p(false)
+                utilized.startReplaceGroup(1216333564)
+                IconKt.Icon(AppIcons.check, "Selected", null, Palette.accent, utilized, 48, 4)
+                utilized.end(false)
             } else {
-                utilized.Z(1216447489)
+                utilized.startReplaceGroup(1216447489)
                 // The trailing marker follows the card's focus, so it highlights together with the
                 // card border.
-                y81.a(do1.k(), "Open", null, if (cardState.value as Boolean) h84.e else h84.h, utilized, 48, 4)
-                utilized.p(false)
+                IconKt.Icon(AppIcons.open, "Open", null, if (cardState.value as Boolean) Palette.accent else Palette.textSecondary, utilized, 48, 4)
+                utilized.end(false)
             }
-            utilized.p(true)
+            utilized.end(true)
             // The chip needs both a click handler and item.showVersions. Either one alone shows
             // nothing, though the spacer's group is still opened and closed.
             if (onVersionsClick != null && item.showVersions) {
-                utilized.Z(1490773211)
-                vp1.a(utilized, wh3.l(base, 10.0f))
-                var versionsFocusedValue = utilized.O()
+                utilized.startReplaceGroup(1490773211)
+                Spacers.spacer(utilized, SizeKt.width(base, 10.0f))
+                var versionsFocusedValue = utilized.rememberedValue()
                 if (versionsFocusedValue === empty) {
-                    versionsFocusedValue = zn1.s(false)
-                    utilized.j0(versionsFocusedValue)
+                    versionsFocusedValue = StateFactory.mutableStateOf(false)
+                    utilized.updateRememberedValue(versionsFocusedValue)
                 }
                 val versionsFocused = versionsFocusedValue as y82
                 // For example, versions = 3 gives "3 versions".
                 val versionsText = item.versions.toString() + " versions"
-                val versionsColor = if (versionsFocused.value as Boolean) h84.a else titleColor
-                val versionsSize = ar1.D(15)
-                val versionsWeight = vx0.r
-                var versionsFocusCallback = utilized.O()
+                val versionsColor = if (versionsFocused.value as Boolean) Palette.background else titleColor
+                val versionsSize = TextUnitKt.getSp(15)
+                val versionsWeight = FontWeight.SemiBold
+                var versionsFocusCallback = utilized.rememberedValue()
                 if (versionsFocusCallback === empty) {
                     versionsFocusCallback = eb(versionsFocused, 28.toByte())
-                    utilized.j0(versionsFocusCallback)
+                    utilized.updateRememberedValue(versionsFocusCallback)
                 }
-                ou3.b(
+                TextComponents.renderText(
                     versionsText,
-                    hv1.H(
-                        ed4.j(
-                            withColoredShape(
-                                hv1.s(15, onVersionsClick, bf1.C(versionsTarget, versionsFocusCallback as yy0), null, false),
-                                if (versionsFocused.value as Boolean) h84.e else thumbColor,
-                                v43.a(10.0f),
+                    PaddingKt.padding(
+                        BorderKt.border(
+                            BackgroundKt.background(
+                                ClickableKt.clickable(15, onVersionsClick, FocusChangedModifierKt.onFocusChanged(versionsTarget!!, versionsFocusCallback as yy0), null, false),
+                                if (versionsFocused.value as Boolean) Palette.accent else thumbColor,
+                                RoundedCornerShapeKt.RoundedCornerShape(10.0f),
                             ),
                             2.0f,
-                            h84.e,
-                            v43.a(10.0f),
+                            Palette.accent,
+                            RoundedCornerShapeKt.RoundedCornerShape(10.0f),
                         ),
                         16.0f,
                         14.0f,
@@ -1483,18 +1521,18 @@ object CollectionsUtil {
                     versionsColor, versionsSize, versionsWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, utilized,
                     1597440, 0, 262056,
                 )
-                utilized.p(false)
+                utilized.end(false)
             } else {
-                utilized.Z(1491466092)
-                utilized.p(false)
+                utilized.startReplaceGroup(1491466092)
+                utilized.end(false)
             }
-            utilized.p(true)
+            utilized.end(true)
         } else {
-            utilized.U()
+            utilized.skipToGroupEnd()
         }
-        val scope = utilized.t()
+        val scope = utilized.endRestartGroup()
         if (scope != null) {
-            scope.d = x64(item, onClick, onVersionsClick, modifier, versionsTarget, selected, others, others1)
+            scope.updateBlock = x64(item, onClick, onVersionsClick, modifier, versionsTarget, selected, others, others1)
         }
     }
 
@@ -1507,12 +1545,12 @@ object CollectionsUtil {
             if (toIndex <= size) {
                 return
             }
-            s80.f("toIndex ($toIndex) is greater than size ($size).")
+            throw IndexOutOfBoundsException("toIndex ($toIndex) is greater than size ($size).")
             return
         }
         // This message is reached only for a negative toIndex, because the start of the range is
         // fixed at 0.
-        ho0.k("fromIndex (0) is greater than toIndex ($toIndex).")
+        throw IllegalArgumentException("fromIndex (0) is greater than toIndex ($toIndex).")
     }
 
     /** Lays out the sections of [state], keeping only items accepted by [itemFilter] and dropping empty sections. */
@@ -1528,56 +1566,56 @@ object CollectionsUtil {
         utilized: h01,
         others: Int,
     ) {
-        utilized.a0(1789521731)
+        utilized.startRestartGroup(1789521731)
         // Slots run from state (4/2) through controller (16384/8192); onItemAction adds
         // 131072/65536 below.
-        val flags = others or (if (utilized.h(state)) 4 else 2) or (if (utilized.f(searchInProgress)) 32 else 16) or
-            (if (utilized.h(itemFilter)) 256 else 128) or (if (utilized.f(listState)) 2048 else 1024) or
-            (if (utilized.h(controller)) 16384 else 8192)
-        val dirty = (if (utilized.h(onItemAction)) 131072 else 65536) or flags
+        val flags = others or (if (utilized.changedInstance(state)) 4 else 2) or (if (utilized.changed(searchInProgress)) 32 else 16) or
+            (if (utilized.changedInstance(itemFilter)) 256 else 128) or (if (utilized.changed(listState)) 2048 else 1024) or
+            (if (utilized.changedInstance(controller)) 16384 else 8192)
+        val dirty = (if (utilized.changedInstance(onItemAction)) 131072 else 65536) or flags
         // 0x92492 (599186) is the all-unchanged pattern for bit 0 and slots up to bit 19. Any slot
         // reading changed runs the body.
-        if (utilized.R(dirty and 1, (0x92493 and dirty) != 599186)) {
+        if (utilized.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
             // Items are filtered inside each section first. Sections left empty are then dropped,
             // and the section order is kept.
             val sections = state.displaySections().map { searchSection: SearchSection ->
                 searchSection to searchSection.items.filter { searchItem ->
-                    itemFilter.a(searchItem) as Boolean
+                    itemFilter(searchItem) as Boolean
                 }
             }.filter { (_, items) -> items.isNotEmpty() }
-            val showCorrectedQuery = CorrectedQuery.correctedQueryFor(state, searchInProgress)
+            val showCorrectedQuery = SearchFormatter.correctedQueryFor(state, searchInProgress)
             // Controller's slot sits at bits 13–14. Shifting right by 12 moves it to bits 1–2 (4
             // or 2), which is the first-slot position the callee reads.
             controller.a((dirty shr 12) and 0xe, utilized)
-            val fillModifier = wh3.c
-            val contentPadding = hv1.h(7, 24.0f)
-            val spacing = ff(6.0f, true, ho0(4.toByte()))
+            val fillModifier = SizeKt.FillWholeMaxSize
+            val contentPadding = PaddingKt.PaddingValues(7, 24.0f)
+            val spacing = Arrangement.SpacedAligned(6.0f, true, ArrangementAlignment(4.toByte()))
             // The tests against 32, 256 and 131072 read the changed value of the searchInProgress,
             // itemFilter and onItemAction slots.
-            val changed = utilized.f(showCorrectedQuery) or utilized.h(sections) or utilized.h(state) or
-                ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256) or utilized.h(controller) or
+            val changed = utilized.changed(showCorrectedQuery) or utilized.changedInstance(sections) or utilized.changedInstance(state) or
+                ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256) or utilized.changedInstance(controller) or
                 ((0x70000 and dirty) == 131072)
-            var content = utilized.O()
+            var content = utilized.rememberedValue()
             // The list content is rebuilt only when one of the inputs above changed. Otherwise the
             // stored builder is reused.
-            if (changed || content === vz.a) {
+            if (changed || content === Composer.Empty) {
                 val builder = rr0(
-                    showCorrectedQuery, sections, state, itemFilter, searchInProgress, controller, onItemAction,
+                    showCorrectedQuery, ArrayList(sections), state, itemFilter, searchInProgress, controller, onItemAction,
                     onItemClick,
                 )
-                utilized.j0(builder)
+                utilized.updateRememberedValue(builder)
                 content = builder
             }
-            wk2.b(
+            LazyDslKt.LazyColumn(
                 fillModifier, listState, contentPadding, spacing, null, null, false, null, content as yy0, utilized,
                 ((dirty shr 6) and 0x70) or 0x6186, 488,
             )
         } else {
-            utilized.U()
+            utilized.skipToGroupEnd()
         }
-        val scope = utilized.t()
+        val scope = utilized.endRestartGroup()
         if (scope != null) {
-            scope.d = k74(state, searchInProgress, itemFilter, listState, controller, onItemAction, onItemClick, others)
+            scope.updateBlock = k74(state, searchInProgress, itemFilter, listState, controller, onItemAction, onItemClick, others)
         }
     }
 
@@ -1649,61 +1687,61 @@ object CollectionsUtil {
         }
         // 146 is 2|16|128, meaning all three parameters are the same, so the body is skipped only
         // then, unless bit 1 forces a run.
-        if (composer.shouldRun(dirty and 1, (dirty and 0x93) != 146)) {
-            val empty = ComposerSlots.empty
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            val empty = Composer.Empty
 
             // Remembered values are read by position, so these slots must keep the same order on
             // every pass or their states get swapped.
             var querySlot = composer.rememberedValue()
             if (querySlot === empty) {
-                querySlot = StateFactory.mutableState("")
+                querySlot = StateFactory.mutableStateOf("")
                 composer.updateRememberedValue(querySlot)
             }
             val query = querySlot as MutableValue
 
             var responseSlot = composer.rememberedValue()
             if (responseSlot === empty) {
-                responseSlot = StateFactory.mutableState(null)
+                responseSlot = StateFactory.mutableStateOf(null)
                 composer.updateRememberedValue(responseSlot)
             }
             val response = responseSlot as MutableValue
 
             var lastQuerySlot = composer.rememberedValue()
             if (lastQuerySlot === empty) {
-                lastQuerySlot = StateFactory.mutableState("")
+                lastQuerySlot = StateFactory.mutableStateOf("")
                 composer.updateRememberedValue(lastQuerySlot)
             }
             val lastQuery = lastQuerySlot as MutableValue
 
             var loadingSlot = composer.rememberedValue()
             if (loadingSlot === empty) {
-                loadingSlot = StateFactory.mutableState(false)
+                loadingSlot = StateFactory.mutableStateOf(false)
                 composer.updateRememberedValue(loadingSlot)
             }
             val loading = loadingSlot as MutableValue
 
             var vodSlot = composer.rememberedValue()
             if (vodSlot === empty) {
-                vodSlot = StateFactory.mutableState(null)
+                vodSlot = StateFactory.mutableStateOf(null)
                 composer.updateRememberedValue(vodSlot)
             }
             val selectedVodStream = vodSlot as MutableValue
 
             var seriesSlot = composer.rememberedValue()
             if (seriesSlot === empty) {
-                seriesSlot = StateFactory.mutableState(null)
+                seriesSlot = StateFactory.mutableStateOf(null)
                 composer.updateRememberedValue(seriesSlot)
             }
             val selectedSeries = seriesSlot as MutableValue
 
             var hitSlot = composer.rememberedValue()
             if (hitSlot === empty) {
-                hitSlot = StateFactory.mutableState(null)
+                hitSlot = StateFactory.mutableStateOf(null)
                 composer.updateRememberedValue(hitSlot)
             }
             val hit = hitSlot as MutableValue
 
-            val listState = ListStates.remember(0, composer, 3)
+            val listState = LazyListStateKt.rememberLazyListState(0, composer, 3)
 
             var searchStateSlot = composer.rememberedValue()
             if (searchStateSlot === empty) {
@@ -1714,41 +1752,41 @@ object CollectionsUtil {
 
             DalritixApp.instance
             val config = AppContainer.instance().config()
-            val enabledState = FlowStates.collect(config.enabledFlag, true, composer)
-            val configuredState = FlowStates.collect(config.configuredValue, null, composer)
+            val enabledState = FlowStates.collectAsState(config.enabledFlag, true, composer)
+            val configuredState = FlowStates.collectAsState(config.configuredValue, null, composer)
             // The flag is true only when enabled, the configured value is non-null and non-blank,
             // and the device is not restricted.
             val useProxy = if (enabledState.value as Boolean) {
                 val configured = configuredState.value as String?
-                configured != null && !Strings.isBlank(configured) && !DeviceChecks.isRestricted()
+                configured != null && !configured.isBlank() && !ParentalLock.isUnlocked()
             } else {
                 false
             }
 
             var effectStateSlot = composer.rememberedValue()
             if (effectStateSlot === empty) {
-                effectStateSlot = StateFactory.mutableState(Placeholders.empty)
+                effectStateSlot = StateFactory.mutableStateOf(emptySet<String>())
                 composer.updateRememberedValue(effectStateSlot)
             }
             val effectState = effectStateSlot as MutableValue
 
             // The session field equals 4 only when session changed.
             val sessionBits = dirty and 0xe
-            val effectChanged = composer.changedFlag(useProxy) or composer.changedInstance(repository) or
+            val effectChanged = composer.changed(useProxy) or composer.changedInstance(repository) or
                 (sessionBits == 4)
             var effectSlot = composer.rememberedValue()
             // Rebuilt when useProxy, repository or session changes, so the effect never holds
             // stale values.
             if (effectChanged || effectSlot === empty) {
-                effectSlot = EffectBlock(useProxy, repository, session, effectState, null, 5.toByte())
+                effectSlot = RemoteFilterEffect(useProxy, repository, session, effectState, null, 5.toByte())
                 composer.updateRememberedValue(effectSlot)
             }
-            RunEffect(effectSlot as TwoArgCallback, composer, useProxy)
+            launchedEffect(effectSlot as TwoArgCallback, composer, useProxy)
 
-            val flagChanged = composer.changedFlag(useProxy)
+            val flagChanged = composer.changed(useProxy)
             var toggleSlot = composer.rememberedValue()
             if (flagChanged || toggleSlot === empty) {
-                toggleSlot = ToggleHandler(useProxy, effectState, 1.toByte())
+                toggleSlot = ResultFilter(useProxy, effectState, 1.toByte())
                 composer.updateRememberedValue(toggleSlot)
             }
             val onResultAction = toggleSlot as SingleArgCallback
@@ -1764,7 +1802,7 @@ object CollectionsUtil {
                 composer.updateRememberedValue(searchSlot)
             }
             // Runs the search again whenever the query text changes
-            RunEffect(searchSlot as TwoArgCallback, composer, currentQuery)
+            launchedEffect(searchSlot as TwoArgCallback, composer, currentQuery)
 
             // Overlays take precedence in this order: movie detail, then series detail, then
             // version selector, and only then the search list.
@@ -1781,7 +1819,7 @@ object CollectionsUtil {
                 // Session and repository flags pass straight through, onPlay's flags move up three
                 // bits into the fourth slot, and 0x6000 marks the close action as static because
                 // it is only created once.
-                MovieDetail(
+                MovieDetailScreen(
                     session, repository, vodStream, onPlay, closeSlot as NoArgCallback, composer,
                     sessionBits or 0x6000 or (dirty and 0x70) or ((dirty shl 3) and 0x1c00)
                 )
@@ -1790,7 +1828,7 @@ object CollectionsUtil {
                 if (scope != null) {
                     // After an early return the restart group must still be closed and a restarter
                     // registered, or this screen could not recompose.
-                    scope.block = ScreenRestarter(session, repository, onPlay, changed, 4.toByte())
+                    scope.updateBlock = ScreenRestarter(session, repository, onPlay, changed, 4.toByte())
                 }
                 return
             }
@@ -1812,7 +1850,7 @@ object CollectionsUtil {
                 composer.end(false)
                 val scope = composer.endRestartGroup()
                 if (scope != null) {
-                    scope.block = ScreenRestarter(session, repository, onPlay, changed, 5.toByte())
+                    scope.updateBlock = ScreenRestarter(session, repository, onPlay, changed, 5.toByte())
                 }
                 return
             }
@@ -1824,7 +1862,7 @@ object CollectionsUtil {
                 ((dirty and 0x380) == 256)
             var openSlot = composer.rememberedValue()
             if (openChanged || openSlot === empty) {
-                openSlot = OpenItemHandler(session, onPlay, repository, selectedVodStream, selectedSeries)
+                openSlot = SearchItemClickHandler(session, repository, onPlay, selectedVodStream, selectedSeries)
                 composer.updateRememberedValue(openSlot)
             }
             val onOpen = openSlot as TwoArgCallback
@@ -1853,53 +1891,53 @@ object CollectionsUtil {
                 composer.end(false)
                 val scope = composer.endRestartGroup()
                 if (scope != null) {
-                    scope.block = ScreenRestarter(session, repository, onPlay, changed, 6.toByte())
+                    scope.updateBlock = ScreenRestarter(session, repository, onPlay, changed, 6.toByte())
                 }
                 return
             }
             composer.startReplaceGroup(1092202192)
             composer.end(false)
 
-            val padded = Paddings.all(Sizing.fillMaxSize, 24.0f)
-            val policy = ColumnLayout.measurePolicy(Arrangements.top, LayoutKeys.startAlignment, composer, 0)
+            val padded = PaddingKt.padding(SizeKt.FillWholeMaxSize, 24.0f)
+            val policy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val locals = composer.currentLocals()
-            val modifier = Modifiers.materialize(composer, padded)
+            val locals = composer.currentCompositionLocalMap()
+            val modifier = ModifierOps.materialize(composer, padded)
             // The node is created on the first pass and reused after that; policy, locals and key
             // hash are set before commit, and the modifier is set after it.
-            composer.startNode()
+            composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(LayoutNodes.factory)
+                composer.createNode(NodeFactory.CONSTRUCTOR)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(LayoutKeys.setPolicy, composer, policy)
-            NodeUpdater.set(LayoutKeys.setLocals, composer, locals)
-            NodeUpdater.set(LayoutKeys.setKeyHash, composer, keyHash)
-            NodeUpdater.commit(composer)
-            NodeUpdater.set(LayoutKeys.setModifier, composer, modifier)
+            NodeUpdater.set(LayoutConstants.SET_MEASURE_POLICY, composer, policy)
+            NodeUpdater.set(LayoutConstants.SET_LOCALS, composer, locals)
+            NodeUpdater.set(LayoutConstants.SET_KEY_HASH, composer, keyHash)
+            NodeUpdater.updateKeyHash(composer)
+            NodeUpdater.set(LayoutConstants.SET_MODIFIER, composer, modifier)
 
-            val titleStyle = (composer.consume(ThemeLocals.typography) as TextStyles).headline
-            Labels.text(
-                "Search", null, AppColors.primaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+            val titleStyle = (composer.consume(TypographyKt.LocalTypography) as Typography).headlineMedium
+            TextComponents.renderText(
+                "Search", null, Palette.text, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                 titleStyle, composer, 6, 0, 131066
             )
-            val base = BaseModifier.instance
-            Spacers.spacer(composer, Sizing.height(base, 14.0f))
+            val base = Modifier
+            Spacers.spacer(composer, SizeKt.height(base, 14.0f))
 
-            val queryText = query.value as String?
+            val queryText = query.value as String
             var querySetterSlot = composer.rememberedValue()
             if (querySetterSlot === empty) {
                 querySetterSlot = StateSetter(query, 5.toByte())
                 composer.updateRememberedValue(querySetterSlot)
             }
-            SearchField(
+            ToggleableText(
                 queryText, querySetterSlot as SingleArgCallback, "Search channels, teams, movies, series",
-                Sizing.fillMaxWidth(base, 0.7f), composer, 3504
+                SizeKt.fillMaxWidth(base, 0.7f), composer, 3504
             )
             Spacers.spacer(
                 composer,
-                Sizing.height(
+                SizeKt.height(
                     base,
                     if ((loading.value as Boolean) && (response.value as SearchResponse?) != null) 6.0f else 8.0f
                 )
@@ -1908,8 +1946,8 @@ object CollectionsUtil {
             // shows ProgressIndicator instead.
             if ((loading.value as Boolean) && (response.value as SearchResponse?) != null) {
                 composer.startReplaceGroup(-2001579254)
-                ProgressBars.linear(
-                    Sizing.height(Sizing.fillMaxWidth(base, 0.7f), 2.0f), AppColors.accent, AppColors.track, 0, 0.0f,
+                LinearProgressKt.LinearProgressIndicator(
+                    SizeKt.height(SizeKt.fillMaxWidth(base, 0.7f), 2.0f), Palette.accent, Palette.surfaceVariant, 0, 0.0f,
                     composer, 6, 24
                 )
                 composer.end(false)
@@ -1917,13 +1955,13 @@ object CollectionsUtil {
                 composer.startReplaceGroup(-2001454324)
                 composer.end(false)
             }
-            Spacers.spacer(composer, Sizing.height(base, 8.0f))
+            Spacers.spacer(composer, SizeKt.height(base, 8.0f))
 
             val results = response.value as SearchResponse?
-            if (Strings.isBlank(query.value as String)) {
+            if ((query.value as String).isBlank()) {
                 composer.startReplaceGroup(766724493)
-                Labels.text(
-                    "Type a channel, a team, a film or a series.", null, AppColors.secondaryText, Units.sp(16),
+                TextComponents.renderText(
+                    "Type a channel, a team, a film or a series.", null, Palette.textSecondary, TextUnitKt.getSp(16),
                     null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262122
                 )
                 composer.end(false)
@@ -1935,8 +1973,8 @@ object CollectionsUtil {
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(766729149)
-                    Labels.text(
-                        "Search is not available right now. Try again.", null, AppColors.secondaryText, 0L, null,
+                    TextComponents.renderText(
+                        "Search is not available right now. Try again.", null, Palette.textSecondary, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262138
                     )
                     composer.end(false)
@@ -1951,7 +1989,7 @@ object CollectionsUtil {
                     composer.updateRememberedValue(selectSlot)
                 }
                 SearchResultsList(
-                    results, previousQuery, onResultAction, listState, searchState, onOpen,
+                    results, previousQuery ?: "", onResultAction, listState, searchState, onOpen,
                     selectSlot as SingleArgCallback, composer, 1572864
                 )
                 composer.end(false)
@@ -1964,12 +2002,12 @@ object CollectionsUtil {
         // The skip path also registers a restarter, so later changes can still recompose this
         // screen.
         val scope = composer.endRestartGroup() ?: return
-        scope.block = ScreenRestarter(session, repository, onPlay, changed, 3.toByte())
+        scope.updateBlock = ScreenRestarter(session, repository, onPlay, changed, 3.toByte())
     }
 
     // Maps a block size code to its sample count; codes 6 and 7 read the size that follows
     @JvmStatic
-    fun itemSize(index: Int, theme: ThemeConfig): Int {
+    fun itemSize(index: Int, theme: ByteReader): Int {
         // Code 0 and anything above 15 give -1, so callers must treat a negative result as an
         // invalid code.
         return when (index) {
@@ -2020,7 +2058,7 @@ object CollectionsUtil {
             // A size that is unreadable or larger than the bytes left moves the position to the
             // limit, which ends the outer loop and drops the rest of the unit.
             if (payloadSize == -1 || payloadSize > seiBuffer.available()) {
-                LogUtil.warn("CeaUtil", "Skipping remainder of malformed SEI NAL unit.")
+                Log.w("CeaUtil", "Skipping remainder of malformed SEI NAL unit.")
                 nextPayloadPosition = seiBuffer.limit
             } else if (payloadType == 4 && payloadSize >= 8) {
                 val countryCode = seiBuffer.readUnsignedByte()
@@ -2054,14 +2092,14 @@ object CollectionsUtil {
     }
 
     @JvmStatic
-    fun launchedEffect(block: SuspendBlock, composer: UiComposer, key: Any?) {
+    fun launchedEffect(block: Any, composer: UiComposer, key: Any?) {
         val context = composer.applyCoroutineContext
         val changed = composer.changed(key)
         // The effect is rebuilt only when the key changed or no value is stored yet. Otherwise the
         // stored one is kept.
         var effect = composer.rememberedValue()
-        if (changed || effect === ComposerDefaults.EMPTY) {
-            effect = androidx.compose.runtime.b(context, block)
+        if (changed || effect === Composer.Empty) {
+            effect = LaunchedEffectImpl(context, block)
             composer.updateRememberedValue(effect)
         }
     }
@@ -2087,7 +2125,7 @@ object CollectionsUtil {
             // Every element of the array must be non-null, or this throws.
             closedCaptionReader!!.consume(captionDataLengthBytes, seiBuffer)
             // The timestamp must not be the "unset" marker.
-            Preconditions.checkState(presentationTimeUs != -9223372036854775807L)
+            check(presentationTimeUs != -9223372036854775807L)
             // Each sample is emitted with flag 1, covers all the caption bytes and starts at
             // offset 0.
             closedCaptionReader.emit(presentationTimeUs, 1, captionDataLengthBytes, 0, null)
@@ -2095,14 +2133,14 @@ object CollectionsUtil {
     }
 
     @JvmStatic
-    fun launchedEffectThreeKeys(key1: Any?, key2: Boolean?, key3: Any?, block: SuspendBlock, composer: UiComposer) {
+    fun launchedEffectThreeKeys(key1: Any?, key2: Boolean?, key3: Any?, block: Any, composer: UiComposer) {
         val context = composer.applyCoroutineContext
         // The non-short-circuit or makes all three changed calls run on every pass. Each call uses
         // its own composer slot, so skipping one would misalign later slots.
         val changed = composer.changed(key1) or composer.changed(key2) or composer.changed(key3)
         var effect = composer.rememberedValue()
-        if (changed || effect === ComposerDefaults.EMPTY) {
-            effect = androidx.compose.runtime.b(context, block)
+        if (changed || effect === Composer.Empty) {
+            effect = LaunchedEffectImpl(context, block)
             composer.updateRememberedValue(effect)
         }
     }
@@ -2124,21 +2162,20 @@ object CollectionsUtil {
     }
 
     @JvmStatic
-    fun launchedEffectTwoKeys(key1: Any?, key2: Any?, block: SuspendBlock, composer: UiComposer) {
+    fun launchedEffectTwoKeys(key1: Any?, key2: Any?, block: Any, composer: UiComposer) {
         val context = composer.applyCoroutineContext
         val changed = composer.changed(key1) or composer.changed(key2)
         var effect = composer.rememberedValue()
-        if (changed || effect === ComposerDefaults.EMPTY) {
-            effect = androidx.compose.runtime.b(context, block)
+        if (changed || effect === Composer.Empty) {
+            effect = LaunchedEffectImpl(context, block)
             composer.updateRememberedValue(effect)
         }
     }
 
     @JvmStatic
-    fun runCoroutineScope(block: SuspendBlock, continuation: ContinuationRef): Any? {
+    fun runCoroutineScope(block: SuspendBlock, continuation: kotlin.coroutines.Continuation<Unit>): Any? {
         // The block runs in a scope bound to the caller's context and starts without dispatching.
-        val scope = ScopedJob(continuation, continuation.currentContext())
-        return UndispatchedStarter.start(scope, true, scope, block)
+        return suspend { kotlinx.coroutines.coroutineScope(block) }.startCoroutineUninterceptedOrReturn(continuation)
     }
 
     @JvmStatic
@@ -2161,42 +2198,42 @@ object CollectionsUtil {
         // The body is skipped only when all three fields read "same" (2 + 16 + 128 = 146) and bit
         // 0, the force flag, is clear.
         if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-            val empty = ComposerDefaults.EMPTY
-            val emptyList = EmptyListHolder.INSTANCE
+            val empty = Composer.Empty
+            val emptyList = emptyList<Any?>()
 
             // Remembered values come back in call order. Each read must happen on every pass, in
             // the same order, or later slots return the wrong objects.
             var categoriesValue = composer.rememberedValue()
             if (categoriesValue === empty) {
-                categoriesValue = StateFactory.mutableState(emptyList)
+                categoriesValue = StateFactory.mutableStateOf(emptyList)
                 composer.updateRememberedValue(categoriesValue)
             }
             val categoriesState = categoriesValue as MutableValue
 
             var selectedCategoryValue = composer.rememberedValue()
             if (selectedCategoryValue === empty) {
-                selectedCategoryValue = StateFactory.mutableState(null)
+                selectedCategoryValue = StateFactory.mutableStateOf(null)
                 composer.updateRememberedValue(selectedCategoryValue)
             }
             val selectedCategoryState = selectedCategoryValue as MutableValue
 
             var streamsValue = composer.rememberedValue()
             if (streamsValue === empty) {
-                streamsValue = StateFactory.mutableState(emptyList)
+                streamsValue = StateFactory.mutableStateOf(emptyList)
                 composer.updateRememberedValue(streamsValue)
             }
             val streamsState = streamsValue as MutableValue
 
             var loadingValue = composer.rememberedValue()
             if (loadingValue === empty) {
-                loadingValue = StateFactory.mutableState(true)
+                loadingValue = StateFactory.mutableStateOf(true)
                 composer.updateRememberedValue(loadingValue)
             }
             val loadingState = loadingValue as MutableValue
 
             var errorValue = composer.rememberedValue()
             if (errorValue === empty) {
-                errorValue = StateFactory.mutableState(null)
+                errorValue = StateFactory.mutableStateOf(null)
                 composer.updateRememberedValue(errorValue)
             }
             val errorState = errorValue as MutableValue
@@ -2204,9 +2241,9 @@ object CollectionsUtil {
             val app = DalritixApp.instance
             val repository = AppServices.instance().liveRepository()
             val hiddenKeysFlow = repository.hiddenKeys
-            val emptySet = EmptySetHolder.INSTANCE
-            val hiddenKeysState = UiUtil.collectAsState(hiddenKeysFlow, emptySet, composer)
-            val favoritesState = UiUtil.collectAsState(repository.favorites, emptyList, composer)
+            val emptySet = emptySet<Any?>()
+            val hiddenKeysState = FlowStates.collectAsState(hiddenKeysFlow, emptySet, composer)
+            val favoritesState = FlowStates.collectAsState(repository.favorites, emptyList, composer)
             val favoritesChanged = composer.changed(favoritesState.value as List<*>?)
             var favoriteKeys = composer.rememberedValue()
             // Keys take the form of the kind name, a colon, then the key. They are rebuilt only
@@ -2217,32 +2254,32 @@ object CollectionsUtil {
                 favoriteKeys = keys
                 for (entry in favorites) {
                     val favoriteEntry = entry as FavoriteEntry
-                    keys.add(favoriteEntry.kind.name + ":" + favoriteEntry.key)
+                    keys.add(favoriteEntry.kind.name + ":" + favoriteEntry.id)
                 }
                 composer.updateRememberedValue(favoriteKeys)
             }
             val favoriteKeySet = favoriteKeys as HashSet<*>
 
-            val lockEnabledState = UiUtil.collectAsState(repository.lockEnabled, true, composer)
-            val lockCodeState = UiUtil.collectAsState(repository.lockCode, null, composer)
+            val lockEnabledState = FlowStates.collectAsState(repository.lockEnabled, true, composer)
+            val lockCodeState = FlowStates.collectAsState(repository.lockCode, null, composer)
             val hideLocked: Boolean
             // Locked content is hidden only when the lock is enabled, a non-blank code is set, and
             // the session is not unlocked. lockEnabled counts as true until its flow emits.
             if (lockEnabledState.value as Boolean) {
                 val lockCode = lockCodeState.value as String?
-                hideLocked = lockCode != null && !TextUtil.isBlank(lockCode) && !SessionFlags.isUnlocked()
+                hideLocked = lockCode != null && !lockCode.isBlank() && !SessionFlags.isUnlocked()
             } else {
                 hideLocked = false
             }
 
             var hiddenCategoriesValue = composer.rememberedValue()
             if (hiddenCategoriesValue === empty) {
-                hiddenCategoriesValue = StateFactory.mutableState(emptySet)
+                hiddenCategoriesValue = StateFactory.mutableStateOf(emptySet)
                 composer.updateRememberedValue(hiddenCategoriesValue)
             }
             val hiddenCategoriesState = hiddenCategoriesValue as MutableValue
 
-            val lockChanged = composer.changedBoolean(hideLocked) or composer.changedInstance(client)
+            val lockChanged = composer.changed(hideLocked) or composer.changedInstance(client)
             // A value of 4 in the account field means the account argument changed on this pass.
             val accountBits = dirty and 0xe
             var lockEffect = composer.rememberedValue()
@@ -2286,7 +2323,7 @@ object CollectionsUtil {
                         shown.add(item)
                     }
                 }
-                visibleCategoriesValue = CollectionExt.plus(leading, shown)
+                visibleCategoriesValue = leading + shown
                 composer.updateRememberedValue(visibleCategoriesValue)
             }
             val visibleCategories = visibleCategoriesValue as List<*>
@@ -2298,7 +2335,7 @@ object CollectionsUtil {
                 composer.updateRememberedValue(categoriesEffect)
             }
             // This effect is keyed on a constant, so it launches once per entry into composition.
-            launchedEffect(categoriesEffect as SuspendBlock, composer, UnitValue.INSTANCE)
+            launchedEffect(categoriesEffect as SuspendBlock, composer, Unit)
 
             val listChanged = composer.changedInstance(visibleCategories)
             var selectEffect = composer.rememberedValue()
@@ -2321,7 +2358,7 @@ object CollectionsUtil {
 
             val streams = streamsState.value as List<*>?
             val hiddenCategories = hiddenCategoriesState.value as Set<*>?
-            val streamsChanged = composer.changed(streams) or composer.changedBoolean(hideLocked) or composer.changed(hiddenCategories)
+            val streamsChanged = composer.changed(streams) or composer.changed(hideLocked) or composer.changed(hiddenCategories)
             var visibleStreamsValue = composer.rememberedValue()
             if (streamsChanged || visibleStreamsValue === empty) {
                 // The hidden-category filter applies only while hideLocked is true. Otherwise the
@@ -2332,7 +2369,7 @@ object CollectionsUtil {
                     visibleStreamsValue = shown
                     for (item in loaded) {
                         val stream = item as LiveStream
-                        if (!CollectionExt.contains(hiddenCategoriesState.value as Set<*>, stream.categoryId)) {
+                        if (!(hiddenCategoriesState.value as Set<*>).contains(stream.categoryId)) {
                             shown.add(item)
                         }
                     }
@@ -2366,7 +2403,7 @@ object CollectionsUtil {
                 "Search channels",
                 null,
                 null,
-                ModifierUtil.composableLambda(-1893684822, ChannelListContent(account, client, favoriteKeySet, scope, repository, onItemAction), composer),
+                ComposableLambdas.rememberComposableLambda(-1893684822, ChannelListContent(account, client, favoriteKeySet, scope, repository, onItemAction), composer),
                 composer,
                 12607872,
                 768
@@ -2378,14 +2415,14 @@ object CollectionsUtil {
         if (endRestartGroup != null) {
             // The restart block captures the original changed value, so a recomposition re-enters
             // with the same arguments.
-            endRestartGroup.block = ChannelScreenRestart(account, client, onItemAction, changed, 5.toByte())
+            endRestartGroup.updateBlock = ChannelScreenRestart(account, client, onItemAction, changed, 5.toByte())
         }
     }
 
     @JvmStatic
     fun createCompositionScope(composer: UiComposer): ScopeHandle {
         val context = composer.applyCoroutineContext
-        return androidx.compose.runtime.d(context)
+        return CoroutineScope(context)
     }
 
     @JvmStatic
@@ -2401,69 +2438,69 @@ object CollectionsUtil {
         // One bit pair is set per parameter: 4/2, 32/16, 256/128 and 2048/1024 mean changed or
         // same.
         val dirty = changed or
-            (if (composer.changedInt(contentType.ordinal)) 4 else 2) or
-            (if (composer.changedBoolean(focused)) 32 else 16) or
+            (if (composer.changed(contentType.ordinal)) 4 else 2) or
+            (if (composer.changed(focused)) 32 else 16) or
             (if (composer.changed(modifier)) 256 else 128) or
             (if (composer.changedInstance(foreground)) 2048 else 1024)
         // The body is skipped only when all four fields read "same" (2 + 16 + 128 + 1024 = 1170)
         // and bit 0 is clear.
         if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-            val empty = ComposerDefaults.EMPTY
+            val empty = Composer.Empty
             var paneValue = composer.rememberedValue()
             if (paneValue === empty) {
-                paneValue = StateFactory.mutableState(false)
+                paneValue = StateFactory.mutableStateOf(false)
                 composer.updateRememberedValue(paneValue)
             }
             val paneState = paneValue as MutableValue
             // The state tracked by the focus callback takes precedence over the focused argument,
             // and the plain surface color is the fallback.
-            val accent = if (paneState.value as Boolean) AppColors.highlight else if (focused) AppColors.selectedBackground else AppColors.surface
-            val mutedForeground = if (paneState.value as Boolean) AppColors.onHighlight else if (focused) AppColors.highlight else AppColors.mutedText
-            val paddedModifier = ModifierUtil.padding(SizeModifiers.fillMaxWidth(modifier, 1.0f), 12.0f, 3.0f)
+            val accent = if (paneState.value as Boolean) Palette.accent else if (focused) Palette.surfaceVariant else Palette.surface
+            val mutedForeground = if (paneState.value as Boolean) Palette.background else if (focused) Palette.accent else Palette.muted
+            val paddedModifier = PaddingKt.padding(SizeKt.fillMaxWidth(modifier, 1.0f), 12.0f, 3.0f)
             var focusValue = composer.rememberedValue()
             if (focusValue === empty) {
                 focusValue = FocusStateUpdater(paneState, 8.toByte())
                 composer.updateRememberedValue(focusValue)
             }
-            val tabModifier = ModifierUtil.padding(
-                withBackground(
-                    ModifierUtil.clickable(15, foreground, FocusModifiers.onFocusChanged(paddedModifier, focusValue as Callback), null, false),
+            val tabModifier = PaddingKt.padding(
+                BackgroundKt.background(
+                    ClickableKt.clickable(15, foreground, FocusChangedModifierKt.onFocusChanged(paddedModifier, focusValue as Callback), null, false),
                     accent,
-                    Shapes.rounded(10.0f)
+                    RoundedCornerShapeKt.RoundedCornerShape(10.0f)
                 ),
                 16.0f,
                 14.0f
             )
-            val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, LayoutKeys.centerVertically, composer, 48)
+            val rowPolicy = RowMeasure.policy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
             val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-            val locals = composer.currentLocalsMap()
-            val materializedModifier = ComposeHelpers.materializeModifier(composer, tabModifier)
+            val locals = composer.currentCompositionLocalMap()
+            val materializedModifier = ModifierOps.materialize(composer, tabModifier)
             composer.startReusableNode()
             // A new layout node is created on first insertion. On later passes the existing node
             // is reused.
             if (composer.inserting) {
-                composer.createNode(NodeFactories.layoutNode)
+                composer.createNode(NodeFactory.CONSTRUCTOR)
             } else {
                 composer.useNode()
             }
             // All node properties are set before the modifier is applied.
-            NodeUpdater.set(LayoutKeys.setMeasurePolicy, composer, rowPolicy)
-            NodeUpdater.set(LayoutKeys.setLocals, composer, locals)
-            NodeUpdater.set(LayoutKeys.setKeyHash, composer, keyHash)
-            NodeUpdater.applyHash(composer)
-            NodeUpdater.set(LayoutKeys.setModifier, composer, materializedModifier)
+            NodeUpdater.set(LayoutConstants.SET_MEASURE_POLICY, composer, rowPolicy)
+            NodeUpdater.set(LayoutConstants.SET_LOCALS, composer, locals)
+            NodeUpdater.set(LayoutConstants.SET_KEY_HASH, composer, keyHash)
+            NodeUpdater.updateKeyHash(composer)
+            NodeUpdater.set(LayoutConstants.SET_MODIFIER, composer, materializedModifier)
             val icon = contentType.icon
             val label = contentType.label
-            val baseModifier = BaseModifier.INSTANCE
-            IconView.icon(icon, label, SizeModifiers.size(baseModifier, 22.0f), mutedForeground, composer, 384, 0)
-            SpacerView.spacer(composer, SizeModifiers.width(baseModifier, 14.0f))
+            val baseModifier = Modifier
+            IconKt.Icon(icon, label, SizeKt.size(baseModifier, 22.0f), mutedForeground, composer, 384, 0)
+            Spacers.spacer(composer, SizeKt.width(baseModifier, 14.0f))
             // Emphasis applies when either the argument or the tracked focus state is true.
-            val fontWeight = if (!focused && !(paneState.value as Boolean)) FontWeights.regular else FontWeights.emphasized
-            TextLabel.text(
+            val fontWeight = if (!focused && !(paneState.value as Boolean)) FontWeight.Normal else FontWeight.SemiBold
+            TextComponents.renderText(
                 label,
                 null,
                 mutedForeground,
-                Preconditions.sp(16),
+                TextUnitKt.getSp(16),
                 fontWeight,
                 null,
                 0L,
@@ -2480,13 +2517,13 @@ object CollectionsUtil {
                 0,
                 262058
             )
-            composer.endGroup(true)
+            composer.end(true)
         } else {
             composer.skipToGroupEnd()
         }
         val endRestartGroup = composer.endRestartGroup()
         if (endRestartGroup != null) {
-            endRestartGroup.block = ContentLambda(contentType, focused, modifier, foreground, changed, 3.toByte())
+            endRestartGroup.updateBlock = SectionTabRestart(contentType, focused, modifier, foreground, changed, 3.toByte())
         }
     }
 
@@ -2535,7 +2572,7 @@ object CollectionsUtil {
         localCachedProvider.save()
         // The whole bitmap is cleared first, because earlier calls leave their drawing in the
         // shared bitmap.
-        DrawUtil.drawRect(appState, ColorUtil.transparent, 0L, appState.size(), 58)
+        DrawUtil.drawRect(appState, ColorUtils.TRANSPARENT, 0L, appState.size(), 58)
 
         val circleColor = UiUtil.colorOf(0xFF000000L)
         val sizeBits = sizePx.toRawBits().toLong()
@@ -2570,15 +2607,15 @@ object CollectionsUtil {
     ) {
         composer.startRestartGroup(371571550)
         val dirty = changed or
-            (if (composer.changedInt(height)) 4 else 2) or
+            (if (composer.changed(height)) 4 else 2) or
             (if (composer.changedInstance(axis)) 32 else 16) or
             (if (composer.changedInstance(accent)) 131072 else 65536)
         // The body is skipped only when all six parameter fields read "same" (74898) and bit 0 is
         // clear.
         if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
-            val highlightColor = AppColors.highlight
-            val indicatorColor = AppColors.selectedBackground
-            val mutedColor = AppColors.mutedText
+            val highlightColor = Palette.accent
+            val indicatorColor = Palette.surfaceVariant
+            val mutedColor = Palette.muted
             val disabledIconColor = ColorUtil.withAlpha(0.38f, mutedColor)
             val disabledTextColor = ColorUtil.withAlpha(0.38f, mutedColor)
             val scheme = composer.consume(ColorSchemes.localColorScheme) as ColorSchemeRef
@@ -2611,11 +2648,11 @@ object CollectionsUtil {
             val itemColors = NavItemColors(selectedIcon, selectedText, selectedIndicator, unselectedIcon, unselectedText, disabledIcon, disabledText)
             NavBar.navigationBar(
                 null,
-                AppColors.surface,
+                Palette.surface,
                 0L,
-                ModifierUtil.composableLambda(-73329980, APIWrapper(axisThickness, 0.toByte()), composer),
+                ComposableLambdas.rememberComposableLambda(-73329980, APIWrapper(axisThickness, 0.toByte()), composer),
                 null,
-                ModifierUtil.composableLambda(-3682106, UserDataProvider(mutedForeground2, itemColors, mutedForeground, accent, height, axis), composer),
+                ComposableLambdas.rememberComposableLambda(-3682106, UserDataProvider(mutedForeground2, itemColors, mutedForeground, accent, height, axis), composer),
                 composer,
                 199680
             )
@@ -2624,7 +2661,7 @@ object CollectionsUtil {
         }
         val endRestartGroup = composer.endRestartGroup()
         if (endRestartGroup != null) {
-            endRestartGroup.block = ThemeLambda(height, axis, axisThickness, mutedForeground, mutedForeground2, accent, changed)
+            endRestartGroup.updateBlock = ThemeLambda(height, axis, axisThickness, mutedForeground, mutedForeground2, accent, changed)
         }
     }
 
@@ -2633,7 +2670,7 @@ object CollectionsUtil {
         // Locals are read only from an attached node. A detached node is reported as an illegal
         // state before any read.
         if (!(node as AttachableNode).owner.attached) {
-            ErrorUtil.illegalState("Cannot read CompositionLocal because the Modifier node is not currently attached.")
+            throw IllegalStateException("Cannot read CompositionLocal because the Modifier node is not currently attached.")
         }
         val locals = NodeUtil.requireLayoutNode(node).compositionLocalMap as LocalsMap
         return UiUtil.readLocal(locals, key)
@@ -2649,107 +2686,107 @@ object CollectionsUtil {
 
   @JvmStatic
   fun TabRow(state: ContentType, onCategoryClick: yy0, appState: cw0, composer: h01, changed: Int) {
-    composer.a0(-586009083)
+    composer.startRestartGroup(-586009083)
     // Low bits record which arguments changed since the last composition.
-    val dirty = changed or (if (composer.d(state.ordinal)) 4 else 2)
+    val dirty = changed or (if (composer.changed(state.ordinal)) 4 else 2)
     // 146 is 2 + 16 + 128, the unchanged code in each of the first three argument slots. State
     // contributes 4 when its ordinal changed and 2 otherwise.
-    if (composer.R(dirty and 1, (dirty and 0x93) != 146)) {
-      var effect = composer.O()
-      val empty = vz.a
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+      var effect = composer.rememberedValue()
+      val empty = Composer.Empty
       if (effect === empty) {
         effect = tk2(appState, null, 2.toByte())
-        composer.j0(effect)
+        composer.updateRememberedValue(effect)
       }
-      playEpisode(effect as mz0, composer, j14.a)
-      var cachedHolders = composer.O()
+      launchedEffect(effect as mz0, composer, Unit)
+      var cachedHolders = composer.rememberedValue()
       if (cachedHolders === empty) {
         // One holder per tab; the first tab reuses the caller's holder.
         val holderMap = ContentType.entries.associateWith {
           if (it == ContentType.entries.first()) appState else cw0()
         }
-        composer.j0(holderMap)
+        composer.updateRememberedValue(holderMap)
         cachedHolders = holderMap
       }
       @Suppress("UNCHECKED_CAST")
       val holders = cachedHolders as Map<ContentType, cw0>
-      val root = q42.b
-      val panelModifier = hv1.I(
-        withColoredShape(wh3.b(wh3.l(root, 230.0f), 1.0f), AppColors.background, cf1.J), 0.0f, 28.0f, 1
+      val root = Modifier
+      val panelModifier = PaddingKt.padding(
+        BackgroundKt.background(SizeKt.fillMaxHeight(SizeKt.width(root, 230.0f), 1.0f), Palette.background, RectangleShapeKt.RectangleShape), 0.0f, 28.0f, 1
       )
       // A value of 4 in bits 1–3 means state changed. The key handler is also rebuilt whenever the
       // holder map differs.
-      val holdersChanged = ((dirty and 0xe) == 4) or composer.h(holders)
-      var keyHandler = composer.O()
+      val holdersChanged = ((dirty and 0xe) == 4) or composer.changedInstance(holders)
+      var keyHandler = composer.rememberedValue()
       if (holdersChanged || keyHandler === empty) {
         keyHandler = a74(holders, state, 0.toByte())
-        composer.j0(keyHandler)
+        composer.updateRememberedValue(keyHandler)
       }
-      val columnModifier = z02.o(cf1.w(panelModifier, keyHandler as yy0))
-      val columnPolicy = dx.a(h04.c, r4.x, composer, 0)
-      val columnKey = composer.T.hashCode()
-      val columnLocals = composer.l()
-      val columnMaterialized = ed4.C(composer, columnModifier)
-      composer.c0()
-      val nodeFactory = zi1.d0
-      if (composer.S) {
-        composer.k(nodeFactory)
+      val columnModifier = FocusableKt.focusGroup(KeyInputModifierKt.onKeyEvent(panelModifier, keyHandler as yy0))
+      val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+      val columnKey = composer.compoundKeyHash.hashCode()
+      val columnLocals = composer.currentCompositionLocalMap()
+      val columnMaterialized = ModifierOps.materialize(composer, columnModifier)
+      composer.startReusableNode()
+      val nodeFactory = NodeFactory.CONSTRUCTOR
+      if (composer.inserting) {
+        composer.createNode(nodeFactory)
       } else {
-        composer.m0()
+        composer.useNode()
       }
-      val setPolicy = r4.P
-      uo1.s(setPolicy, composer, columnPolicy)
-      val setLocals = r4.O
-      uo1.s(setLocals, composer, columnLocals)
-      val setCompositeKey = r4.Q
-      uo1.s(setCompositeKey, composer, columnKey)
-      uo1.r(composer)
-      val setModifier = r4.N
-      uo1.s(setModifier, composer, columnMaterialized)
-      val headerModifier = hv1.K(root, 24.0f, 0.0f, 0.0f, 28.0f, 6)
-      val rowPolicy = b53.a(h04.b, r4.w, composer, 48)
-      val rowKey = composer.T.hashCode()
-      val rowLocals = composer.l()
-      val rowMaterialized = ed4.C(composer, headerModifier)
-      composer.c0()
-      if (composer.S) {
-        composer.k(nodeFactory)
+      val setPolicy = LayoutConstants.SET_MEASURE_POLICY
+      NodeUpdater.set(setPolicy, composer, columnPolicy)
+      val setLocals = LayoutConstants.SET_LOCALS
+      NodeUpdater.set(setLocals, composer, columnLocals)
+      val setCompositeKey = LayoutConstants.SET_KEY_HASH
+      NodeUpdater.set(setCompositeKey, composer, columnKey)
+      NodeUpdater.updateKeyHash(composer)
+      val setModifier = LayoutConstants.SET_MODIFIER
+      NodeUpdater.set(setModifier, composer, columnMaterialized)
+      val headerModifier = PaddingKt.padding(root, 24.0f, 0.0f, 0.0f, 28.0f, 6)
+      val rowPolicy = RowMeasure.policy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
+      val rowKey = composer.compoundKeyHash.hashCode()
+      val rowLocals = composer.currentCompositionLocalMap()
+      val rowMaterialized = ModifierOps.materialize(composer, headerModifier)
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(nodeFactory)
       } else {
-        composer.m0()
+        composer.useNode()
       }
-      uo1.s(setPolicy, composer, rowPolicy)
-      uo1.s(setLocals, composer, rowLocals)
-      d12.n(rowKey, composer, setCompositeKey, composer)
-      uo1.s(setModifier, composer, rowMaterialized)
-      fn.b(uq1.u(2131230898, composer), "NOVAVIEW", wh3.e(root, 30.0f), null, null, 0.0f, composer, 440, 120)
-      vp1.a(composer, wh3.l(root, 10.0f))
-      val titleStyle = (composer.j(y04.a) as w04).g
-      ou3.b(
-        "NOVAVIEW", null, AppColors.textPrimary, 0L, vx0.s, null, ar1.D(1), null, 0L, 0, false, 0, 0, null,
+      NodeUpdater.set(setPolicy, composer, rowPolicy)
+      NodeUpdater.set(setLocals, composer, rowLocals)
+      KeyHashes.setCompositeKeyHash(rowKey, composer, setCompositeKey, composer)
+      NodeUpdater.set(setModifier, composer, rowMaterialized)
+      ImageKt.Image(PainterResources_androidKt.painterResource(2131230898, composer), "NOVAVIEW", SizeKt.height(root, 30.0f), null, null, 0.0f, composer, 440, 120)
+      Spacers.spacer(composer, SizeKt.width(root, 10.0f))
+      val titleStyle = (composer.consume(TypographyKt.LocalTypography) as Typography).titleLarge
+      TextComponents.renderText(
+        "NOVAVIEW", null, Palette.text, 0L, FontWeight.Bold, null, TextUnitKt.getSp(1), null, 0L, 0, false, 0, 0, null,
         titleStyle, composer, 102236166, 0, 130746
       )
-      composer.p(true)
-      composer.Z(442444171)
+      composer.end(true)
+      composer.startReplaceGroup(442444171)
       for (tab in ContentType.entries) {
         val isSelected = tab == state
-        val tabModifier = hv1.v(root, holders.getValue(tab))
-        val tabChanged = composer.d(tab.ordinal)
-        var onSelect = composer.O()
+        val tabModifier = FocusRequesterModifierKt.focusRequester(root, holders.getValue(tab))
+        val tabChanged = composer.changed(tab.ordinal)
+        var onSelect = composer.rememberedValue()
         if (tabChanged || onSelect === empty) {
           onSelect = iz2(onCategoryClick, tab, 6.toByte())
-          composer.j0(onSelect)
+          composer.updateRememberedValue(onSelect)
         }
-        TabPanel(tab, isSelected, tabModifier, onSelect as wy0, composer, 0)
+        SectionTab(tab, isSelected, tabModifier, onSelect as wy0, composer, 0)
       }
-      composer.p(false)
-      composer.p(true)
+      composer.end(false)
+      composer.end(true)
     } else {
-      composer.U()
+      composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
       // The restart receives the original changed bits, not dirty.
-      scope.d = s7(14.toByte(), changed, state, onCategoryClick, appState)
+      scope.updateBlock = s7(14.toByte(), changed, state, onCategoryClick, appState)
     }
   }
 
@@ -2764,8 +2801,8 @@ object CollectionsUtil {
 
   @JvmStatic
   fun PosterTile(tile: TileItem, modifier: t42?, onClick: wy0, composer: h01, changed: Int, defaults: Int) {
-    composer.a0(-852743489)
-    val tileChanged = changed or (if (composer.f(tile)) 4 else 2)
+    composer.startRestartGroup(-852743489)
+    val tileChanged = changed or (if (composer.changed(tile)) 4 else 2)
     val modifierDefaulted = defaults and 2
     var resolvedModifier = modifier
     // When the modifier is omitted (defaults bit 2), its slot is filled with 0x30. Under the 0x93
@@ -2774,98 +2811,98 @@ object CollectionsUtil {
     val withModifier = if (modifierDefaulted != 0) {
       tileChanged or 0x30
     } else {
-      tileChanged or (if (composer.f(modifier)) 32 else 16)
+      tileChanged or (if (composer.changed(modifier)) 32 else 16)
     }
-    val dirty = withModifier or (if (composer.h(onClick)) 256 else 128)
-    if (composer.R(dirty and 1, (dirty and 0x93) != 146)) {
-      val root = q42.b
+    val dirty = withModifier or (if (composer.changedInstance(onClick)) 256 else 128)
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+      val root = Modifier
       if (modifierDefaulted != 0) {
         resolvedModifier = root
       }
-      var focusedHolder = composer.O()
-      val empty = vz.a
+      var focusedHolder = composer.rememberedValue()
+      val empty = Composer.Empty
       if (focusedHolder === empty) {
-        focusedHolder = zn1.s(false)
-        composer.j0(focusedHolder)
+        focusedHolder = StateFactory.mutableStateOf(false)
+        composer.updateRememberedValue(focusedHolder)
       }
       val focused = focusedHolder as y82
-      val sized = wh3.l(resolvedModifier, 150.0f)
-      var focusHandler = composer.O()
+      val sized = SizeKt.width(resolvedModifier!!, 150.0f)
+      var focusHandler = composer.rememberedValue()
       if (focusHandler === empty) {
         focusHandler = eb(focused, 24.toByte())
-        composer.j0(focusHandler)
+        composer.updateRememberedValue(focusHandler)
       }
-      val clickable = hv1.s(15, onClick, bf1.C(sized, focusHandler as yy0), null, false)
-      val columnPolicy = dx.a(h04.c, r4.x, composer, 0)
-      val columnKey = composer.T.hashCode()
-      val columnLocals = composer.l()
-      val columnMaterialized = ed4.C(composer, clickable)
-      composer.c0()
-      val nodeFactory = zi1.d0
-      if (composer.S) {
-        composer.k(nodeFactory)
+      val clickable = ClickableKt.clickable(15, onClick, FocusChangedModifierKt.onFocusChanged(sized, focusHandler as yy0), null, false)
+      val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+      val columnKey = composer.compoundKeyHash.hashCode()
+      val columnLocals = composer.currentCompositionLocalMap()
+      val columnMaterialized = ModifierOps.materialize(composer, clickable)
+      composer.startReusableNode()
+      val nodeFactory = NodeFactory.CONSTRUCTOR
+      if (composer.inserting) {
+        composer.createNode(nodeFactory)
       } else {
-        composer.m0()
+        composer.useNode()
       }
-      val setPolicy = r4.P
-      uo1.s(setPolicy, composer, columnPolicy)
-      val setLocals = r4.O
-      uo1.s(setLocals, composer, columnLocals)
-      val setCompositeKey = r4.Q
-      uo1.s(setCompositeKey, composer, columnKey)
-      uo1.r(composer)
-      val setModifier = r4.N
-      uo1.s(setModifier, composer, columnMaterialized)
-      val posterBase = ed4.i(wh3.c(root, 1.0f), 0.6666667f)
+      val setPolicy = LayoutConstants.SET_MEASURE_POLICY
+      NodeUpdater.set(setPolicy, composer, columnPolicy)
+      val setLocals = LayoutConstants.SET_LOCALS
+      NodeUpdater.set(setLocals, composer, columnLocals)
+      val setCompositeKey = LayoutConstants.SET_KEY_HASH
+      NodeUpdater.set(setCompositeKey, composer, columnKey)
+      NodeUpdater.updateKeyHash(composer)
+      val setModifier = LayoutConstants.SET_MODIFIER
+      NodeUpdater.set(setModifier, composer, columnMaterialized)
+      val posterBase = AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(root, 1.0f), 0.6666667f)
       val focusedValue: gm3 = focused
-      val poster = ed4.j(
-        withColoredShape(posterBase, AppColors.background, v43.a(8.0f)), 3.0f,
-        if (focusedValue.value as Boolean) AppColors.accent else ow.f,
-        v43.a(8.0f)
+      val poster = BorderKt.border(
+        BackgroundKt.background(posterBase, Palette.background, RoundedCornerShapeKt.RoundedCornerShape(8.0f)), 3.0f,
+        if (focusedValue.value as Boolean) Palette.accent else ColorUtils.TRANSPARENT,
+        RoundedCornerShapeKt.RoundedCornerShape(8.0f)
       )
-      val boxPolicy = on.c(r4.q, false)
-      val boxKey = composer.T.hashCode()
-      val boxLocals = composer.l()
-      val boxMaterialized = ed4.C(composer, poster)
-      composer.c0()
-      if (composer.S) {
-        composer.k(nodeFactory)
+      val boxPolicy = BoxPolicies.boxPolicy(Alignment.Center, false)
+      val boxKey = composer.compoundKeyHash.hashCode()
+      val boxLocals = composer.currentCompositionLocalMap()
+      val boxMaterialized = ModifierOps.materialize(composer, poster)
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(nodeFactory)
       } else {
-        composer.m0()
+        composer.useNode()
       }
-      uo1.s(setPolicy, composer, boxPolicy)
-      uo1.s(setLocals, composer, boxLocals)
-      d12.n(boxKey, composer, setCompositeKey, composer)
-      uo1.s(setModifier, composer, boxMaterialized)
+      NodeUpdater.set(setPolicy, composer, boxPolicy)
+      NodeUpdater.set(setLocals, composer, boxLocals)
+      KeyHashes.setCompositeKeyHash(boxKey, composer, setCompositeKey, composer)
+      NodeUpdater.set(setModifier, composer, boxMaterialized)
       val imageUrl = tile.imageUrl
       // A blank URL is treated like a missing one and shows the placeholder icon.
       if (imageUrl != null && !imageUrl.isBlank()) {
-        composer.Z(80835326)
+        composer.startReplaceGroup(80835326)
         // The title doubles as the image's content description.
-        uq1.a(tile.imageUrl, tile.title, hv1.G(wh3.c, 2.0f), null, composer, 384, 2040)
-        composer.p(false)
+        SingletonAsyncImageKt.AsyncImage(tile.imageUrl, tile.title, PaddingKt.padding(SizeKt.FillWholeMaxSize, 2.0f), null, composer, 384, 2040)
+        composer.end(false)
       } else {
-        composer.Z(80993953)
-        val placeholderIcon = bq1.n()
-        val iconColor = AppColors.textSecondary
-        y81.a(placeholderIcon, null, wh3.i(root, 32.0f), iconColor, composer, 432, 0)
-        composer.p(false)
+        composer.startReplaceGroup(80993953)
+        val placeholderIcon = AppIcons.movie
+        val iconColor = Palette.textSecondary
+        IconKt.Icon(placeholderIcon, null, SizeKt.size(root, 32.0f), iconColor, composer, 432, 0)
+        composer.end(false)
       }
-      composer.p(true)
-      vp1.a(composer, wh3.e(root, 6.0f))
-      ou3.b(
-        tile.title, null, if (focusedValue.value as Boolean) AppColors.accent else AppColors.textPrimary,
-        ar1.D(13), null, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer, 24576, 24960, 241642
+      composer.end(true)
+      Spacers.spacer(composer, SizeKt.height(root, 6.0f))
+      TextComponents.renderText(
+        tile.title, null, if (focusedValue.value as Boolean) Palette.accent else Palette.text,
+        TextUnitKt.getSp(13), null, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer, 24576, 24960, 241642
       )
-      composer.p(true)
+      composer.end(true)
     } else {
-      composer.U()
+      composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
       // The restart passes the caller's changed and defaults rather than dirty, so the dirty bits
       // are recomputed on the next run.
-      scope.d = d30(tile, resolvedModifier, onClick, changed, defaults)
+      scope.updateBlock = d30(tile, resolvedModifier, onClick, changed, defaults)
     }
   }
 
@@ -2913,7 +2950,7 @@ object CollectionsUtil {
     if (type < 28 || type > 31) {
       val xml: XmlResourceParser = resources.getXml(id)
       try {
-        list = ax.a(resources, xml, theme)
+        list = ColorStateList.createFromXml(resources, xml, theme)
       } catch (e: Exception) {
         Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e)
       }
@@ -2951,107 +2988,107 @@ object CollectionsUtil {
     composer: h01,
     changed: Int
   ) {
-    composer.a0(-1924480194)
-    val dirty = changed or (if (composer.h(categories)) 32 else 16) or
-      (if (composer.f(selectedCategory)) 256 else 128) or
-      (if (composer.h(onCategorySelected)) 2048 else 1024) or
-      (if (composer.g(isLoading)) 16384 else 8192) or
-      (if (composer.h(items)) 131072 else 65536) or
-      (if (composer.f(gridState)) 1048576 else 524288) or
-      (if (composer.h(itemSource)) 8388608 else 4194304)
+    composer.startRestartGroup(-1924480194)
+    val dirty = changed or (if (composer.changedInstance(categories)) 32 else 16) or
+      (if (composer.changed(selectedCategory)) 256 else 128) or
+      (if (composer.changedInstance(onCategorySelected)) 2048 else 1024) or
+      (if (composer.changed(isLoading)) 16384 else 8192) or
+      (if (composer.changedInstance(items)) 131072 else 65536) or
+      (if (composer.changed(gridState)) 1048576 else 524288) or
+      (if (composer.changedInstance(itemSource)) 8388608 else 4194304)
     // The mask covers nine three-bit argument slots. 38347922 is their unchanged codes together (2
     // + 16 + 128 + 1024 + 8192 + 65536 + 524288 + 4194304 + 33554432). Title and onItemClick get
     // their bits only from changed.
-    if (composer.R(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+    if (composer.shouldExecute(dirty and 1, (0x2492493 and dirty) != 38347922)) {
       val app = DalritixApp.instance
-      val session = mq1.s().b()
-      val flagState = ck.u(session.f, true, composer)
-      val messageState = ck.u(session.e, null, composer)
-      val accessRules = f4.a
-      // A message shown by f4.b takes priority over the loading indicator and the grid.
-      val showMessage = f4.b(selectedCategory, flagState.value as Boolean?, messageState.value as String?)
-      val padded = hv1.G(wh3.c, 24.0f)
-      val columnPolicy = dx.a(h04.c, r4.x, composer, 0)
-      val columnKey = composer.T.hashCode()
-      val columnLocals = composer.l()
-      val columnMaterialized = ed4.C(composer, padded)
-      composer.c0()
-      if (composer.S) {
-        composer.k(zi1.d0)
+      val session = AppServices.get().parentalSettings()
+      val flagState = FlowStates.collectAsState(session.lockAdult, true, composer)
+      val messageState = FlowStates.collectAsState(session.parentalPin, null, composer)
+      val accessRules = ParentalLock
+      // The PIN prompt for a locked category takes priority over the loading indicator and the grid.
+      val showMessage = ParentalLock.isCategoryLocked(selectedCategory, flagState.value as Boolean, messageState.value as String?)
+      val padded = PaddingKt.padding(SizeKt.FillWholeMaxSize, 24.0f)
+      val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+      val columnKey = composer.compoundKeyHash.hashCode()
+      val columnLocals = composer.currentCompositionLocalMap()
+      val columnMaterialized = ModifierOps.materialize(composer, padded)
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(NodeFactory.CONSTRUCTOR)
       } else {
-        composer.m0()
+        composer.useNode()
       }
-      uo1.s(r4.P, composer, columnPolicy)
-      uo1.s(r4.O, composer, columnLocals)
-      uo1.s(r4.Q, composer, columnKey)
-      uo1.r(composer)
-      uo1.s(r4.N, composer, columnMaterialized)
-      val headerStyle = (composer.j(y04.a) as w04).e
-      ou3.b(
-        title, null, AppColors.textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle,
+      NodeUpdater.set(LayoutConstants.SET_MEASURE_POLICY, composer, columnPolicy)
+      NodeUpdater.set(LayoutConstants.SET_LOCALS, composer, columnLocals)
+      NodeUpdater.set(LayoutConstants.SET_KEY_HASH, composer, columnKey)
+      NodeUpdater.updateKeyHash(composer)
+      NodeUpdater.set(LayoutConstants.SET_MODIFIER, composer, columnMaterialized)
+      val headerStyle = (composer.consume(TypographyKt.LocalTypography) as Typography).headlineMedium
+      TextComponents.renderText(
+        title, null, Palette.text, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle,
         composer, 6, 0, 131066
       )
-      val root = q42.b
-      vp1.a(composer, wh3.e(root, 14.0f))
-      val chipSpacing = ff(10.0f, true, ho0(4.toByte()))
+      val root = Modifier
+      Spacers.spacer(composer, SizeKt.height(root, 14.0f))
+      val chipSpacing = Arrangement.SpacedAligned(10.0f, true, ArrangementAlignment(4.toByte()))
       // 256 in bits 7–9 marks selectedCategory as changed, and 2048 in bits 10–12 marks
       // onCategorySelected as changed. Either one, or new categories, rebuilds the chip content.
-      val chipsChanged = ((dirty and 0x380) == 256) or composer.h(categories) or ((dirty and 0x1c00) == 2048)
-      var chipsContent = composer.O()
-      val empty = vz.a
+      val chipsChanged = ((dirty and 0x380) == 256) or composer.changedInstance(categories) or ((dirty and 0x1c00) == 2048)
+      var chipsContent = composer.rememberedValue()
+      val empty = Composer.Empty
       if (chipsChanged || chipsContent === empty) {
         chipsContent = wo(categories, selectedCategory, onCategorySelected, 1.toByte())
-        composer.j0(chipsContent)
+        composer.updateRememberedValue(chipsContent)
       }
-      wk2.c(null, null, null, chipSpacing, null, null, false, null, chipsContent as yy0, composer, 24576, 495)
-      vp1.a(composer, wh3.e(root, 16.0f))
+      LazyDslKt.LazyRow(null, null, null, chipSpacing, null, null, false, null, chipsContent as yy0, composer, 24576, 495)
+      Spacers.spacer(composer, SizeKt.height(root, 16.0f))
       if (showMessage) {
-        composer.Z(298231323)
+        composer.startReplaceGroup(298231323)
         // A null message is shown as an empty string.
         val message = (messageState.value as String?) ?: ""
-        var onDismiss = composer.O()
+        var onDismiss = composer.rememberedValue()
         if (onDismiss === empty) {
           onDismiss = le3(15.toByte())
-          composer.j0(onDismiss)
+          composer.updateRememberedValue(onDismiss)
         }
-        kk2.a(message, onDismiss as wy0, null, composer, 48)
-        composer.p(false)
+        ParentalPin.prompt(message, onDismiss as wy0, null, composer, 48)
+        composer.end(false)
       } else if (isLoading) {
-        composer.Z(298342644)
+        composer.startReplaceGroup(298342644)
         ProgressIndicator(0, composer)
-        composer.p(false)
+        composer.end(false)
       } else {
-        composer.Z(298405512)
-        val columns = y11(150.0f)
-        val horizontalSpacing = ff(14.0f, true, ho0(4.toByte()))
-        val verticalSpacing = ff(14.0f, true, ho0(4.toByte()))
-        val contentPadding = hv1.h(7, 24.0f)
+        composer.startReplaceGroup(298405512)
+        val columns = GridCells.Adaptive(150.0f)
+        val horizontalSpacing = Arrangement.SpacedAligned(14.0f, true, ArrangementAlignment(4.toByte()))
+        val verticalSpacing = Arrangement.SpacedAligned(14.0f, true, ArrangementAlignment(4.toByte()))
+        val contentPadding = PaddingKt.PaddingValues(7, 24.0f)
         // The grid content is rebuilt only when items or itemSource change. A new onItemClick
         // alone keeps the cached content.
-        val gridChanged = composer.h(items) or composer.h(itemSource)
-        var gridContent = composer.O()
+        val gridChanged = composer.changedInstance(items) or composer.changedInstance(itemSource)
+        var gridContent = composer.rememberedValue()
         if (gridChanged || gridContent === empty) {
           gridContent = rb(items, itemSource, onItemClick, 22.toByte())
-          composer.j0(gridContent)
+          composer.updateRememberedValue(gridContent)
         }
         // Shifting right by 12 moves gridState's slot (bits 19–21) to bits 7–9. That is the
         // third-argument slot of h04.g, where gridState is passed.
-        h04.g(
+        LazyGridDslKt.LazyVerticalGrid(
           columns, null, gridState, contentPadding, verticalSpacing, horizontalSpacing, null, false, null,
           gridContent as yy0, composer, ((dirty shr 12) and 0x380) or 0x1b0c00, 914
         )
         // Shifting right by 21 moves itemSource's slot (bits 22–24) to bits 1–3, the
         // first-argument slot.
         itemSource.a((dirty shr 21) and 0xe, composer)
-        composer.p(false)
+        composer.end(false)
       }
-      composer.p(true)
+      composer.end(true)
     } else {
-      composer.U()
+      composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-      scope.d = d74(
+      scope.updateBlock = d74(
         title, categories, selectedCategory, onCategorySelected, isLoading, items, gridState, itemSource,
         onItemClick, changed
       )
@@ -3066,142 +3103,142 @@ object CollectionsUtil {
 
   @JvmStatic
   fun SearchResultItem(item: SearchItem, onClick: wy0, onVersionsClick: wy0, composer: h01, changed: Int) {
-    composer.a0(-1961730306)
-    val dirty = changed or (if (composer.h(item)) 4 else 2) or (if (composer.h(onClick)) 32 else 16) or
-      (if (composer.h(onVersionsClick)) 256 else 128)
-    if (composer.R(dirty and 1, (dirty and 0x93) != 146)) {
+    composer.startRestartGroup(-1961730306)
+    val dirty = changed or (if (composer.changedInstance(item)) 4 else 2) or (if (composer.changedInstance(onClick)) 32 else 16) or
+      (if (composer.changedInstance(onVersionsClick)) 256 else 128)
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
       val isLive = item.kind == ItemKind.LIVE
       // LIVE, and only LIVE, uses a square 52 x 52 thumbnail. Every other kind uses 40 x 58.
-      val icon: fa1 = when (item.kind.ordinal) {
-        0 -> ar1.B()
-        1 -> bq1.n()
-        2 -> mq1.v()
+      val icon: ImageVector = when (item.kind.ordinal) {
+        0 -> AppIcons.live
+        1 -> AppIcons.movie
+        2 -> AppIcons.series
         else -> {
-          ho0.i()
+          throw NoWhenBranchMatchedException()
           return
         }
       }
-      val subtitleText = DateFormats.subtitle(item)
-      val artworkUrl = item.image
-      val root = q42.b
-      val rowModifier = hv1.H(hv1.s(15, onClick, wh3.c(root, 1.0f), null, false), 14.0f, 7.0f)
-      val rowPolicy = b53.a(h04.b, r4.w, composer, 48)
-      val rowKey = composer.T.hashCode()
-      val rowLocals = composer.l()
-      val rowMaterialized = ed4.C(composer, rowModifier)
-      composer.c0()
-      val nodeFactory = zi1.d0
-      if (composer.S) {
-        composer.k(nodeFactory)
+      val subtitleText = SearchFormatter.getSubtitle(item)
+      val artworkUrl = item.getImage()
+      val root = Modifier
+      val rowModifier = PaddingKt.padding(ClickableKt.clickable(15, onClick, SizeKt.fillMaxWidth(root, 1.0f), null, false), 14.0f, 7.0f)
+      val rowPolicy = RowMeasure.policy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
+      val rowKey = composer.compoundKeyHash.hashCode()
+      val rowLocals = composer.currentCompositionLocalMap()
+      val rowMaterialized = ModifierOps.materialize(composer, rowModifier)
+      composer.startReusableNode()
+      val nodeFactory = NodeFactory.CONSTRUCTOR
+      if (composer.inserting) {
+        composer.createNode(nodeFactory)
       } else {
-        composer.m0()
+        composer.useNode()
       }
-      val setPolicy = r4.P
-      uo1.s(setPolicy, composer, rowPolicy)
-      val setLocals = r4.O
-      uo1.s(setLocals, composer, rowLocals)
-      val setCompositeKey = r4.Q
-      uo1.s(setCompositeKey, composer, rowKey)
-      uo1.r(composer)
-      val setModifier = r4.N
-      uo1.s(setModifier, composer, rowMaterialized)
-      val thumbnail = withColoredShape(
-        cf1.p(wh3.j(root, if (isLive) 52.0f else 40.0f, if (isLive) 52.0f else 58.0f), v43.a(6.0f)),
-        AppColors.background, cf1.J
+      val setPolicy = LayoutConstants.SET_MEASURE_POLICY
+      NodeUpdater.set(setPolicy, composer, rowPolicy)
+      val setLocals = LayoutConstants.SET_LOCALS
+      NodeUpdater.set(setLocals, composer, rowLocals)
+      val setCompositeKey = LayoutConstants.SET_KEY_HASH
+      NodeUpdater.set(setCompositeKey, composer, rowKey)
+      NodeUpdater.updateKeyHash(composer)
+      val setModifier = LayoutConstants.SET_MODIFIER
+      NodeUpdater.set(setModifier, composer, rowMaterialized)
+      val thumbnail = BackgroundKt.background(
+        ClipKt.clip(SizeKt.size(root, if (isLive) 52.0f else 40.0f, if (isLive) 52.0f else 58.0f), RoundedCornerShapeKt.RoundedCornerShape(6.0f)),
+        Palette.background, RectangleShapeKt.RectangleShape
       )
-      val boxPolicy = on.c(r4.q, false)
-      val boxKey = composer.T.hashCode()
-      val boxLocals = composer.l()
-      val boxMaterialized = ed4.C(composer, thumbnail)
-      composer.c0()
-      if (composer.S) {
-        composer.k(nodeFactory)
+      val boxPolicy = BoxPolicies.boxPolicy(Alignment.Center, false)
+      val boxKey = composer.compoundKeyHash.hashCode()
+      val boxLocals = composer.currentCompositionLocalMap()
+      val boxMaterialized = ModifierOps.materialize(composer, thumbnail)
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(nodeFactory)
       } else {
-        composer.m0()
+        composer.useNode()
       }
-      uo1.s(setPolicy, composer, boxPolicy)
-      uo1.s(setLocals, composer, boxLocals)
-      d12.n(boxKey, composer, setCompositeKey, composer)
-      uo1.s(setModifier, composer, boxMaterialized)
+      NodeUpdater.set(setPolicy, composer, boxPolicy)
+      NodeUpdater.set(setLocals, composer, boxLocals)
+      KeyHashes.setCompositeKeyHash(boxKey, composer, setCompositeKey, composer)
+      NodeUpdater.set(setModifier, composer, boxMaterialized)
       if (artworkUrl != null && !artworkUrl.isBlank()) {
-        composer.Z(-162465200)
-        val artworkScale = if (isLive) t20.b else t20.a
-        uq1.a(artworkUrl, null, hv1.G(wh3.c, if (isLive) 5.0f else 0.0f), artworkScale, composer, 48, 1976)
-        composer.p(false)
+        composer.startReplaceGroup(-162465200)
+        val artworkScale = if (isLive) ContentScale.Fit else ContentScale.Crop
+        SingletonAsyncImageKt.AsyncImage(artworkUrl, null, PaddingKt.padding(SizeKt.FillWholeMaxSize, if (isLive) 5.0f else 0.0f), artworkScale, composer, 48, 1976)
+        composer.end(false)
       } else {
-        composer.Z(-162149837)
-        val iconColor = AppColors.textSecondary
-        y81.a(icon, null, wh3.i(root, 20.0f), iconColor, composer, 432, 0)
-        composer.p(false)
+        composer.startReplaceGroup(-162149837)
+        val iconColor = Palette.textSecondary
+        IconKt.Icon(icon, null, SizeKt.size(root, 20.0f), iconColor, composer, 432, 0)
+        composer.end(false)
       }
-      composer.p(true)
-      vp1.a(composer, wh3.l(root, 12.0f))
-      val weighted = pj1(1.0f, true)
-      val columnPolicy = dx.a(h04.c, r4.x, composer, 0)
-      val columnKey = composer.T.hashCode()
-      val columnLocals = composer.l()
-      val columnMaterialized = ed4.C(composer, weighted)
-      composer.c0()
-      if (composer.S) {
-        composer.k(nodeFactory)
+      composer.end(true)
+      Spacers.spacer(composer, SizeKt.width(root, 12.0f))
+      val weighted = LayoutWeightElement(1.0f, true)
+      val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+      val columnKey = composer.compoundKeyHash.hashCode()
+      val columnLocals = composer.currentCompositionLocalMap()
+      val columnMaterialized = ModifierOps.materialize(composer, weighted)
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(nodeFactory)
       } else {
-        composer.m0()
+        composer.useNode()
       }
-      uo1.s(setPolicy, composer, columnPolicy)
-      uo1.s(setLocals, composer, columnLocals)
-      d12.n(columnKey, composer, setCompositeKey, composer)
-      uo1.s(setModifier, composer, columnMaterialized)
+      NodeUpdater.set(setPolicy, composer, columnPolicy)
+      NodeUpdater.set(setLocals, composer, columnLocals)
+      KeyHashes.setCompositeKeyHash(columnKey, composer, setCompositeKey, composer)
+      NodeUpdater.set(setModifier, composer, columnMaterialized)
       val name = item.name
       // A null name renders as an empty string.
       val displayName = name ?: ""
-      val typography = y04.a
-      val nameStyle = (composer.j(typography) as w04).j
-      val textColor = AppColors.textPrimary
-      ou3.b(
+      val typography = TypographyKt.LocalTypography
+      val nameStyle = (composer.consume(typography) as Typography).bodyLarge
+      val textColor = Palette.text
+      TextComponents.renderText(
         displayName, null, textColor, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, nameStyle, composer, 0,
         24960, 110586
       )
       if (subtitleText != null) {
-        composer.Z(-1818202070)
-        val subtitleStyle = (composer.j(typography) as w04).l
-        ou3.b(
-          subtitleText, null, if (subtitleText == "LIVE NOW") AppColors.accent else AppColors.textSecondary, 0L,
-          if (subtitleText == "LIVE NOW") vx0.s else vx0.p, null, 0L, null, 0L, 2, false, 1, 0, null,
+        composer.startReplaceGroup(-1818202070)
+        val subtitleStyle = (composer.consume(typography) as Typography).bodySmall
+        TextComponents.renderText(
+          subtitleText, null, if (subtitleText == "LIVE NOW") Palette.accent else Palette.textSecondary, 0L,
+          if (subtitleText == "LIVE NOW") FontWeight.Bold else FontWeight.Normal, null, 0L, null, 0L, 2, false, 1, 0, null,
           subtitleStyle, composer, 0, 24960, 110522
         )
-        composer.p(false)
+        composer.end(false)
       } else {
-        composer.Z(-1817830690)
-        composer.p(false)
+        composer.startReplaceGroup(-1817830690)
+        composer.end(false)
       }
-      composer.p(true)
-      vp1.a(composer, wh3.l(root, 8.0f))
+      composer.end(true)
+      Spacers.spacer(composer, SizeKt.width(root, 8.0f))
       // When versions are not shown, an "Open" icon takes that place at the end of the row.
       if (item.showVersions) {
-        composer.Z(1268373359)
+        composer.startReplaceGroup(1268373359)
         val versionsText = item.versions.toString() + " versions"
-        val versionsStyle = (composer.j(typography) as w04).n
-        ou3.b(
+        val versionsStyle = (composer.consume(typography) as Typography).labelMedium
+        TextComponents.renderText(
           versionsText,
-          hv1.H(
-            hv1.s(15, onVersionsClick, ed4.j(cf1.p(root, v43.a(14.0f)), 1.0f, AppColors.accent, v43.a(14.0f)), null, false),
+          PaddingKt.padding(
+            ClickableKt.clickable(15, onVersionsClick, BorderKt.border(ClipKt.clip(root, RoundedCornerShapeKt.RoundedCornerShape(14.0f)), 1.0f, Palette.accent, RoundedCornerShapeKt.RoundedCornerShape(14.0f)), null, false),
             10.0f, 6.0f
           ),
           textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, versionsStyle, composer, 0, 0, 131064
         )
-        composer.p(false)
+        composer.end(false)
       } else {
-        composer.Z(1268816132)
-        y81.a(do1.k(), "Open", null, AppColors.accent, composer, 48, 4)
-        composer.p(false)
+        composer.startReplaceGroup(1268816132)
+        IconKt.Icon(AppIcons.open, "Open", null, Palette.accent, composer, 48, 4)
+        composer.end(false)
       }
-      composer.p(true)
+      composer.end(true)
     } else {
-      composer.U()
+      composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-      scope.d = s7(item, onClick, onVersionsClick, changed, 10.toByte())
+      scope.updateBlock = s7(item, onClick, onVersionsClick, changed, 10.toByte())
     }
   }
 
@@ -3264,7 +3301,7 @@ object CollectionsUtil {
         // keep it true.
         if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
             val sections: Iterable<SearchSection> = response.displaySections()
-            val grouped = ArrayList<ValuePair>(IterableUtils.sizeOrDefault(sections))
+            val grouped = ArrayList<ValuePair>(if (sections is Collection<*>) sections.size else 10)
             for (section in sections) {
                 val items = section.items
                 val kept = ArrayList<Any?>()
@@ -3289,9 +3326,9 @@ object CollectionsUtil {
                     filteredSections.add(pair)
                 }
             }
-            val corrected = SearchSectionsBuilder.correctedQueryFor(response, query)
-            val fillMaxSize = SizeModifiers.fillMaxSize
-            val contentPadding = ComposeHelpers.paddingValues(7, 20.0f)
+            val corrected = SearchFormatter.correctedQueryFor(response, query)
+            val fillMaxSize = SizeKt.FillWholeMaxSize
+            val contentPadding = PaddingKt.PaddingValues(7, 20.0f)
             // The remembered list content is rebuilt when the query, corrected query, sections,
             // response, filter or click handler change.
             val invalid = ((dirty and 0x70) == 32) or
@@ -3299,14 +3336,14 @@ object CollectionsUtil {
                     ((dirty and 0x380) == 256) or
                     ((0xe000 and dirty) == 16384)
             var content = composer.rememberedValue()
-            if (invalid || content === ComposerSentinel.EMPTY) {
+            if (invalid || content === Composer.Empty) {
                 val block = SearchResultsContent(
                     corrected, filteredSections, response, onResultClick, query, onItemClick, onItemSelect, 1.toByte()
                 )
                 composer.updateRememberedValue(block)
                 content = block
             }
-            LazyLists.lazyColumn(
+            LazyDslKt.LazyColumn(
                 fillMaxSize, listState, contentPadding, null, null, null, false, null, content as Lambda1, composer,
                 ((dirty shr 6) and 0x70) or 0x186, 504
             )
@@ -3315,7 +3352,7 @@ object CollectionsUtil {
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.updateScope = SearchResultsRestart(
+            scope.updateBlock = SearchResultsRestart(
                 response, query, onResultClick, listState, onItemClick, onItemSelect, changed, 2.toByte()
             )
         }
@@ -3345,7 +3382,7 @@ object CollectionsUtil {
         // Mask 0x493 covers bit 0 and the "unchanged" bits of the first four slots; 1170 is that
         // mask with bit 0 clear.
         if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-            val empty = ComposerSentinel.EMPTY
+            val empty = Composer.Empty
             // Each rememberedValue call reads the next remembered slot in order. These blocks must
             // keep the same order and count on every pass, or a later read gets another block's
             // state.
@@ -3397,7 +3434,7 @@ object CollectionsUtil {
                 composer.updateRememberedValue(selectedValue)
             }
             val selectedItemState = selectedValue as MutableStateHolder
-            val listState = ListScrollStates.remember(0, composer, 3)
+            val listState = LazyListStateKt.rememberLazyListState(0, composer, 3)
             var focusValue = composer.rememberedValue()
             if (focusValue === empty) {
                 focusValue = FocusHandle()
@@ -3406,21 +3443,21 @@ object CollectionsUtil {
             val focusHandle = focusValue as FocusHandle
             val app = DalritixApp.instance
             val preferences = ServiceLocator.current().searchPreferences()
-            val enabledState = ComposeWidgets.collectAsState(preferences.enabledFlow, java.lang.Boolean.TRUE, composer)
-            val tokenState = ComposeWidgets.collectAsState(preferences.tokenFlow, null, composer)
+            val enabledState = FlowStates.collectAsState(preferences.enabledFlow, java.lang.Boolean.TRUE, composer)
+            val tokenState = FlowStates.collectAsState(preferences.tokenFlow, null, composer)
             // The token is only read while the feature is switched on
             val token: String? = if (enabledState.value as Boolean) tokenState.value as String? else null
             // Remote filtering needs a non-blank token and an unrestricted device. A switched-off
             // preference forces the token to null, which also disables it.
-            val remoteEnabled = token != null && !StringHelpers.isBlank(token) && !DeviceChecks.isRestricted()
+            val remoteEnabled = token != null && !token.isBlank() && !ParentalLock.isUnlocked()
             var filterValue = composer.rememberedValue()
             if (filterValue === empty) {
-                filterValue = StateFactory.mutableStateOf(EmptyResults.INSTANCE)
+                filterValue = StateFactory.mutableStateOf(emptySet<String>())
                 composer.updateRememberedValue(filterValue)
             }
             val filterState = filterValue as MutableStateHolder
             val enabledKey: Boolean = remoteEnabled
-            val instanceChanged = composer.changedBoolean(remoteEnabled) or composer.changedInstance(repository)
+            val instanceChanged = composer.changed(remoteEnabled) or composer.changedInstance(repository)
             val navigatorBits = dirty and 0xe
             // navigatorBits equal to 4 means the navigator was reported changed.
             val remoteInvalid = instanceChanged or (navigatorBits == 4)
@@ -3432,7 +3469,7 @@ object CollectionsUtil {
             }
             // Keyed on enabledKey, so this effect restarts whenever remoteEnabled flips.
             launchedEffect(remoteEffect as Lambda2, composer, enabledKey)
-            val enabledChanged = composer.changedBoolean(remoteEnabled)
+            val enabledChanged = composer.changed(remoteEnabled)
             var filterBlock = composer.rememberedValue()
             if (enabledChanged || filterBlock === empty) {
                 filterBlock = ResultFilter(remoteEnabled, filterState, 0.toByte())
@@ -3445,7 +3482,7 @@ object CollectionsUtil {
                 composer.updateRememberedValue(focusEffect)
             }
             // Keyed on a constant, so the focus request runs once while this stays composed.
-            launchedEffect(focusEffect as Lambda2, composer, UnitValue.INSTANCE)
+            launchedEffect(focusEffect as Lambda2, composer, Unit)
             val query = queryState.value as String
             val searchInvalid = composer.changedInstance(repository) or (navigatorBits == 4) or composer.changed(listState)
             var searchEffect = composer.rememberedValue()
@@ -3468,7 +3505,7 @@ object CollectionsUtil {
                 backAction = ActionWrapper(onBack, 8.toByte())
                 composer.updateRememberedValue(backAction)
             }
-            ScreenParts.backHandler(noDetailOpen, backAction as Lambda0, composer, 0, 0)
+            BackHandlerKt.BackHandler(noDetailOpen, backAction as Lambda0, composer, 0, 0)
             val series = seriesState.value as SeriesItem?
             if (series != null) {
                 composer.startReplaceGroup(2094278148)
@@ -3486,7 +3523,7 @@ object CollectionsUtil {
                 composer.end(false)
                 val scope = composer.endRestartGroup()
                 if (scope != null) {
-                    scope.updateScope = SearchPageRestart(navigator, repository, openContent, onBack, changed, 4.toByte())
+                    scope.updateBlock = SearchPageRestart(navigator, repository, openContent, onBack, changed, 4.toByte())
                     return
                 }
                 return
@@ -3503,14 +3540,14 @@ object CollectionsUtil {
                     dismissVod = ClearStateAction(vodState, 1.toByte())
                     composer.updateRememberedValue(dismissVod)
                 }
-                VodScreens.vodDetail(
+                MovieDetailScreen(
                     navigator, repository, vod, openContent, dismissVod as Lambda0, composer,
                     navigatorBits or 0x6000 or (dirty and 0x70) or ((dirty shl 3) and 0x1c00)
                 )
                 composer.end(false)
                 val scope = composer.endRestartGroup()
                 if (scope != null) {
-                    scope.updateScope = SearchPageRestart(navigator, repository, openContent, onBack, changed, 5.toByte())
+                    scope.updateBlock = SearchPageRestart(navigator, repository, openContent, onBack, changed, 5.toByte())
                     return
                 }
                 return
@@ -3526,14 +3563,14 @@ object CollectionsUtil {
                 clickHandler = handler
             }
             val onItemClick = clickHandler as Lambda2
-            val rootModifier = SearchWidgets.withBackground(SizeModifiers.fillMaxSize, SearchWidgets.screenBackground)
-            val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, UiConstants.alignStart, composer, 0)
+            val rootModifier = BackgroundKt.background(SizeKt.FillWholeMaxSize, Palette.background, RectangleShapeKt.RectangleShape)
+            val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val locals = composer.currentLocals()
+            val locals = composer.currentCompositionLocalMap()
             val materialized = ModifierOps.materialize(composer, rootModifier)
             composer.startReusableNode()
             val inserting = composer.inserting
-            val constructor = LayoutNodes.CONSTRUCTOR
+            val constructor = NodeFactory.CONSTRUCTOR
             // A new layout node is created on first insertion; afterwards the existing one is
             // reused.
             if (inserting) {
@@ -3541,23 +3578,23 @@ object CollectionsUtil {
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = UiConstants.setMeasurePolicy
+            val setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY
             NodeUpdater.set(setMeasurePolicy, composer, columnPolicy)
-            val setLocals = UiConstants.setLocals
+            val setLocals = LayoutConstants.SET_LOCALS
             NodeUpdater.set(setLocals, composer, locals)
             val boxedKeyHash: Int? = keyHash
-            val setKeyHash = UiConstants.setKeyHash
+            val setKeyHash = LayoutConstants.SET_KEY_HASH
             NodeUpdater.set(setKeyHash, composer, boxedKeyHash)
             // Pending node updates are applied before the modifier is set.
-            NodeUpdater.applyPending(composer)
-            val setModifier = UiConstants.setModifier
+            NodeUpdater.updateKeyHash(composer)
+            val setModifier = LayoutConstants.SET_MODIFIER
             NodeUpdater.set(setModifier, composer, materialized)
-            val baseModifier = EmptyModifier.INSTANCE
-            val rowModifier = ComposeHelpers.padding(SizeModifiers.fillMaxWidth(baseModifier, 1.0f), 4.0f, 6.0f, 14.0f, 8.0f)
-            val centerVertically = UiConstants.centerVertically
-            val rowPolicy = RowPolicies.rowPolicy(Arrangements.START, centerVertically, composer, 48)
+            val baseModifier = Modifier
+            val rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(baseModifier, 1.0f), 4.0f, 6.0f, 14.0f, 8.0f)
+            val centerVertically = Alignment.CenterVertically
+            val rowPolicy = RowMeasure.policy(Arrangement.Start, centerVertically, composer, 48)
             val rowKeyHash = composer.compoundKeyHash.hashCode()
-            val rowLocals = composer.currentLocals()
+            val rowLocals = composer.currentCompositionLocalMap()
             val rowMaterialized = ModifierOps.materialize(composer, rowModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -3567,36 +3604,36 @@ object CollectionsUtil {
             }
             NodeUpdater.set(setMeasurePolicy, composer, rowPolicy)
             NodeUpdater.set(setLocals, composer, rowLocals)
-            NodeHelpers.setKeyHash(rowKeyHash, composer, setKeyHash, composer)
+            KeyHashes.setCompositeKeyHash(rowKeyHash, composer, setKeyHash, composer)
             NodeUpdater.set(setModifier, composer, rowMaterialized)
-            Buttons.iconButton(onBack, null, false, null, null, IconContents.BACK, composer, 1572870, 62)
+            IconButtonKt.IconButton(onBack, null, false, null, null, IconContents.BACK, composer, 1572870, 62)
             val queryText = queryState.value as String
             var onQueryChange = composer.rememberedValue()
             if (onQueryChange === empty) {
                 onQueryChange = StateSetter(queryState, 16.toByte())
                 composer.updateRememberedValue(onQueryChange)
             }
-            SearchWidgets.searchField(
+            ToggleableText(
                 queryText, onQueryChange as Lambda1, "Search channels, teams, movies & series",
-                SizeModifiers.fillMaxWidth(ComposeHelpers.focusRequester(baseModifier, focusHandle), 1.0f), null, null,
-                composer, 432, 48
+                SizeKt.fillMaxWidth(FocusRequesterModifierKt.focusRequester(baseModifier, focusHandle), 1.0f),
+                composer, 432
             )
             composer.end(true)
             // The bar appears only while a new load runs over an earlier response. Otherwise a
             // spacer of the same 2.0f height keeps the list from shifting.
             if ((loadingState.value as Boolean) && (responseState.value as SearchResponse?) != null) {
                 composer.startReplaceGroup(1315850078)
-                val barModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(baseModifier, 1.0f), 2.0f)
-                val accent = Palette.ACCENT
-                val track = Palette.TRACK
-                ProgressIndicators.linear(barModifier, accent, track, 0, 0.0f, composer, 6, 24)
+                val barModifier = SizeKt.height(SizeKt.fillMaxWidth(baseModifier, 1.0f), 2.0f)
+                val accent = Palette.accent
+                val track = Palette.surfaceVariant
+                LinearProgressKt.LinearProgressIndicator(barModifier, accent, track, 0, 0.0f, composer, 6, 24)
                 composer.end(false)
             } else {
-                LayoutHelpers.spacerGroup(composer, 1315978759, baseModifier, 2.0f, composer)
+                GroupSupport.spacedGroup(composer, 1315978759, baseModifier, 2.0f, composer)
                 composer.end(false)
             }
             val response = responseState.value as SearchResponse?
-            if (StringHelpers.trim(queryState.value as String).toString().length == 0) {
+            if ((queryState.value as String).trim().toString().length == 0) {
                 composer.startReplaceGroup(-650280952)
                 ComposeWidgets.messageText("Search live TV, sports events, movies and series.", false, composer, 6, 2)
                 composer.end(false)
@@ -3617,7 +3654,7 @@ object CollectionsUtil {
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(-650275468)
-                ComposeWidgets.loadingIndicator(0, composer)
+                ProgressIndicator(0, composer)
                 composer.end(false)
             }
             composer.end(true)
@@ -3640,7 +3677,7 @@ object CollectionsUtil {
                     itemAction = ItemActionHandler(onItemClick, selectedItemState, 0.toByte())
                     composer.updateRememberedValue(itemAction)
                 }
-                searchItemSheet(
+                SearchItemHeader(
                     navigator, repository, selected, resultFilter, onDismiss, itemAction as Lambda2, composer,
                     navigatorBits or 0x6000 or (dirty and 0x70)
                 )
@@ -3651,7 +3688,7 @@ object CollectionsUtil {
         }
         // A null scope means no restart is needed, so nothing is recorded.
         val scope = composer.endRestartGroup() ?: return
-        scope.updateScope = SearchPageRestart(navigator, repository, openContent, onBack, changed, 3.toByte())
+        scope.updateBlock = SearchPageRestart(navigator, repository, openContent, onBack, changed, 3.toByte())
     }
 
     @JvmStatic
@@ -3664,16 +3701,16 @@ object CollectionsUtil {
     @JvmStatic
     fun SectionHeader(title: String, count: Int, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(-9799422)
-        val dirty = changed or (if (composer.changed(title)) 4 else 2) or (if (composer.changedInt(count)) 32 else 16)
+        val dirty = changed or (if (composer.changed(title)) 4 else 2) or (if (composer.changed(count)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             // Locale.ROOT keeps upper-casing independent of the device language.
             val upper = title.uppercase(Locale.ROOT)
             // A title "Movies" with count 3 becomes "MOVIES  ·  3".
             val label = StringBuilder(upper).append("  \u00b7  ").append(count).toString()
-            val style = (composer.consume(TypographyLocals.LOCAL) as TypeScale).label
-            val accent = Palette.ACCENT
-            TextViews.text(
-                label, ComposeHelpers.paddingWithDefaults(EmptyModifier.INSTANCE, 16.0f, 16.0f, 0.0f, 6.0f, 4), accent,
+            val style = (composer.consume(TypographyKt.LocalTypography) as Typography).labelMedium
+            val accent = Palette.accent
+            TextComponents.renderText(
+                label, PaddingKt.padding(Modifier, 16.0f, 16.0f, 0.0f, 6.0f, 4), accent,
                 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 131064
             )
         } else {
@@ -3681,7 +3718,7 @@ object CollectionsUtil {
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.updateScope = SectionHeaderRestart(count, changed, title)
+            scope.updateBlock = SectionHeaderRestart(count, changed, title)
         }
     }
 
@@ -3718,7 +3755,7 @@ object CollectionsUtil {
         // Grow the heap storage when it is full
         if (size == items.size) {
             val grown = arrayOfNulls<TimeoutNode>(size * 2)
-            ArrayHelpers.copyIntoDefault(0, 0, 14, items, grown)
+            items.copyInto(grown)
             queue.items = grown
         }
         queue.siftUp(size, node)
@@ -3752,13 +3789,13 @@ object CollectionsUtil {
             dirty = changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.changedBoolean(isStartHandle)) 32 else 16)
+            dirty = dirty or (if (composer.changed(isStartHandle)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.changedInt(direction.ordinal)) 256 else 128)
+            dirty = dirty or (if (composer.changed(direction.ordinal)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composer.changedBoolean(handlesCrossed)) 2048 else 1024)
+            dirty = dirty or (if (composer.changed(handlesCrossed)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
             // touchSize is never compared; its slot is always marked with 0x2000.
@@ -3803,9 +3840,9 @@ object CollectionsUtil {
             // The semantics block is rebuilt when the provider, isStartHandle or the resolved side
             // changes. Direction and handlesCrossed reach it only through isLeft.
             val invalid = (providerBits == 4 || (defaultsDirty and 8) != 0 && composer.changedInstance(offsetProvider)) or
-                    ((defaultsDirty and 0x70) == 32) or composer.changedBoolean(isLeft)
+                    ((defaultsDirty and 0x70) == 32) or composer.changed(isLeft)
             var semanticsBlock = composer.rememberedValue()
-            if (invalid || semanticsBlock === ComposerSentinel.EMPTY) {
+            if (invalid || semanticsBlock === Composer.Empty) {
                 semanticsBlock = HandleSemanticsBlock(offsetProvider, isStartHandle, isLeft)
                 composer.updateRememberedValue(semanticsBlock)
             }
@@ -3814,7 +3851,7 @@ object CollectionsUtil {
             usedSize = handleSize
             handlePopup(
                 offsetProvider, anchor,
-                ComposeHelpers.rememberComposableLambda(
+                ComposableLambdas.rememberComposableLambda(
                     1365123137, HandleContent(viewConfig, usedSize, isLeft, handleModifier, offsetProvider), composer
                 ),
                 composer, providerBits or 0x180
@@ -3827,18 +3864,18 @@ object CollectionsUtil {
         if (scope != null) {
             // usedSize, not the touchSize argument, is passed on, so a restart reuses the size
             // this pass resolved.
-            scope.updateScope = SelectionHandleRestart(
+            scope.updateBlock = SelectionHandleRestart(
                 offsetProvider, isStartHandle, direction, handlesCrossed, usedSize, lineHeight, modifier, changed
             )
         }
     }
 
     @JvmStatic
-    fun isActive(scope: ScopeOwner): Boolean {
+    fun isActive(scope: CoroutineScope): Boolean {
         // A context without a job counts as active.
-        val job = scope.context().get(UiConstants.jobKey) as JobHandle?
+        val job = scope.coroutineContext.get(kotlinx.coroutines.Job)
         if (job != null) {
-            return job.isActive()
+            return job.isActive
         }
         return true
     }
@@ -3848,21 +3885,21 @@ object CollectionsUtil {
         composer.startRestartGroup(2111672474)
         val dirty = (if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed) or
                 (if (composer.changedInstance(visibility)) 32 else 16) or
-                (if (composer.changedBoolean(isLeft)) 256 else 128)
+                (if (composer.changed(isLeft)) 256 else 128)
         // Mask 0x93 covers bit 0 and the "unchanged" bits of the first three slots; 146 is that
         // mask with bit 0 clear.
         if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
             val config = SelectionConfigs.DEFAULT
             Spacers.spacer(
                 composer,
-                ModifierOps.drawWith(SizeModifiers.size(modifier, 25.0f, 25.0f), HandleDrawer(visibility, isLeft))
+                ModifierOps.drawWith(SizeKt.size(modifier, 25.0f, 25.0f), HandleDrawer(visibility, isLeft))
             )
         } else {
             composer.skipToGroupEnd()
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.updateScope = HandleGraphicRestart(modifier, visibility, isLeft, changed)
+            scope.updateBlock = HandleGraphicRestart(modifier, visibility, isLeft, changed)
         }
     }
 

@@ -82,14 +82,42 @@ import java.io.InputStream
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.TimeUnit
 import tv.dalritix.app.data.SearchItem
+import androidx.activity.compose.BackHandlerKt
+import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.ClickableKt
+import androidx.compose.foundation.ScrollKt
+import androidx.compose.foundation.layout.AspectRatioKt
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.lazy.LazyDslKt
+import androidx.compose.foundation.lazy.LazyListStateKt
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.material3.IconKt
+import androidx.compose.material3.ProgressIndicatorKt
+import androidx.compose.material3.Typography
+import androidx.compose.material3.TypographyKt
+import androidx.compose.ui.focus.FocusChangedModifierKt
+import androidx.compose.ui.focus.FocusRequesterModifierKt
+import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.graphics.RectangleShapeKt
+import androidx.compose.ui.unit.TextUnitKt
+import coil.compose.SingletonAsyncImageKt
+import androidx.compose.foundation.layout.FlowLayoutKt
+import androidx.compose.foundation.lazy.grid.LazyGridStateKt
+import androidx.compose.material3.AndroidAlertDialog_androidKt
+import androidx.compose.material3.SurfaceKt
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.layout.LayoutKt
 
 // Guide screen: category chips, an hour ruler and one programme row per channel, all rows sharing one
 // horizontal scroll state that starts half an hour before the current time.
 fun GuideScreen(channel: Channel, repository: StreamRepository, themeConfig: ThemeConfig, composer: ComposerImpl, changed: Int) {
-    val setModifier = UiConstants.setModifier
-    val setCompositeKeyHash = UiConstants.setCompositeKeyHash
-    val setLocalMap = UiConstants.setLocalMap
-    val setMeasurePolicy = UiConstants.setMeasurePolicy
+    val setModifier = LayoutConstants.SET_MODIFIER
+    val setCompositeKeyHash = LayoutConstants.SET_KEY_HASH
+    val setLocalMap = LayoutConstants.SET_LOCALS
+    val setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY
     composer.startRestartGroup(760019776)
     // Each parameter gets a two-bit field: channel in 0x6, repository in 0x30, themeConfig in
     // 0x180. The higher value (4, 32, 256) marks a change. themeConfig is only checked when the
@@ -101,31 +129,31 @@ fun GuideScreen(channel: Channel, repository: StreamRepository, themeConfig: The
     // 146 is 2 | 16 | 128, meaning every parameter is marked unchanged and bit 0 is clear. The
     // body is skipped only in that case.
     if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-        val empty = Composers.empty
+        val empty = Composer.Empty
         var categoriesSlot = composer.rememberedValue()
         if (categoriesSlot === empty) {
-            categoriesSlot = StateHelpers.mutableStateOf(emptyList<Category>())
+            categoriesSlot = StateFactory.mutableStateOf(emptyList<Category>())
             composer.updateRememberedValue(categoriesSlot)
         }
-        val categories = categoriesSlot as MutableState<*>
+        val categories = categoriesSlot as MutableValue
         var selectedSlot = composer.rememberedValue()
         if (selectedSlot === empty) {
-            selectedSlot = StateHelpers.mutableStateOf(null)
+            selectedSlot = StateFactory.mutableStateOf(null)
             composer.updateRememberedValue(selectedSlot)
         }
-        val selectedCategory = selectedSlot as MutableState<*>
+        val selectedCategory = selectedSlot as MutableValue
         var streamsSlot = composer.rememberedValue()
         if (streamsSlot === empty) {
-            streamsSlot = StateHelpers.mutableStateOf(emptyList<LiveStream>())
+            streamsSlot = StateFactory.mutableStateOf(emptyList<LiveStream>())
             composer.updateRememberedValue(streamsSlot)
         }
-        val streams = streamsSlot as MutableState<*>
+        val streams = streamsSlot as MutableValue
         var loadingSlot = composer.rememberedValue()
         if (loadingSlot === empty) {
-            loadingSlot = StateHelpers.mutableStateOf(true)
+            loadingSlot = StateFactory.mutableStateOf(true)
             composer.updateRememberedValue(loadingSlot)
         }
-        val loading = loadingSlot as MutableState<*>
+        val loading = loadingSlot as MutableValue
         var allCategorySlot = composer.rememberedValue()
         if (allCategorySlot === empty) {
             // Remembered so the same "All channels" instance is reused across recompositions
@@ -139,7 +167,7 @@ fun GuideScreen(channel: Channel, repository: StreamRepository, themeConfig: The
         // Rebuilt only when the category list compares as changed. The "All channels" entry always
         // comes first.
         if (categoriesChanged || withAllSlot === empty) {
-            withAllSlot = listOfOne(allCategory) + (categories.value as List<*>)
+            withAllSlot = listOf(allCategory) + (categories.value as List<*>)
             composer.updateRememberedValue(withAllSlot)
         }
         val categoriesWithAll = withAllSlot as List<*>
@@ -152,10 +180,10 @@ fun GuideScreen(channel: Channel, repository: StreamRepository, themeConfig: The
             !ParentalLock.isUnlocked()
         var lockedSlot = composer.rememberedValue()
         if (lockedSlot === empty) {
-            lockedSlot = StateHelpers.mutableStateOf(emptySet<Any>())
+            lockedSlot = StateFactory.mutableStateOf(emptySet<Any>())
             composer.updateRememberedValue(lockedSlot)
         }
-        val lockedCategories = lockedSlot as MutableState<*>
+        val lockedCategories = lockedSlot as MutableValue
         // A value of 4 here means the channel argument changed in this pass. The effects below use
         // it as one of their rebuild conditions.
         val channelFlag = dirty and 0xe
@@ -178,7 +206,7 @@ fun GuideScreen(channel: Channel, repository: StreamRepository, themeConfig: The
         val streamsEffectChanged = composer.changedInstance(repository) or (channelFlag == 4) or composer.changed(filterLocked)
         var streamsEffect = composer.rememberedValue()
         if (streamsEffectChanged || streamsEffect === empty) {
-            streamsEffect = GuideStreamsEffect(filterLocked, selectedCategory, loading, repository, channel, lockedCategories, streams, null, 1.toByte())
+            streamsEffect = GuideStreamsEffect(filterLocked, selectedCategory as MutableState<Category?>, loading as MutableState<Boolean>, repository, channel, lockedCategories as MutableState<Set<String>>, streams as MutableState<List<LiveStream>>, null, 1.toByte())
             composer.updateRememberedValue(streamsEffect)
         }
         // The streams effect restarts whenever the selected category, the filter flag or the set
@@ -197,104 +225,104 @@ fun GuideScreen(channel: Channel, repository: StreamRepository, themeConfig: The
             composer.updateRememberedValue(midnightSlot)
         }
         val startOfDay = (midnightSlot as Number).toLong()
-        val density = composer.consume(CompositionLocals.localDensity) as Density
+        val density = composer.consume(LocalDensity) as Density
         var initialScrollSlot = composer.rememberedValue()
         if (initialScrollSlot === empty) {
             // Minutes since midnight, minus half an hour, at 3.5dp per minute.
             val minutes = ((System.currentTimeMillis() - startOfDay) / 60000L).toInt().coerceIn(0, 1440) - 30
-            initialScrollSlot = density.roundToPx((if (minutes < 0) 0 else minutes) * 3.5f)
+            initialScrollSlot = density.dpToRoundedPx((if (minutes < 0) 0 else minutes) * 3.5f)
             composer.updateRememberedValue(initialScrollSlot)
         }
         // This single scroll state drives the hour ruler and is passed to every programme row
         // through GuideRowsContent. That keeps the ruler and the rows aligned horizontally.
-        val scrollState = LayoutSupport.rememberScrollState((initialScrollSlot as Number).toInt(), composer, 6, 0)
-        val screenModifier = Paddings.padding(Sizes.fillMaxSize, 24.0f, 24.0f, 12.0f, 0.0f, 8)
-        val columnPolicy = ColumnPolicies.columnMeasurePolicy(LayoutSupport.top, UiConstants.start, composer, 0)
+        val scrollState = ScrollKt.rememberScrollState((initialScrollSlot as Number).toInt(), composer, 6, 0)
+        val screenModifier = PaddingKt.padding(SizeKt.FillWholeMaxSize, 24.0f, 24.0f, 12.0f, 0.0f, 8)
+        val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val keyHash = composer.compoundKeyHash.hashCode()
         val localMap = composer.currentCompositionLocalMap()
-        val columnModifier = Modifiers.materialize(composer, screenModifier)
+        val columnModifier = ModifierOps.materialize(composer, screenModifier)
         composer.startReusableNode()
         val inserting = composer.inserting
-        val nodeFactory = UiNodes.factory
+        val nodeFactory = NodeFactory.CONSTRUCTOR
         if (inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        Updaters.set(setMeasurePolicy, composer, columnPolicy)
-        Updaters.set(setLocalMap, composer, localMap)
+        NodeUpdater.set(setMeasurePolicy, composer, columnPolicy)
+        NodeUpdater.set(setLocalMap, composer, localMap)
         KeyHashes.setCompositeKeyHash(keyHash, composer, setCompositeKeyHash, composer)
-        Updaters.set(setModifier, composer, columnModifier)
-        val headline = (composer.consume(Typographies.local) as AppTypography).headline
-        Texts.text("Guide", null, AppColors.textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headline, composer, 6, 0, 131066)
-        val modifierRoot = ModifierCompanion.instance
-        Spacers.spacer(composer, Sizes.height(modifierRoot, 12.0f))
-        val chipArrangement = SpacedArrangement(10.0f, true, ArrangementAlignment(4.toByte()))
+        NodeUpdater.set(setModifier, composer, columnModifier)
+        val headline = (composer.consume(TypographyKt.LocalTypography) as Typography).headlineMedium
+        TextComponents.renderText("Guide", null, Palette.text, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headline, composer, 6, 0, 131066)
+        val modifierRoot = Modifier
+        Spacers.spacer(composer, SizeKt.height(modifierRoot, 12.0f))
+        val chipArrangement = Arrangement.SpacedAligned(10.0f, true, ArrangementAlignment(4.toByte()))
         val chipsChanged = composer.changedInstance(categoriesWithAll)
         var chipsContent = composer.rememberedValue()
         if (chipsChanged || chipsContent === empty) {
             chipsContent = GuideCategoryChips(categoriesWithAll, selectedCategory, 1.toByte())
             composer.updateRememberedValue(chipsContent)
         }
-        LazyLists.lazyRow(null, null, null, chipArrangement, null, null, false, null, chipsContent as Callback, composer, 24576, 495)
-        Spacers.spacer(composer, Sizes.height(modifierRoot, 12.0f))
-        val rowArrangement = LayoutSupport.start
-        val rowAlignment = UiConstants.top
-        val rulerPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 0)
+        LazyDslKt.LazyRow(null, null, null, chipArrangement, null, null, false, null, chipsContent as Callback, composer, 24576, 495)
+        Spacers.spacer(composer, SizeKt.height(modifierRoot, 12.0f))
+        val rowArrangement = Arrangement.Start
+        val rowAlignment = Alignment.Top
+        val rulerPolicy = RowMeasure.policy(rowArrangement, rowAlignment, composer, 0)
         val rulerKeyHash = composer.compoundKeyHash.hashCode()
         val rulerLocalMap = composer.currentCompositionLocalMap()
-        val rulerModifier = Modifiers.materialize(composer, modifierRoot)
+        val rulerModifier = ModifierOps.materialize(composer, modifierRoot)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        Updaters.set(setMeasurePolicy, composer, rulerPolicy)
-        Updaters.set(setLocalMap, composer, rulerLocalMap)
+        NodeUpdater.set(setMeasurePolicy, composer, rulerPolicy)
+        NodeUpdater.set(setLocalMap, composer, rulerLocalMap)
         KeyHashes.setCompositeKeyHash(rulerKeyHash, composer, setCompositeKeyHash, composer)
-        Updaters.set(setModifier, composer, rulerModifier)
+        NodeUpdater.set(setModifier, composer, rulerModifier)
         // Leaves room for the channel column before the hour labels.
-        Spacers.spacer(composer, Sizes.width(modifierRoot, 190.0f))
-        val hoursScrollModifier = LayoutSupport.horizontalScroll(modifierRoot, scrollState, false)
-        val hoursPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 0)
+        Spacers.spacer(composer, SizeKt.width(modifierRoot, 190.0f))
+        val hoursScrollModifier = ScrollKt.horizontalScroll(modifierRoot, scrollState, false)
+        val hoursPolicy = RowMeasure.policy(rowArrangement, rowAlignment, composer, 0)
         val hoursKeyHash = composer.compoundKeyHash.hashCode()
         val hoursLocalMap = composer.currentCompositionLocalMap()
-        val hoursModifier = Modifiers.materialize(composer, hoursScrollModifier)
+        val hoursModifier = ModifierOps.materialize(composer, hoursScrollModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        Updaters.set(setMeasurePolicy, composer, hoursPolicy)
-        Updaters.set(setLocalMap, composer, hoursLocalMap)
+        NodeUpdater.set(setMeasurePolicy, composer, hoursPolicy)
+        NodeUpdater.set(setLocalMap, composer, hoursLocalMap)
         KeyHashes.setCompositeKeyHash(hoursKeyHash, composer, setCompositeKeyHash, composer)
-        Updaters.set(setModifier, composer, hoursModifier)
+        NodeUpdater.set(setModifier, composer, hoursModifier)
         composer.startReplaceGroup(1157482459)
         for (hour in 0 until 24) {
             // Each hour cell is 210dp wide, which is 60 minutes × 3.5dp. This must stay in step
             // with the 3.5dp-per-minute factor used for the initial scroll offset, or the ruler
             // and the start position drift apart. 24 cells make a 5040dp strip.
-            val cellWidth = Sizes.width(modifierRoot, 210.0f)
-            val boxPolicy = BoxPolicies.boxMeasurePolicy(UiConstants.topStart, false)
+            val cellWidth = SizeKt.width(modifierRoot, 210.0f)
+            val boxPolicy = BoxPolicies.boxPolicy(Alignment.TopStart, false)
             val cellKeyHash = composer.compoundKeyHash.hashCode()
             val cellLocalMap = composer.currentCompositionLocalMap()
-            val cellModifier = Modifiers.materialize(composer, cellWidth)
+            val cellModifier = ModifierOps.materialize(composer, cellWidth)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
-            Updaters.set(setMeasurePolicy, composer, boxPolicy)
-            Updaters.set(setLocalMap, composer, cellLocalMap)
+            NodeUpdater.set(setMeasurePolicy, composer, boxPolicy)
+            NodeUpdater.set(setLocalMap, composer, cellLocalMap)
             KeyHashes.setCompositeKeyHash(cellKeyHash, composer, setCompositeKeyHash, composer)
-            Updaters.set(setModifier, composer, cellModifier)
+            NodeUpdater.set(setModifier, composer, cellModifier)
             // Locale.US keeps the digits ASCII whatever the device locale. The labels run from
             // "00:00" to "23:00".
-            Texts.text(String.format(Locale.US, "%02d:00", hour), null,
-                AppColors.textSecondary, TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122)
+            TextComponents.renderText(String.format(Locale.US, "%02d:00", hour), null,
+                Palette.textSecondary, TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122)
             // Closes the node for this hour cell. The node opened in each iteration must be closed
             // in the same iteration.
             composer.end(true)
@@ -304,16 +332,16 @@ fun GuideScreen(channel: Channel, repository: StreamRepository, themeConfig: The
         composer.end(false)
         composer.end(true)
         composer.end(true)
-        Spacers.spacer(composer, Sizes.height(modifierRoot, 6.0f))
+        Spacers.spacer(composer, SizeKt.height(modifierRoot, 6.0f))
         // While loading, the indicator replaces the programme rows entirely.
         if (loading.value as Boolean) {
             composer.startReplaceGroup(-863009626)
-            LoadingIndicator(0, composer)
+            ProgressIndicator(0, composer)
             composer.end(false)
         } else {
             composer.startReplaceGroup(-862930824)
-            val rowsArrangement = SpacedArrangement(3.0f, true, ArrangementAlignment(4.toByte()))
-            val contentPadding = Paddings.paddingValues(7, 24.0f)
+            val rowsArrangement = Arrangement.SpacedAligned(3.0f, true, ArrangementAlignment(4.toByte()))
+            val contentPadding = PaddingKt.PaddingValues(7, 24.0f)
             val channelChanged = channelFlag == 4
             // Testing 0x380 against 256 means themeConfig changed. The rows lambda is also rebuilt
             // when the repository, the channel or the scroll state changes, so it never holds
@@ -324,7 +352,7 @@ fun GuideScreen(channel: Channel, repository: StreamRepository, themeConfig: The
                 rowsContent = GuideRowsContent(streams, channel, repository, startOfDay, scrollState, themeConfig)
                 composer.updateRememberedValue(rowsContent)
             }
-            LazyLists.lazyColumn(null, null, contentPadding, rowsArrangement, null, null, false, null, rowsContent as Callback, composer, 24960, 491)
+            LazyDslKt.LazyColumn(null, null, contentPadding, rowsArrangement, null, null, false, null, rowsContent as Callback, composer, 24960, 491)
             composer.end(false)
         }
         composer.end(true)
@@ -335,7 +363,7 @@ fun GuideScreen(channel: Channel, repository: StreamRepository, themeConfig: The
     // can be recomposed with them.
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = ScreenRestarter(channel, repository, themeConfig, changed, 2.toByte())
+        scope.updateBlock = ScreenRestarter(channel, repository, themeConfig, changed, 2.toByte())
     }
 }
 
@@ -363,11 +391,11 @@ fun openStream(channel: Channel, repository: StreamRepository, list: List<*>, st
         // Every element must be a LiveStream or the cast fails. A stream URL is built for each
         // item, so the cost grows with the list size.
         for (item in list as List<LiveStream>) {
-            queue.add(QueueItem(item.streamId, item.name, item.streamIcon, repository.streamUrl(channel, item)))
+            queue.add(QueueItem(item.streamId, item.name, item.streamIcon, repository.liveStreamUrl(channel, item)))
         }
         PlaybackQueue.setQueue(channel, queue, index)
     }
-    themeConfig.play(repository.streamUrl(channel, stream), name, true, null, icon)
+    themeConfig.play(repository.liveStreamUrl(channel, stream), name, true, null, icon)
 }
 
 fun LiveTvScreen(channel: Channel, repository: StreamRepository, themeConfig: ThemeConfig, composer: ComposerImpl, changed: Int) {
@@ -377,37 +405,37 @@ fun LiveTvScreen(channel: Channel, repository: StreamRepository, themeConfig: Th
     // left bits 0x180 at zero.
     val dirty = if ((changed and 0x180) == 0) base or (if (composer.changedInstance(themeConfig)) 256 else 128) else base
     if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-        val empty = Composers.empty
+        val empty = Composer.Empty
         var categoriesSlot = composer.rememberedValue()
         if (categoriesSlot === empty) {
-            categoriesSlot = StateHelpers.mutableStateOf(emptyList<Category>())
+            categoriesSlot = StateFactory.mutableStateOf(emptyList<Category>())
             composer.updateRememberedValue(categoriesSlot)
         }
-        val categories = categoriesSlot as MutableState<*>
+        val categories = categoriesSlot as MutableValue
         var selectedSlot = composer.rememberedValue()
         if (selectedSlot === empty) {
-            selectedSlot = StateHelpers.mutableStateOf(null)
+            selectedSlot = StateFactory.mutableStateOf(null)
             composer.updateRememberedValue(selectedSlot)
         }
-        val selectedCategory = selectedSlot as MutableState<*>
+        val selectedCategory = selectedSlot as MutableValue
         var streamsSlot = composer.rememberedValue()
         if (streamsSlot === empty) {
-            streamsSlot = StateHelpers.mutableStateOf(emptyList<LiveStream>())
+            streamsSlot = StateFactory.mutableStateOf(emptyList<LiveStream>())
             composer.updateRememberedValue(streamsSlot)
         }
-        val streams = streamsSlot as MutableState<*>
+        val streams = streamsSlot as MutableValue
         var querySlot = composer.rememberedValue()
         if (querySlot === empty) {
-            querySlot = StateHelpers.mutableStateOf("")
+            querySlot = StateFactory.mutableStateOf("")
             composer.updateRememberedValue(querySlot)
         }
-        val searchQuery = querySlot as MutableState<*>
+        val searchQuery = querySlot as MutableValue
         var loadingSlot = composer.rememberedValue()
         if (loadingSlot === empty) {
-            loadingSlot = StateHelpers.mutableStateOf(true)
+            loadingSlot = StateFactory.mutableStateOf(true)
             composer.updateRememberedValue(loadingSlot)
         }
-        val loading = loadingSlot as MutableState<*>
+        val loading = loadingSlot as MutableValue
         var allCategorySlot = composer.rememberedValue()
         if (allCategorySlot === empty) {
             allCategorySlot = Category("__all__", "All channels")
@@ -417,7 +445,7 @@ fun LiveTvScreen(channel: Channel, repository: StreamRepository, themeConfig: Th
         val categoriesChanged = composer.changed(categories.value as List<*>)
         var withAllSlot = composer.rememberedValue()
         if (categoriesChanged || withAllSlot === empty) {
-            withAllSlot = listOfOne(allCategory) + (categories.value as List<*>)
+            withAllSlot = listOf(allCategory) + (categories.value as List<*>)
             composer.updateRememberedValue(withAllSlot)
         }
         val categoriesWithAll = withAllSlot as List<*>
@@ -459,10 +487,10 @@ fun LiveTvScreen(channel: Channel, repository: StreamRepository, themeConfig: Th
             !ParentalLock.isUnlocked()
         var lockedSlot = composer.rememberedValue()
         if (lockedSlot === empty) {
-            lockedSlot = StateHelpers.mutableStateOf(emptySet<Any>())
+            lockedSlot = StateFactory.mutableStateOf(emptySet<Any>())
             composer.updateRememberedValue(lockedSlot)
         }
-        val lockedCategories = lockedSlot as MutableState<*>
+        val lockedCategories = lockedSlot as MutableValue
         val lockChanged = composer.changed(filterLocked) or composer.changedInstance(repository) or (channelFlag == 4)
         var lockEffect = composer.rememberedValue()
         if (lockChanged || lockEffect === empty) {
@@ -501,7 +529,7 @@ fun LiveTvScreen(channel: Channel, repository: StreamRepository, themeConfig: Th
             composer.updateRememberedValue(filteredSlot)
         }
         val visibleStreams = filteredSlot as List<*>
-        val listState = LazyListStates.rememberLazyListState(0, composer, 3)
+        val listState = LazyListStateKt.rememberLazyListState(0, composer, 3)
         val listStateChanged = composer.changed(listState)
         var scrollToTop = composer.rememberedValue()
         if (listStateChanged || scrollToTop === empty) {
@@ -520,17 +548,17 @@ fun LiveTvScreen(channel: Channel, repository: StreamRepository, themeConfig: Th
         val epgCache = epgCacheSlot as HashMap<*, *>
         var tickSlot = composer.rememberedValue()
         if (tickSlot === empty) {
-            tickSlot = StateHelpers.mutableStateOf(null)
+            tickSlot = StateFactory.mutableStateOf(null)
             composer.updateRememberedValue(tickSlot)
         }
-        val tick = tickSlot as MutableState<*>
+        val tick = tickSlot as MutableValue
         var tickUpdater = composer.rememberedValue()
         if (tickUpdater === empty) {
             tickUpdater = StateUpdater(tick, 1.toByte())
             composer.updateRememberedValue(tickUpdater)
         }
         // Registers tickUpdater for the tick state that keys the EPG effect below.
-        StateHelpers.disposableEffect(null, tickUpdater as Callback, composer, 390)
+        DisposableEffect(null, tickUpdater as Callback, composer, 390)
         val tickValue = tick.value as Long?
         val epgChanged = composer.changedInstance(visibleStreams) or composer.changed(listState) or composer.changedInstance(epgCache)
         var epgEffect = composer.rememberedValue()
@@ -541,44 +569,44 @@ fun LiveTvScreen(channel: Channel, repository: StreamRepository, themeConfig: Th
         // The EPG effect restarts when the tick value or the visible list changes. Its block is
         // rebuilt when the list, the list state or the cache instance changes.
         keyedEffect2(tickValue, visibleStreams, epgEffect as EffectBlock, composer)
-        val fillMaxSize = Sizes.fillMaxSize
-        val screenModifier = Paddings.paddingAll(fillMaxSize, 24.0f)
-        val columnPolicy = ColumnPolicies.columnMeasurePolicy(LayoutSupport.top, UiConstants.start, composer, 0)
+        val fillMaxSize = SizeKt.FillWholeMaxSize
+        val screenModifier = PaddingKt.padding(fillMaxSize, 24.0f)
+        val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val keyHash = composer.compoundKeyHash.hashCode()
         val localMap = composer.currentCompositionLocalMap()
-        val columnModifier = Modifiers.materialize(composer, screenModifier)
+        val columnModifier = ModifierOps.materialize(composer, screenModifier)
         composer.startReusableNode()
         if (composer.inserting) {
-            composer.createNode(UiNodes.factory)
+            composer.createNode(NodeFactory.CONSTRUCTOR)
         } else {
             composer.useNode()
         }
-        Updaters.set(UiConstants.setMeasurePolicy, composer, columnPolicy)
-        Updaters.set(UiConstants.setLocalMap, composer, localMap)
-        Updaters.set(UiConstants.setCompositeKeyHash, composer, keyHash)
-        Updaters.afterKeyHash(composer)
-        Updaters.set(UiConstants.setModifier, composer, columnModifier)
-        val headline = (composer.consume(Typographies.local) as AppTypography).headline
-        Texts.text("Live TV", null, AppColors.textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headline, composer, 6, 0, 131066)
-        val modifierRoot = ModifierCompanion.instance
-        Spacers.spacer(composer, Sizes.height(modifierRoot, 14.0f))
+        NodeUpdater.set(LayoutConstants.SET_MEASURE_POLICY, composer, columnPolicy)
+        NodeUpdater.set(LayoutConstants.SET_LOCALS, composer, localMap)
+        NodeUpdater.set(LayoutConstants.SET_KEY_HASH, composer, keyHash)
+        NodeUpdater.updateKeyHash(composer)
+        NodeUpdater.set(LayoutConstants.SET_MODIFIER, composer, columnModifier)
+        val headline = (composer.consume(TypographyKt.LocalTypography) as Typography).headlineMedium
+        TextComponents.renderText("Live TV", null, Palette.text, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headline, composer, 6, 0, 131066)
+        val modifierRoot = Modifier
+        Spacers.spacer(composer, SizeKt.height(modifierRoot, 14.0f))
         val queryText = searchQuery.value as String
         var onQueryChange = composer.rememberedValue()
         if (onQueryChange === empty) {
             onQueryChange = StateUpdater(searchQuery, 2.toByte())
             composer.updateRememberedValue(onQueryChange)
         }
-        SearchField(queryText, onQueryChange as Callback, "Search channels", Sizes.fillMaxWidth(modifierRoot, 0.6f), composer, 3504)
-        Spacers.spacer(composer, Sizes.height(modifierRoot, 14.0f))
-        val chipArrangement = SpacedArrangement(10.0f, true, ArrangementAlignment(4.toByte()))
+        CollectionsUtil.ToggleableText(queryText, onQueryChange as Callback, "Search channels", SizeKt.fillMaxWidth(modifierRoot, 0.6f), composer, 3504)
+        Spacers.spacer(composer, SizeKt.height(modifierRoot, 14.0f))
+        val chipArrangement = Arrangement.SpacedAligned(10.0f, true, ArrangementAlignment(4.toByte()))
         val chipsChanged = composer.changedInstance(categoriesWithAll)
         var chipsContent = composer.rememberedValue()
         if (chipsChanged || chipsContent === empty) {
             chipsContent = LiveCategoryChips(categoriesWithAll, selectedCategory, searchQuery, 21.toByte())
             composer.updateRememberedValue(chipsContent)
         }
-        LazyLists.lazyRow(null, null, null, chipArrangement, null, null, false, null, chipsContent as Callback, composer, 24576, 495)
-        Spacers.spacer(composer, Sizes.height(modifierRoot, 16.0f))
+        LazyDslKt.LazyRow(null, null, null, chipArrangement, null, null, false, null, chipsContent as Callback, composer, 24576, 495)
+        Spacers.spacer(composer, SizeKt.height(modifierRoot, 16.0f))
         // The order of the branches matters. A locked category shows the PIN prompt before the
         // loading state is considered, so its streams are never listed, even after they have
         // loaded.
@@ -597,17 +625,17 @@ fun LiveTvScreen(channel: Channel, repository: StreamRepository, themeConfig: Th
             composer.end(false)
         } else if (loading.value as Boolean) {
             composer.startReplaceGroup(449149032)
-            LoadingIndicator(0, composer)
+            ProgressIndicator(0, composer)
             composer.end(false)
         } else if (visibleStreams.isEmpty()) {
             composer.startReplaceGroup(449150528)
-            Texts.text("No channels.", null, AppColors.textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,
+            TextComponents.renderText("No channels.", null, Palette.textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,
                 262138)
             composer.end(false)
         } else {
             composer.startReplaceGroup(449153511)
-            val contentPadding = Paddings.paddingValues(7, 24.0f)
-            val rowsArrangement = SpacedArrangement(6.0f, true, ArrangementAlignment(4.toByte()))
+            val contentPadding = PaddingKt.PaddingValues(7, 24.0f)
+            val rowsArrangement = Arrangement.SpacedAligned(6.0f, true, ArrangementAlignment(4.toByte()))
             // The rows lambda captures the visible list, channel, repository, EPG cache and
             // themeConfig, so a change in any of them rebuilds it.
             val itemsChanged = composer.changedInstance(visibleStreams) or (channelFlag == 4) or composer.changedInstance(repository) or
@@ -617,7 +645,7 @@ fun LiveTvScreen(channel: Channel, repository: StreamRepository, themeConfig: Th
                 itemsContent = ChannelListContent(visibleStreams, channel, repository, epgCache, themeConfig, 4.toByte())
                 composer.updateRememberedValue(itemsContent)
             }
-            LazyLists.lazyColumn(fillMaxSize, listState, contentPadding, rowsArrangement, null, null, false, null, itemsContent as Callback, composer, 24966, 488)
+            LazyDslKt.LazyColumn(fillMaxSize, listState, contentPadding, rowsArrangement, null, null, false, null, itemsContent as Callback, composer, 24966, 488)
             composer.end(false)
         }
         composer.end(true)
@@ -626,7 +654,7 @@ fun LiveTvScreen(channel: Channel, repository: StreamRepository, themeConfig: Th
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = ScreenRestarter(channel, repository, themeConfig, changed, 1.toByte())
+        scope.updateBlock = ScreenRestarter(channel, repository, themeConfig, changed, 1.toByte())
     }
 }
 
@@ -674,7 +702,7 @@ fun MovieDetailScreen(
     viewModel: CatalogViewModel,
     stream: VodStream,
     playback: PlaybackHandler,
-    onBack: Callback,
+    onBack: Action,
     composer: UiComposer,
     changed: Int
 ) {
@@ -695,11 +723,11 @@ fun MovieDetailScreen(
         // The state is reseeded only when the parameter's streamId changes. Otherwise a stream
         // chosen in the picker survives recomposition, so every later key reads streamState, not
         // the stream parameter.
-        val streamChanged = composer.changedLong(stream.streamId)
+        val streamChanged = composer.changed(stream.streamId)
         // Remembered slots are matched by call order, so every branch must read them in the same
         // sequence each composition.
         var streamSlot = composer.rememberedValue()
-        val empty = ComposerSlots.EMPTY
+        val empty = Composer.Empty
         if (streamChanged || streamSlot === empty) {
             streamSlot = StateFactory.mutableStateOf(stream)
             composer.updateRememberedValue(streamSlot)
@@ -708,7 +736,7 @@ fun MovieDetailScreen(
         val streamId = stream.streamId
         val name = stream.name
         val hostBits = dirty and 0xe
-        val contentType = ContentType.MOVIE
+        val contentType = ItemKind.MOVIE
         // The packed flags pass on the caller's viewModel and host bits, plus the fixed bits for
         // the constant content type.
         val sources = UiSupport.loadSources(host, viewModel, contentType, streamId, name, composer, (dirty and 0x70) or (hostBits or 0x180))
@@ -726,7 +754,7 @@ fun MovieDetailScreen(
         val vodInfo = infoSlot as MutableValue
         // The TMDB result is cleared whenever the displayed stream id changes, so a result from
         // the previous movie is never shown for the next one.
-        val idChanged = composer.changedLong((streamState.value as VodStream).streamId)
+        val idChanged = composer.changed((streamState.value as VodStream).streamId)
         var tmdbSlot = composer.rememberedValue()
         if (idChanged || tmdbSlot === empty) {
             tmdbSlot = StateFactory.mutableStateOf(null)
@@ -743,7 +771,7 @@ fun MovieDetailScreen(
             composer.updateRememberedValue(loadSlot)
         }
         // Keyed on the stream id, so the load restarts whenever the displayed stream changes.
-        runKeyedEffect(loadSlot as EffectBlock, composer, loadKey)
+        keyedEffect(loadSlot as EffectBlock, composer, loadKey)
         val lookupKey: Long = (streamState.value as VodStream).streamId
         val lookupChanged = composer.changed(tmdbResult) or composer.changedInstance(viewModel) or composer.changed(streamState)
         var lookupSlot = composer.rememberedValue()
@@ -751,16 +779,16 @@ fun MovieDetailScreen(
             lookupSlot = TmdbLookupTask(viewModel, streamState, tmdbResult, null)
             composer.updateRememberedValue(lookupSlot)
         }
-        runKeyedEffect(lookupSlot as EffectBlock, composer, lookupKey)
+        keyedEffect(lookupSlot as EffectBlock, composer, lookupKey)
         val app = DalritixApp.instance
         val savedRepository = AppServices.get().savedRepository()
         var scopeSlot = composer.rememberedValue()
         if (scopeSlot === empty) {
-            scopeSlot = createScope(composer)
+            scopeSlot = CollectionsUtil.createCompositionScope(composer)
             composer.updateRememberedValue(scopeSlot)
         }
         val scope = scopeSlot as UiScope
-        val savedEntries = FlowStates.collectAsState(savedRepository.entries, CoroutineContexts.EMPTY, composer)
+        val savedEntries = FlowStates.collectAsState(savedRepository.entries, emptyList<Any?>(), composer)
         // The key pairs "movie:" with the stream id. It has to match the form used for saved
         // entries, or the lookup below never finds the entry.
         val movieKey = ComposeHelpers.prefixedKey((streamState.value as VodStream).streamId, "movie:")
@@ -788,7 +816,7 @@ fun MovieDetailScreen(
             backSlot = CallbackLambda(onBack, 18.toByte())
             composer.updateRememberedValue(backSlot)
         }
-        BackHandling.handle(true, backSlot as Callback, composer, 6, 0)
+        BackHandlerKt.BackHandler(true, backSlot as Action, composer, 6, 0)
         var focusSlot = composer.rememberedValue()
         if (focusSlot === empty) {
             focusSlot = FocusTarget()
@@ -804,7 +832,7 @@ fun MovieDetailScreen(
         }
         // Rerun when visibility or the stream id changes, so focus moves correctly on opening or
         // closing the picker.
-        runDoubleKeyedEffect(pickerVisible, pickerKey, pickerTaskSlot as EffectBlock, composer)
+        keyedEffect2(pickerVisible, pickerKey, pickerTaskSlot as EffectBlock, composer)
         // While the picker is shown, the detail layout is not emitted at all. The early return
         // still ends the restart group and registers the restart block, which the return skips at
         // the bottom.
@@ -817,25 +845,25 @@ fun MovieDetailScreen(
                 dismissSlot = StateLambda(showPicker, 26.toByte())
                 composer.updateRememberedValue(dismissSlot)
             }
-            val onDismiss = dismissSlot as Callback
+            val onDismiss = dismissSlot as FlowSource
             val streamStateChanged = composer.changed(streamState)
             var selectSlot = composer.rememberedValue()
             if (streamStateChanged || selectSlot === empty) {
                 selectSlot = StatePairLambda(showPicker, streamState, 6.toByte())
                 composer.updateRememberedValue(selectSlot)
             }
-            SourceSelectionDialog(pickerTitle, sources, contentType, pickerStreamId, onDismiss, selectSlot as ValueCallback, composer, 24960)
-            composer.endGroup(false)
+            CollectionsUtil.VersionPicker(pickerTitle, sources, contentType, pickerStreamId, onDismiss, selectSlot as ValueCallback, composer, 24960)
+            composer.end(false)
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = MovieDetailRestart(host, viewModel, stream, playback, onBack, changed, 0.toByte())
+                restartScope.updateBlock = MovieDetailRestart(host, viewModel, stream, playback, onBack, changed, 0.toByte())
                 return
             }
             return
         }
         // An empty group keeps the group structure matched to the picker branch above.
         composer.startReplaceGroup(1806681492)
-        composer.endGroup(false)
+        composer.end(false)
         val info: VodInfoDetail? = (vodInfo.value as VodInfo?)?.info
         // Poster: detail image, then stream icon, then TMDB poster
         var movieImage: String? = info?.movieImage?.takeIf { !it.isBlank() }
@@ -857,97 +885,97 @@ fun MovieDetailScreen(
         val genre: String? = info?.genre?.takeIf { !it.isBlank() }
         // With every part present this reads "2019   ·   1h 52m   ·   Drama   ·   ★ 7.5". The
         // details line is hidden below when the result is blank.
-        val details = nonNullList(year, duration, genre, if (rating != null) "\u2605 $rating" else null)
+        val details = listOfNotNull(year, duration, genre, if (rating != null) "\u2605 $rating" else null)
             .joinToString("   \u00b7   ")
-        val fillSize = Sizing.FILL_MAX_SIZE
-        val rowModifier = Modifiers.padding(fillSize, 36.0f)
-        val rowPolicy = RowLayout.measurePolicy(LayoutArrangements.START, LayoutRefs.ROW_TOP, composer, 0)
+        val fillSize = SizeKt.FillWholeMaxSize
+        val rowModifier = PaddingKt.padding(fillSize, 36.0f)
+        val rowPolicy = RowMeasure.policy(Arrangement.Start, Alignment.Top, composer, 0)
         val rowKeyHash = composer.compoundKeyHash.hashCode()
-        val rowLocals = composer.currentLocalMap()
-        val rowNodeModifier = ModifierSupport.materialize(composer, rowModifier)
-        composer.startNode()
+        val rowLocals = composer.currentCompositionLocalMap()
+        val rowNodeModifier = ModifierOps.materialize(composer, rowModifier)
+        composer.startReusableNode()
         val inserting = composer.inserting
-        val nodeFactory = NodeFactories.UI_NODE
+        val nodeFactory = NodeFactory.CONSTRUCTOR
         if (inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        val setPolicy = LayoutRefs.SET_MEASURE_POLICY
-        NodeUpdates.set(setPolicy, composer, rowPolicy)
-        val setLocals = LayoutRefs.SET_LOCALS
-        NodeUpdates.set(setLocals, composer, rowLocals)
-        val setKeyHash = LayoutRefs.SET_KEY_HASH
-        NodeUpdates.set(setKeyHash, composer, rowKeyHash)
-        NodeUpdates.afterKeyHash(composer)
-        val setModifier = LayoutRefs.SET_MODIFIER
-        NodeUpdates.set(setModifier, composer, rowNodeModifier)
-        val base = ModifierRoot.INSTANCE
+        val setPolicy = LayoutConstants.SET_MEASURE_POLICY
+        NodeUpdater.set(setPolicy, composer, rowPolicy)
+        val setLocals = LayoutConstants.SET_LOCALS
+        NodeUpdater.set(setLocals, composer, rowLocals)
+        val setKeyHash = LayoutConstants.SET_KEY_HASH
+        NodeUpdater.set(setKeyHash, composer, rowKeyHash)
+        NodeUpdater.updateKeyHash(composer)
+        val setModifier = LayoutConstants.SET_MODIFIER
+        NodeUpdater.set(setModifier, composer, rowNodeModifier)
+        val base = Modifier
         // 0.6666667 is a 2:3 poster ratio, so the 240-wide box is 360 tall.
-        val posterModifier = background(ModifierSupport.aspectRatio(Sizing.width(base, 240.0f), 0.6666667f), Palette.SURFACE, Shapes.rounded(10.0f))
-        val boxPolicy = BoxLayout.measurePolicy(LayoutRefs.BOX_ALIGNMENT, false)
+        val posterModifier = BackgroundKt.background(AspectRatioKt.aspectRatio(SizeKt.width(base, 240.0f), 0.6666667f), Palette.surface, RoundedCornerShapeKt.RoundedCornerShape(10.0f))
+        val boxPolicy = BoxPolicies.boxPolicy(Alignment.TopStart, false)
         val boxKeyHash = composer.compoundKeyHash.hashCode()
-        val boxLocals = composer.currentLocalMap()
-        val boxNodeModifier = ModifierSupport.materialize(composer, posterModifier)
-        composer.startNode()
+        val boxLocals = composer.currentCompositionLocalMap()
+        val boxNodeModifier = ModifierOps.materialize(composer, posterModifier)
+        composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        NodeUpdates.set(setPolicy, composer, boxPolicy)
-        NodeUpdates.set(setLocals, composer, boxLocals)
-        ComposeHelpers.setKeyHash(boxKeyHash, composer, setKeyHash, composer)
-        NodeUpdates.set(setModifier, composer, boxNodeModifier)
+        NodeUpdater.set(setPolicy, composer, boxPolicy)
+        NodeUpdater.set(setLocals, composer, boxLocals)
+        KeyHashes.setCompositeKeyHash(boxKeyHash, composer, setKeyHash, composer)
+        NodeUpdater.set(setModifier, composer, boxNodeModifier)
         // Still needed because the TMDB poster URL is not blank-checked above. A null or blank URL
         // shows the placeholder icon instead.
         if (movieImage != null && !movieImage.isBlank()) {
             composer.startReplaceGroup(-1075815844)
-            RemoteImage.show(movieImage, (streamState.value as VodStream).name, Modifiers.padding(fillSize, 2.0f), ImageScales.CROP, composer, 1573248, 1976)
-            composer.endGroup(false)
+            SingletonAsyncImageKt.AsyncImage(movieImage, (streamState.value as VodStream).name, PaddingKt.padding(fillSize, 2.0f), ContentScale.Crop, composer, 1573248, 1976)
+            composer.end(false)
         } else {
             composer.startReplaceGroup(-1075638524)
             val placeholderIcon = IconSet.placeholder()
-            val iconColor = Palette.TEXT_SECONDARY
-            IconView.show(placeholderIcon, null, Sizing.size(base, 40.0f), iconColor, composer, 432, 0)
-            composer.endGroup(false)
+            val iconColor = Palette.textSecondary
+            IconKt.Icon(placeholderIcon, null, SizeKt.size(base, 40.0f), iconColor, composer, 432, 0)
+            composer.end(false)
         }
         // Closes the poster box. The row and the column are closed at the end of the content.
-        composer.endGroup(true)
-        Spacers.spacer(composer, Sizing.width(base, 32.0f))
-        val columnModifier = LayoutArrangements.verticalScroll(Sizing.fillMaxHeight(WeightModifier(1.0f, true), 1.0f), LayoutArrangements.rememberScrollState(0, composer, 0, 1), true)
-        val columnPolicy = ColumnLayout.measurePolicy(LayoutArrangements.TOP, LayoutRefs.COLUMN_START, composer, 0)
+        composer.end(true)
+        Spacers.spacer(composer, SizeKt.width(base, 32.0f))
+        val columnModifier = ScrollKt.verticalScroll(SizeKt.fillMaxHeight(LayoutWeightElement(1.0f, true), 1.0f), ScrollKt.rememberScrollState(0, composer, 0, 1), true)
+        val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash.hashCode()
-        val columnLocals = composer.currentLocalMap()
-        val columnNodeModifier = ModifierSupport.materialize(composer, columnModifier)
-        composer.startNode()
+        val columnLocals = composer.currentCompositionLocalMap()
+        val columnNodeModifier = ModifierOps.materialize(composer, columnModifier)
+        composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        NodeUpdates.set(setPolicy, composer, columnPolicy)
-        NodeUpdates.set(setLocals, composer, columnLocals)
-        ComposeHelpers.setKeyHash(columnKeyHash, composer, setKeyHash, composer)
-        NodeUpdates.set(setModifier, composer, columnNodeModifier)
+        NodeUpdater.set(setPolicy, composer, columnPolicy)
+        NodeUpdater.set(setLocals, composer, columnLocals)
+        KeyHashes.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer)
+        NodeUpdater.set(setModifier, composer, columnNodeModifier)
         val movieTitle = (streamState.value as VodStream).name
-        val white = Palette.TEXT_PRIMARY
-        val titleSize = TextUnits.sp(30)
-        val bold = TextWeight.BOLD
+        val white = Palette.text
+        val titleSize = TextUnitKt.getSp(30)
+        val bold = FontWeight.Bold
         var castText: String? = null
-        Label.text(movieTitle, null, white, titleSize, bold, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer, 1597440, 24960, 241578)
+        TextComponents.renderText(movieTitle, null, white, titleSize, bold, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer, 1597440, 24960, 241578)
         if (!details.isBlank()) {
             GroupSupport.spacedGroup(composer, 607613662, base, 8.0f, composer)
-            Label.text(details, null, Palette.TEXT_SECONDARY, TextUnits.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0,
+            TextComponents.renderText(details, null, Palette.textSecondary, TextUnitKt.getSp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0,
                 262122)
-            composer.endGroup(false)
+            composer.end(false)
         } else {
             composer.startReplaceGroup(607732826)
-            composer.endGroup(false)
+            composer.end(false)
         }
-        Spacers.spacer(composer, Sizing.height(base, 20.0f))
-        UiSupport.wrapRow(null, SpacedArrangement(14.0f, true, AlignmentLambda(4.toByte())), SpacedArrangement(14.0f, true, AlignmentLambda(4.toByte())), null, 0, 0,
-            Modifiers.composableLambda(-1953111795, MovieActionsContent(savedEntry, focus, playback, viewModel, host, streamState, movieKey, movieImage, scope, savedRepository, sources, showPicker), composer), composer,
+        Spacers.spacer(composer, SizeKt.height(base, 20.0f))
+        FlowLayoutKt.FlowRow(null, Arrangement.SpacedAligned(14.0f, true, ArrangementAlignment(4.toByte())), Arrangement.SpacedAligned(14.0f, true, ArrangementAlignment(4.toByte())), null, 0, 0,
+            ComposableLambdas.rememberComposableLambda(-1953111795, MovieActionsContent(savedEntry, focus, playback, viewModel, host, streamState, movieKey, movieImage, scope, savedRepository, sources, showPicker), composer), composer,
             1573296, 57)
         // Normalises a blank plot to null so one null check decides whether the section is drawn.
         if (plot == null || plot.isBlank()) {
@@ -955,15 +983,15 @@ fun MovieDetailScreen(
         }
         if (plot == null) {
             composer.startReplaceGroup(610268408)
-            composer.endGroup(false)
+            composer.end(false)
         } else {
             GroupSupport.spacedGroup(composer, 610268409, base, 24.0f, composer)
-            Label.text("PLOT", null, Palette.ACCENT, TextUnits.sp(13), bold, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0,
+            TextComponents.renderText("PLOT", null, Palette.accent, TextUnitKt.getSp(13), bold, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0,
                 262058)
-            Spacers.spacer(composer, Sizing.height(base, 4.0f))
-            Label.text(plot, null, ColorMath.withAlpha(0.85f, white), TextUnits.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+            Spacers.spacer(composer, SizeKt.height(base, 4.0f))
+            TextComponents.renderText(plot, null, ColorKt.copy(white, 0.85f), TextUnitKt.getSp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                 24576, 0, 262122)
-            composer.endGroup(false)
+            composer.end(false)
         }
         if (info != null) {
             val cast = info.cast
@@ -973,20 +1001,20 @@ fun MovieDetailScreen(
         }
         if (castText == null) {
             composer.startReplaceGroup(610604696)
-            composer.endGroup(false)
+            composer.end(false)
         } else {
             GroupSupport.spacedGroup(composer, 610604697, base, 16.0f, composer)
-            Label.text("CAST", null, Palette.ACCENT, TextUnits.sp(13), bold, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0,
+            TextComponents.renderText("CAST", null, Palette.accent, TextUnitKt.getSp(13), bold, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0,
                 262058)
-            Spacers.spacer(composer, Sizing.height(base, 4.0f))
-            Label.text(castText, null, ColorMath.withAlpha(0.85f, white), TextUnits.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+            Spacers.spacer(composer, SizeKt.height(base, 4.0f))
+            TextComponents.renderText(castText, null, ColorKt.copy(white, 0.85f), TextUnitKt.getSp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                 24576, 0, 262122)
-            composer.endGroup(false)
+            composer.end(false)
         }
         // Closes the text column, then the outer row, in the reverse of the order they were
         // opened.
-        composer.endGroup(true)
-        composer.endGroup(true)
+        composer.end(true)
+        composer.end(true)
     } else {
         composer.skipToGroupEnd()
     }
@@ -994,7 +1022,7 @@ fun MovieDetailScreen(
     if (restartScope == null) {
         return
     }
-    restartScope.block = MovieDetailRestart(host, viewModel, stream, playback, onBack, changed, 1.toByte())
+    restartScope.updateBlock = MovieDetailRestart(host, viewModel, stream, playback, onBack, changed, 1.toByte())
 }
 
 // Adds an integer offset to a float offset, both packed as two 32-bit halves
@@ -1011,20 +1039,20 @@ fun addIntOffset(offset: Long, intOffset: Long): Long {
 fun PinSetupScreen(
     hasPin: Boolean,
     onPinSet: ValueCallback,
-    onRemovePin: Callback,
-    onDismiss: Callback,
+    onRemovePin: Action,
+    onDismiss: Action,
     composer: UiComposer,
     changed: Int
 ) {
     composer.startRestartGroup(2093429178)
-    val dirty = changed or (if (composer.changedBoolean(hasPin)) 4 else 2) or
+    val dirty = changed or (if (composer.changed(hasPin)) 4 else 2) or
         (if (composer.changedInstance(onPinSet)) 32 else 16) or
         (if (composer.changedInstance(onRemovePin)) 256 else 128)
     // Only hasPin, onPinSet and onRemovePin are compared. 0x492 = 1170 means all three read
     // unchanged.
     if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
         var pinSlot = composer.rememberedValue()
-        val empty = ComposerSlots.EMPTY
+        val empty = Composer.Empty
         if (pinSlot === empty) {
             pinSlot = StateFactory.mutableStateOf("")
             composer.updateRememberedValue(pinSlot)
@@ -1053,30 +1081,30 @@ fun PinSetupScreen(
             backSlot = CallbackLambda(onDismiss, 20.toByte())
             composer.updateRememberedValue(backSlot)
         }
-        BackHandling.handle(false, backSlot as Callback, composer, 0, 1)
-        val columnModifier = Modifiers.padding(Sizing.FILL_MAX_SIZE, 36.0f)
-        val centerHorizontally = LayoutRefs.CENTER_HORIZONTALLY
-        val columnPolicy = ColumnLayout.measurePolicy(LayoutArrangements.CENTER, centerHorizontally, composer, 54)
+        BackHandlerKt.BackHandler(false, backSlot as Action, composer, 0, 1)
+        val columnModifier = PaddingKt.padding(SizeKt.FillWholeMaxSize, 36.0f)
+        val centerHorizontally = Alignment.CenterHorizontally
+        val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Center, centerHorizontally, composer, 54)
         val keyHash = composer.compoundKeyHash.hashCode()
-        val locals = composer.currentLocalMap()
-        val nodeModifier = ModifierSupport.materialize(composer, columnModifier)
-        composer.startNode()
+        val locals = composer.currentCompositionLocalMap()
+        val nodeModifier = ModifierOps.materialize(composer, columnModifier)
+        composer.startReusableNode()
         if (composer.inserting) {
-            composer.createNode(NodeFactories.UI_NODE)
+            composer.createNode(NodeFactory.CONSTRUCTOR)
         } else {
             composer.useNode()
         }
-        NodeUpdates.set(LayoutRefs.SET_MEASURE_POLICY, composer, columnPolicy)
-        NodeUpdates.set(LayoutRefs.SET_LOCALS, composer, locals)
-        NodeUpdates.set(LayoutRefs.SET_KEY_HASH, composer, keyHash)
-        NodeUpdates.afterKeyHash(composer)
-        NodeUpdates.set(LayoutRefs.SET_MODIFIER, composer, nodeModifier)
+        NodeUpdater.set(LayoutConstants.SET_MEASURE_POLICY, composer, columnPolicy)
+        NodeUpdater.set(LayoutConstants.SET_LOCALS, composer, locals)
+        NodeUpdater.set(LayoutConstants.SET_KEY_HASH, composer, keyHash)
+        NodeUpdater.updateKeyHash(composer)
+        NodeUpdater.set(LayoutConstants.SET_MODIFIER, composer, nodeModifier)
         // The title follows the phase. The confirm step wins, then replacing an existing PIN, then
         // setting a first one.
-        Label.text(if (confirming.value as Boolean) "Confirm PIN" else if (hasPin) "Enter a new PIN" else "Set a PIN", null,
-            Palette.TEXT_PRIMARY, TextUnits.sp(22), TextWeight.BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058)
-        val base = ModifierRoot.INSTANCE
-        Spacers.spacer(composer, Sizing.height(base, 16.0f))
+        TextComponents.renderText(if (confirming.value as Boolean) "Confirm PIN" else if (hasPin) "Enter a new PIN" else "Set a PIN", null,
+            Palette.text, TextUnitKt.getSp(22), FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058)
+        val base = Modifier
+        Spacers.spacer(composer, SizeKt.height(base, 16.0f))
         // The dot count follows whichever PIN is being typed in the current phase. The flag lets
         // the dots show the error state.
         PinPad.dots((if (confirming.value as Boolean) confirmPin.value as String else pin.value as String).length,
@@ -1084,14 +1112,14 @@ fun PinSetupScreen(
         val errorText = error.value as String?
         if (errorText == null) {
             composer.startReplaceGroup(1623047453)
-            composer.endGroup(false)
+            composer.end(false)
         } else {
             GroupSupport.spacedGroup(composer, 1623047454, base, 10.0f, composer)
-            Label.text(errorText, null, Palette.DANGER, TextUnits.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0,
+            TextComponents.renderText(errorText, null, Palette.error, TextUnitKt.getSp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0,
                 262122)
-            composer.endGroup(false)
+            composer.end(false)
         }
-        Spacers.spacer(composer, Sizing.height(base, 20.0f))
+        Spacers.spacer(composer, SizeKt.height(base, 20.0f))
         // (dirty & 0x70) == 32 means onPinSet was reported changed, so the handler is rebuilt
         // around the new callback. Otherwise the remembered handler keeps its own state objects.
         val submitChanged = (dirty and 0x70) == 32
@@ -1109,7 +1137,7 @@ fun PinSetupScreen(
         PinPad.keypad(onInput, resetSlot as Callback, composer, 48)
         if (hasPin) {
             composer.startReplaceGroup(1624048847)
-            Spacers.spacer(composer, Sizing.height(base, 20.0f))
+            Spacers.spacer(composer, SizeKt.height(base, 20.0f))
             var focusedSlot = composer.rememberedValue()
             if (focusedSlot === empty) {
                 focusedSlot = StateFactory.mutableStateOf(false)
@@ -1118,15 +1146,15 @@ fun PinSetupScreen(
             val focused = focusedSlot as MutableValue
             // The focused and unfocused colors swap between text and background, so the focused
             // button is filled and the unfocused one is outlined in text color only.
-            val textColor = if (focused.value as Boolean) Palette.ON_DANGER else Palette.DANGER
-            val textSize = TextUnits.sp(15)
-            val weight = TextWeight.SEMI_BOLD
+            val textColor = if (focused.value as Boolean) Palette.text else Palette.error
+            val textSize = TextUnitKt.getSp(15)
+            val weight = FontWeight.SemiBold
             var focusChangeSlot = composer.rememberedValue()
             if (focusChangeSlot === empty) {
                 focusChangeSlot = FocusStateLambda(focused, 9.toByte())
                 composer.updateRememberedValue(focusChangeSlot)
             }
-            val focusModifier = FocusModifiers.onFocusChanged(base, focusChangeSlot as ValueCallback)
+            val focusModifier = FocusChangedModifierKt.onFocusChanged(base, focusChangeSlot as ValueCallback)
             // (dirty & 0x380) == 256 means onRemovePin changed, so the click lambda is rebuilt
             // with it.
             val removeChanged = (dirty and 0x380) == 256
@@ -1135,43 +1163,43 @@ fun PinSetupScreen(
                 removeSlot = CallbackLambda(onRemovePin, 21.toByte())
                 composer.updateRememberedValue(removeSlot)
             }
-            Label.text("Remove PIN",
-                Modifiers.paddingSymmetric(background(Modifiers.clickable(15, removeSlot as Callback, focusModifier, null, false),
-                    if (focused.value as Boolean) Palette.DANGER else Palette.SURFACE, Shapes.rounded(10.0f)), 24.0f, 12.0f), textColor, textSize,
+            TextComponents.renderText("Remove PIN",
+                PaddingKt.padding(BackgroundKt.background(ClickableKt.clickable(15, removeSlot as Action, focusModifier, null, false),
+                    if (focused.value as Boolean) Palette.error else Palette.surface, RoundedCornerShapeKt.RoundedCornerShape(10.0f)), 24.0f, 12.0f), textColor, textSize,
                 weight, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262056)
-            composer.endGroup(false)
+            composer.end(false)
         } else {
             composer.startReplaceGroup(1624636018)
-            composer.endGroup(false)
+            composer.end(false)
         }
-        composer.endGroup(true)
+        composer.end(true)
     } else {
         composer.skipToGroupEnd()
     }
     val restartScope = composer.endRestartGroup()
     if (restartScope != null) {
-        restartScope.block = PinSetupRestart(hasPin, onPinSet, onRemovePin, onDismiss, changed)
+        restartScope.updateBlock = PinSetupRestart(hasPin, onPinSet, onRemovePin, onDismiss, changed)
     }
 }
 
 // Multiplies two 4x4 matrices and stores the product in the first one
 fun multiplyMatrix(matrix: FloatArray, other: FloatArray) {
-    val m00 = dotRowColumn(0, 0, other, matrix)
-    val m01 = dotRowColumn(0, 1, other, matrix)
-    val m02 = dotRowColumn(0, 2, other, matrix)
-    val m03 = dotRowColumn(0, 3, other, matrix)
-    val m10 = dotRowColumn(1, 0, other, matrix)
-    val m11 = dotRowColumn(1, 1, other, matrix)
-    val m12 = dotRowColumn(1, 2, other, matrix)
-    val m13 = dotRowColumn(1, 3, other, matrix)
-    val m20 = dotRowColumn(2, 0, other, matrix)
-    val m21 = dotRowColumn(2, 1, other, matrix)
-    val m22 = dotRowColumn(2, 2, other, matrix)
-    val m23 = dotRowColumn(2, 3, other, matrix)
-    val m30 = dotRowColumn(3, 0, other, matrix)
-    val m31 = dotRowColumn(3, 1, other, matrix)
-    val m32 = dotRowColumn(3, 2, other, matrix)
-    val m33 = dotRowColumn(3, 3, other, matrix)
+    val m00 = CollectionsUtil.multiplyCell(0, 0, other, matrix)
+    val m01 = CollectionsUtil.multiplyCell(0, 1, other, matrix)
+    val m02 = CollectionsUtil.multiplyCell(0, 2, other, matrix)
+    val m03 = CollectionsUtil.multiplyCell(0, 3, other, matrix)
+    val m10 = CollectionsUtil.multiplyCell(1, 0, other, matrix)
+    val m11 = CollectionsUtil.multiplyCell(1, 1, other, matrix)
+    val m12 = CollectionsUtil.multiplyCell(1, 2, other, matrix)
+    val m13 = CollectionsUtil.multiplyCell(1, 3, other, matrix)
+    val m20 = CollectionsUtil.multiplyCell(2, 0, other, matrix)
+    val m21 = CollectionsUtil.multiplyCell(2, 1, other, matrix)
+    val m22 = CollectionsUtil.multiplyCell(2, 2, other, matrix)
+    val m23 = CollectionsUtil.multiplyCell(2, 3, other, matrix)
+    val m30 = CollectionsUtil.multiplyCell(3, 0, other, matrix)
+    val m31 = CollectionsUtil.multiplyCell(3, 1, other, matrix)
+    val m32 = CollectionsUtil.multiplyCell(3, 2, other, matrix)
+    val m33 = CollectionsUtil.multiplyCell(3, 3, other, matrix)
     matrix[0] = m00
     matrix[1] = m01
     matrix[2] = m02
@@ -1204,7 +1232,7 @@ fun multiplyMatrix(matrix: FloatArray, other: FloatArray) {
         val itemState = remember(item.seriesId) {
             mutableStateOf(item)
         }
-        val matches = rememberMatchingItems(account, repository, ContentType.SERIES, item.seriesId, item.name)
+        val matches = UiSupport.loadSources(account, repository, ItemKind.SERIES, item.seriesId, item.name, currentComposer, 0)
         val showPicker = remember {
             mutableStateOf(false)
         }
@@ -1299,16 +1327,16 @@ fun multiplyMatrix(matrix: FloatArray, other: FloatArray) {
         }
 
         if (showPicker.value) {
-            MatchPickerDialog(
+            CollectionsUtil.VersionPicker(
                 item.name,
                 matches,
-                ContentType.SERIES,
+                ItemKind.SERIES,
                 itemState.value.seriesId,
                 { showPicker.value = false },
                 { picked ->
-                    itemState.value = picked
+                    itemState.value = (picked as SearchItem).toSeries()!!
                     showPicker.value = false
-                }
+                }, currentComposer, 0
             )
             // While the dialog is open it replaces the whole detail layout. The effects above stay
             // registered.
@@ -1320,7 +1348,7 @@ fun multiplyMatrix(matrix: FloatArray, other: FloatArray) {
                 modifier = Modifier
                     .width(220.dp)
                     .aspectRatio(2f / 3f)
-                    .background(AppColors.surface, RoundedCornerShape(10.dp)),
+                    .background(Palette.surface, RoundedCornerShape(10.dp)),
                 contentAlignment = Alignment.Center
             ) {
                 val cover = itemState.value.cover
@@ -1332,14 +1360,14 @@ fun multiplyMatrix(matrix: FloatArray, other: FloatArray) {
                         contentScale = ContentScale.Crop
                     )
                 } else {
-                    MaterialIcon(mq1.v(), contentDescription = null, modifier = Modifier.size(40.dp), tint = AppColors.textSecondary)
+                    MaterialIcon(ContentType.SERIES.icon, contentDescription = null, modifier = Modifier.size(40.dp), tint = Palette.textSecondary)
                 }
             }
             Spacer(Modifier.width(32.dp))
             Column(modifier = Modifier.weight(1f).fillMaxHeight()) {
                 Text(
                     itemState.value.name,
-                    color = AppColors.textPrimary,
+                    color = Palette.text,
                     fontSize = 30.sp,
                     fontWeight = FontWeight.Bold,
                     maxLines = 2,
@@ -1349,7 +1377,7 @@ fun multiplyMatrix(matrix: FloatArray, other: FloatArray) {
                 val genre = seriesInfo.value?.info?.genre?.takeIf { it.isNotBlank() }
                 if (genre != null) {
                     Spacer(Modifier.height(6.dp))
-                    Text(genre, color = AppColors.textSecondary, fontSize = 15.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    Text(genre, color = Palette.textSecondary, fontSize = 15.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 }
 
                 // The item's own plot takes precedence over the one in the fetched series info.
@@ -1359,7 +1387,7 @@ fun multiplyMatrix(matrix: FloatArray, other: FloatArray) {
                     Spacer(Modifier.height(10.dp))
                     Text(
                         plot,
-                        color = AppColors.textPrimary.copy(alpha = 0.85f),
+                        color = ColorKt.copy(Palette.text, 0.85f),
                         fontSize = 15.sp,
                         maxLines = 3,
                         overflow = TextOverflow.Ellipsis
@@ -1368,7 +1396,7 @@ fun multiplyMatrix(matrix: FloatArray, other: FloatArray) {
                 Spacer(Modifier.height(18.dp))
 
                 if (loading.value) {
-                    CircularProgressIndicator(color = AppColors.accent)
+                    CircularProgressIndicator(color = Palette.accent)
                 } else if (allEpisodes.isNotEmpty()) {
                     // Without a resume candidate, this defaults to the first episode of the
                     // lowest-sorted season.
@@ -1400,7 +1428,7 @@ fun multiplyMatrix(matrix: FloatArray, other: FloatArray) {
                             items(seasons) { season ->
                                 Text(
                                     season.first,
-                                    color = if (season.first == selectedSeason.value) AppColors.textPrimary else AppColors.textSecondary,
+                                    color = if (season.first == selectedSeason.value) Palette.text else Palette.textSecondary,
                                     modifier = Modifier.clickable { selectedSeason.value = season.first }
                                 )
                             }
@@ -1426,8 +1454,8 @@ fun multiplyMatrix(matrix: FloatArray, other: FloatArray) {
                                     }
                             ) {
                                 Text(
-                                    episodeTitle(seasonByEpisode, numberByEpisode, itemState, episode),
-                                    color = AppColors.textPrimary,
+                                    episodeLabel(seasonByEpisode, numberByEpisode, itemState, episode),
+                                    color = Palette.text,
                                     fontSize = 15.sp,
                                     maxLines = 1,
                                     overflow = TextOverflow.Ellipsis
@@ -1437,14 +1465,14 @@ fun multiplyMatrix(matrix: FloatArray, other: FloatArray) {
                                     LinearProgressIndicator(
                                         progress = { fraction },
                                         modifier = Modifier.fillMaxWidth(),
-                                        color = AppColors.accent
+                                        color = Palette.accent
                                     )
                                 }
                             }
                         }
                     }
                 } else {
-                    Text("No episodes available for this series.", color = AppColors.textSecondary, fontSize = 16.sp)
+                    Text("No episodes available for this series.", color = Palette.textSecondary, fontSize = 16.sp)
                 }
             }
         }
@@ -1474,8 +1502,8 @@ fun multiplyMatrix(matrix: FloatArray, other: FloatArray) {
         // the player as one playlist.
         if (playAll.value) {
             // Hand the whole episode list to the player as a playlist, starting at the chosen episode
-            val urls = episodes.map { StreamRepository.episodeUrl(account, it) }
-            val titles = episodes.map { episodeTitle(seasonByEpisode, numberByEpisode, itemState, it) }
+            val urls = episodes.map { StreamRepository.seasonStreamUrl(account, it) }
+            val titles = episodes.map { episodeLabel(seasonByEpisode, numberByEpisode, itemState, it) }
             // These keys use the same "ep:<id>" form that the progress lookups above read, so
             // playback progress maps back to these episodes.
             val keys = episodes.map { "ep:" + it.id }
@@ -1486,8 +1514,8 @@ fun multiplyMatrix(matrix: FloatArray, other: FloatArray) {
         }
         // With auto-play off, only the single episode is handed to the caller.
         onPlay(
-            StreamRepository.episodeUrl(account, episode),
-            episodeTitle(seasonByEpisode, numberByEpisode, itemState, episode),
+            StreamRepository.seasonStreamUrl(account, episode),
+            episodeLabel(seasonByEpisode, numberByEpisode, itemState, episode),
             false,
             "ep:" + episode.id,
             itemState.value.cover
@@ -1521,9 +1549,9 @@ fun searchSectionTitle(kind: String?, title: String?): String {
 }
 
 fun episodeLabel(
-    seasonNumbers: Map<Any?, Any?>,
-    episodeNumbers: Map<Any?, Any?>,
-    series: MutableValueState,
+    seasonNumbers: Map<String, Any?>,
+    episodeNumbers: Map<String, Any?>,
+    series: State<*>,
     episode: Episode
 ): String {
     val seriesName = (series.value as SeriesItem).name
@@ -1574,7 +1602,7 @@ fun SeriesScreen(session: Session, repository: CatalogRepository, player: Episod
         // groups must keep this order and run on every pass.
         var categoriesSlot = composer.rememberedValue()
         val noItems = emptyList<Any?>()
-        val empty = ComposerSentinels.EMPTY
+        val empty = Composer.Empty
         if (categoriesSlot === empty) {
             categoriesSlot = StateFactory.mutableStateOf(noItems)
             composer.updateRememberedValue(categoriesSlot)
@@ -1604,13 +1632,13 @@ fun SeriesScreen(session: Session, repository: CatalogRepository, player: Episod
             composer.updateRememberedValue(selectedSeriesSlot)
         }
         val selectedSeries = selectedSeriesSlot as MutableValueState
-        val scrollPosition = ScrollPositions.remember(composer)
+        val scrollPosition = LazyGridStateKt.rememberLazyGridState(composer)
         var focusTargetSlot = composer.rememberedValue()
         if (focusTargetSlot === empty) {
-            focusTargetSlot = FocusTarget()
+            focusTargetSlot = SearchState()
             composer.updateRememberedValue(focusTargetSlot)
         }
-        val focusTarget = focusTargetSlot as FocusTarget
+        val focusTarget = focusTargetSlot as SearchState
         val repositoryChanged = composer.changedInstance(repository)
         val sessionBits = dirty and 0xe
         // The category loader is rebuilt when the repository instance changes or session reported
@@ -1621,7 +1649,7 @@ fun SeriesScreen(session: Session, repository: CatalogRepository, player: Episod
             loadCategories = CategoryLoadEffect(repository, session, categories, selectedCategory, null, 0.toByte())
             composer.updateRememberedValue(loadCategories)
         }
-        runEffectOnce(loadCategories as EffectBlock, composer, Unit)
+        keyedEffect(loadCategories as EffectBlock, composer, Unit)
         val categoryKey = selectedCategory.value as Category?
         val seriesKeysChanged = composer.changedInstance(repository) or (sessionBits == 4)
         var loadSeries = composer.rememberedValue()
@@ -1630,7 +1658,7 @@ fun SeriesScreen(session: Session, repository: CatalogRepository, player: Episod
             composer.updateRememberedValue(loadSeries)
         }
         // Keyed on the selected category, so choosing another category reruns the series load.
-        runEffectOnce(loadSeries as EffectBlock, composer, categoryKey)
+        keyedEffect(loadSeries as EffectBlock, composer, categoryKey)
         val openSeries = selectedSeries.value as SeriesItem?
         if (openSeries != null) {
             // A selected series replaces the grid with its detail section.
@@ -1643,13 +1671,13 @@ fun SeriesScreen(session: Session, repository: CatalogRepository, player: Episod
             // Session and repository bits pass through in place. Player's bits move left by three,
             // from 0x380 to 0x1c00, its field as fourth argument. openSeries gets no bits, so the
             // callee compares it itself.
-            seriesItemSection(
+            SeriesDetailContent(
                 session, repository, openSeries, player, closeSeries as Action, composer,
                 sessionBits or 0x6000 or (dirty and 0x70) or ((dirty shl 3) and 0x1c00)
             )
             // The detail branch returns early, but it must still close its groups and install the
             // restart block so recomposition can re-enter with the same arguments.
-            composer.endGroup(false)
+            composer.end(false)
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
                 restartScope.updateBlock = SeriesScreenRestart(session, repository, player, changed, 9.toByte())
@@ -1659,7 +1687,7 @@ fun SeriesScreen(session: Session, repository: CatalogRepository, player: Episod
         // This empty group mirrors the detail branch, so both paths open a replace group under
         // distinct keys.
         composer.startReplaceGroup(2119382663)
-        composer.endGroup(false)
+        composer.end(false)
         val categoryList = categories.value as List<*>
         val currentCategory = selectedCategory.value as Category?
         val scrollChanged = composer.changed(scrollPosition)
@@ -1682,7 +1710,7 @@ fun SeriesScreen(session: Session, repository: CatalogRepository, player: Episod
             onSeries = SeriesSelectHandler(seriesList, selectedSeries, 3.toByte())
             composer.updateRememberedValue(onSeries)
         }
-        categorySection(
+        CollectionsUtil.CategorySection(
             "Series", categoryList, currentCategory, onCategory as Callback, isLoading, tiles, scrollPosition,
             focusTarget, onSeries as Callback, composer, 100663302
         )
@@ -1720,7 +1748,7 @@ fun SettingsRow(
     var rowModifier: UiModifier?
     var dirty: Int
     // Bit 4 of defaults means modifier was omitted. Its bits are then forced to 0x180 so it is
-    // never compared, and the body substitutes ModifierRoot.EMPTY.
+    // never compared, and the body substitutes Modifier.
     if (modifierDefault != 0) {
         dirty = dirtyBase or 0x180
         rowModifier = modifier
@@ -1735,50 +1763,50 @@ fun SettingsRow(
     // never compared in this function, so its bits come only from changed.
     if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
         if (modifierDefault != 0) {
-            rowModifier = ModifierRoot.EMPTY
+            rowModifier = Modifier
         }
         var focusedSlot = composer.rememberedValue()
-        val empty = ComposerSentinels.EMPTY
+        val empty = Composer.Empty
         if (focusedSlot === empty) {
             focusedSlot = StateFactory.mutableStateOf(false)
             composer.updateRememberedValue(focusedSlot)
         }
         val focused = focusedSlot as MutableValueState
-        val widthModifier = SizeModifiers.fillMaxWidth(rowModifier, 1.0f)
+        val widthModifier = SizeKt.fillMaxWidth(rowModifier, 1.0f)
         var onFocus = composer.rememberedValue()
         if (onFocus === empty) {
             onFocus = FocusChangeHandler(focused, 6.toByte())
             composer.updateRememberedValue(onFocus)
         }
-        val rowContent = LayoutModifiers.paddingSymmetric(
-            withColoredShape(
-                LayoutModifiers.clickable(15, onClick, FocusModifiers.onFocusChanged(widthModifier, onFocus as Callback), null, false),
+        val rowContent = PaddingKt.padding(
+            BackgroundKt.background(
+                ClickableKt.clickable(15, onClick, FocusChangedModifierKt.onFocusChanged(widthModifier, onFocus as Callback), null, false),
                 if (focused.value as Boolean) Palette.accent else Palette.surface,
-                Shapes.rounded(10.0f)
+                RoundedCornerShapeKt.RoundedCornerShape(10.0f)
             ),
             20.0f,
             16.0f
         )
-        val verticalAlignment = UiStatics.CENTER_VERTICALLY
-        val rowPolicy = RowPolicies.rowMeasurePolicy(Layouts.ARRANGE_START, verticalAlignment, composer, 48)
+        val verticalAlignment = Alignment.CenterVertically
+        val rowPolicy = RowMeasure.policy(Arrangement.Start, verticalAlignment, composer, 48)
         val keyHash = composer.compoundKeyHash.hashCode()
-        val localMap = composer.currentLocalMap()
-        val materialized = ModifierMaterializer.materialize(composer, rowContent)
+        val localMap = composer.currentCompositionLocalMap()
+        val materialized = ModifierOps.materialize(composer, rowContent)
         composer.startReusableNode()
         if (composer.inserting) {
-            composer.createNode(LayoutNodes.CONSTRUCTOR)
+            composer.createNode(NodeFactory.CONSTRUCTOR)
         } else {
             composer.useNode()
         }
-        NodeUpdater.set(UiStatics.SET_MEASURE_POLICY, composer, rowPolicy)
-        NodeUpdater.set(UiStatics.SET_LOCALS, composer, localMap)
-        NodeUpdater.set(UiStatics.SET_KEY_HASH, composer, keyHash)
+        NodeUpdater.set(LayoutConstants.SET_MEASURE_POLICY, composer, rowPolicy)
+        NodeUpdater.set(LayoutConstants.SET_LOCALS, composer, localMap)
+        NodeUpdater.set(LayoutConstants.SET_KEY_HASH, composer, keyHash)
         NodeUpdater.updateKeyHash(composer)
-        NodeUpdater.set(UiStatics.SET_MODIFIER, composer, materialized)
-        val titleColor = if (focused.value as Boolean) Palette.onAccent else Palette.textPrimary
-        val titleSize = Units.sp(16)
-        val weight = WeightModifier(1.0f, true)
-        TextViews.Text(
+        NodeUpdater.set(LayoutConstants.SET_MODIFIER, composer, materialized)
+        val titleColor = if (focused.value as Boolean) Palette.text else Palette.text
+        val titleSize = TextUnitKt.getSp(16)
+        val weight = LayoutWeightElement(1.0f, true)
+        TextComponents.renderText(
             title, weight, titleColor, titleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
             composer, 24582, 0, 262120
         )
@@ -1788,17 +1816,17 @@ fun SettingsRow(
             composer.startReplaceGroup(-496821328)
             // Shifting right by three moves value's bits from 0x70 into Text's first-argument
             // field 0xe, so 0x20 (changed) becomes 0x4.
-            TextViews.Text(
-                value, null, if (focused.value as Boolean) Palette.onAccent else Palette.accent, Units.sp(15),
-                FontWeights.SECONDARY, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+            TextComponents.renderText(
+                value, null, if (focused.value as Boolean) Palette.text else Palette.accent, TextUnitKt.getSp(15),
+                FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                 ((dirty shr 3) and 0xe) or 0x186000, 0, 262058
             )
-            composer.endGroup(false)
+            composer.end(false)
         } else {
             composer.startReplaceGroup(-496695437)
-            composer.endGroup(false)
+            composer.end(false)
         }
-        composer.endGroup(true)
+        composer.end(true)
     } else {
         composer.skipToGroupEnd()
     }
@@ -1918,9 +1946,9 @@ fun SettingsScreen(onSignOut: Action, composer: UiComposer, changed: Int) {
         val app = DalritixApp.instance
         val settings = AppContainer.get().settingsStore()
         var scopeSlot = composer.rememberedValue()
-        val empty = ComposerSentinels.EMPTY
+        val empty = Composer.Empty
         if (scopeSlot === empty) {
-            scopeSlot = rememberScope(composer)
+            scopeSlot = CollectionsUtil.createCompositionScope(composer)
             composer.updateRememberedValue(scopeSlot)
         }
         val scope = scopeSlot as UiScope
@@ -1967,8 +1995,8 @@ fun SettingsScreen(onSignOut: Action, composer: UiComposer, changed: Int) {
                 onDismiss = StateActions(showPinDialog, 17.toByte())
                 composer.updateRememberedValue(onDismiss)
             }
-            PinEntryDialog(hasPin, onSave as Callback, onRemove as Action, onDismiss as Action, composer, 3072)
-            composer.endGroup(false)
+            PinSetupScreen(hasPin, onSave as Callback, onRemove as Action, onDismiss as Action, composer, 3072)
+            composer.end(false)
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
                 restartScope.updateBlock = SettingsScreenRestart(onSignOut, changed, 0.toByte())
@@ -1976,7 +2004,7 @@ fun SettingsScreen(onSignOut: Action, composer: UiComposer, changed: Int) {
             return
         }
         composer.startReplaceGroup(1782225665)
-        composer.endGroup(false)
+        composer.end(false)
         var focusSlot = composer.rememberedValue()
         if (focusSlot === empty) {
             focusSlot = FocusHandle()
@@ -1989,52 +2017,52 @@ fun SettingsScreen(onSignOut: Action, composer: UiComposer, changed: Int) {
             composer.updateRememberedValue(focusEffect)
         }
         // Keyed on Unit. It moves focus to the first row, which carries firstRowFocus.
-        runEffectOnce(focusEffect as EffectBlock, composer, Unit)
-        val screenModifier = Layouts.verticalScroll(
-            LayoutModifiers.padding(SizeModifiers.FILL_MAX_SIZE, 36.0f),
-            Layouts.rememberScrollState(0, composer, 0, 1),
+        keyedEffect(focusEffect as EffectBlock, composer, Unit)
+        val screenModifier = ScrollKt.verticalScroll(
+            PaddingKt.padding(SizeKt.FillWholeMaxSize, 36.0f),
+            ScrollKt.rememberScrollState(0, composer, 0, 1),
             true
         )
-        val arrangement = Layouts.ARRANGE_TOP
-        val start = UiStatics.START
+        val arrangement = Arrangement.Top
+        val start = Alignment.Start
         val columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, start, composer, 0)
         val keyHash = composer.compoundKeyHash.hashCode()
-        val localMap = composer.currentLocalMap()
-        val materialized = ModifierMaterializer.materialize(composer, screenModifier)
+        val localMap = composer.currentCompositionLocalMap()
+        val materialized = ModifierOps.materialize(composer, screenModifier)
         composer.startReusableNode()
         val inserting = composer.inserting
-        val nodeFactory = LayoutNodes.CONSTRUCTOR
+        val nodeFactory = NodeFactory.CONSTRUCTOR
         if (inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = UiStatics.SET_MEASURE_POLICY
+        val setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY
         NodeUpdater.set(setMeasurePolicy, composer, columnPolicy)
-        val setLocals = UiStatics.SET_LOCALS
+        val setLocals = LayoutConstants.SET_LOCALS
         NodeUpdater.set(setLocals, composer, localMap)
-        val setKeyHash = UiStatics.SET_KEY_HASH
+        val setKeyHash = LayoutConstants.SET_KEY_HASH
         NodeUpdater.set(setKeyHash, composer, keyHash)
         NodeUpdater.updateKeyHash(composer)
-        val setModifier = UiStatics.SET_MODIFIER
+        val setModifier = LayoutConstants.SET_MODIFIER
         NodeUpdater.set(setModifier, composer, materialized)
-        val titleStyle = (composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY) as AppTypography).headline
-        val textColor = Palette.textPrimary
+        val titleStyle = (composer.consume(TypographyKt.LocalTypography) as Typography).headlineMedium
+        val textColor = Palette.text
         val unchanged = 0
-        TextViews.Text(
+        TextComponents.renderText(
             "Settings", null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle,
             composer, 6, 0, 131066
         )
-        val base = ModifierRoot.EMPTY
-        Spacers.Spacer(composer, SizeModifiers.height(base, 20.0f))
+        val base = Modifier
+        Spacers.spacer(composer, SizeKt.height(base, 20.0f))
         // Rows take 62% of the width, with 8 of spacing between them.
-        val listModifier = SizeModifiers.fillMaxWidth(base, 0.62f)
+        val listModifier = SizeKt.fillMaxWidth(base, 0.62f)
         val listPolicy = ColumnPolicies.columnMeasurePolicy(
-            SpacedArrangement(8.0f, true, HorizontalAlign(4.toByte())), start, composer, 6
+            Arrangement.SpacedAligned(8.0f, true, ArrangementAlignment(4.toByte())), start, composer, 6
         )
         val listKeyHash = composer.compoundKeyHash.hashCode()
-        val listLocalMap = composer.currentLocalMap()
-        val listMaterialized = ModifierMaterializer.materialize(composer, listModifier)
+        val listLocalMap = composer.currentCompositionLocalMap()
+        val listMaterialized = ModifierOps.materialize(composer, listModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
@@ -2048,7 +2076,7 @@ fun SettingsScreen(onSignOut: Action, composer: UiComposer, changed: Int) {
         NodeUpdater.set(setModifier, composer, listMaterialized)
         val fit = videoFit.value as String?
         val fitLabel = if (fit == "fill") "Zoom to fill" else if (fit == "stretch") "Stretch" else "Fit"
-        val fitRowModifier = LayoutModifiers.focusRequester(base, firstRowFocus)
+        val fitRowModifier = FocusRequesterModifierKt.focusRequester(base, firstRowFocus)
         val fitKeysChanged = composer.changed(videoFit) or composer.changedInstance(scope) or composer.changedInstance(settings)
         var onFit = composer.rememberedValue()
         if (fitKeysChanged || onFit === empty) {
@@ -2142,8 +2170,8 @@ fun SettingsScreen(onSignOut: Action, composer: UiComposer, changed: Int) {
         // compared.
         SettingsRow("Sign out", "", null, onSignOutClick as Action, composer, 54, 4)
         // Closes the list column first, then the outer column.
-        composer.endGroup(true)
-        composer.endGroup(true)
+        composer.end(true)
+        composer.end(true)
     } else {
         composer.skipToGroupEnd()
     }
@@ -2173,13 +2201,13 @@ fun VersionSelector(
     // only read into a callback remembered once.
     if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
         var backCallback = composer.rememberedValue()
-        val empty = ComposerConstants.empty
+        val empty = Composer.Empty
         // Created once, so it keeps the onDismiss passed on first composition.
         if (backCallback === empty) {
             backCallback = CallbackWrapper(onDismiss, 17.toByte())
             composer.updateRememberedValue(backCallback)
         }
-        BackHandling.handleBack(true, backCallback as FlowSource, composer, 6, 0)
+        BackHandlerKt.BackHandler(true, backCallback as FlowSource, composer, 6, 0)
         // Keyed on item.group, so a new group resets versions to null, which shows the spinner
         // again.
         val groupChanged = composer.changed(item.group)
@@ -2223,42 +2251,42 @@ fun VersionSelector(
         val versionsChanged = composer.changed(versions)
         var focusEffect = composer.rememberedValue()
         if (versionsChanged || focusEffect === empty) {
-            focusEffect = ValueState(versions, focus, null, 1.toByte())
+            focusEffect = VersionsFocusEffect(versions, focus, null, 1.toByte())
             composer.updateRememberedValue(focusEffect)
         }
         // Keyed on the loaded list, so focus is applied again once versions arrive or are
         // replaced.
         keyedEffect(focusEffect as SuspendBlock, composer, loadedVersions)
 
-        val modifier = LayoutHelpers.padding(Sizes.fillMaxSize, 24.0f)
-        val measurePolicy = ColumnPolicies.columnPolicy(Arrangements.top, UiConstants.start, composer, 0)
+        val modifier = PaddingKt.padding(SizeKt.FillWholeMaxSize, 24.0f)
+        val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val hashCode = composer.compoundKeyHash.hashCode()
-        val localMap = composer.currentLocalMap()
-        val materialized = LayoutKit.materialize(composer, modifier)
+        val localMap = composer.currentCompositionLocalMap()
+        val materialized = ModifierOps.materialize(composer, modifier)
         composer.startReusableNode()
         if (composer.inserting) {
-            composer.createNode(NodeConstructors.constructor)
+            composer.createNode(NodeFactory.CONSTRUCTOR)
         } else {
             composer.useNode()
         }
-        NodeUpdater.set(UiConstants.setMeasurePolicy, composer, measurePolicy)
-        NodeUpdater.set(UiConstants.setLocalMap, composer, localMap)
-        NodeUpdater.set(UiConstants.setCompositeKeyHash, composer, hashCode)
-        NodeUpdater.updateHash(composer)
-        NodeUpdater.set(UiConstants.setModifier, composer, materialized)
-        val titleStyle = (composer.consume(TypographyLocals.local) as TypographySet).titleStyle
-        TextKit.text("Choose a version", null, AppColors.accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0,
+        NodeUpdater.set(LayoutConstants.SET_MEASURE_POLICY, composer, measurePolicy)
+        NodeUpdater.set(LayoutConstants.SET_LOCALS, composer, localMap)
+        NodeUpdater.set(LayoutConstants.SET_KEY_HASH, composer, hashCode)
+        NodeUpdater.updateKeyHash(composer)
+        NodeUpdater.set(LayoutConstants.SET_MODIFIER, composer, materialized)
+        val titleStyle = (composer.consume(TypographyKt.LocalTypography) as Typography).titleLarge
+        TextComponents.renderText("Choose a version", null, Palette.accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0,
             131066)
-        val base = ModifierRoot.empty
-        Spacers.spacer(composer, Sizes.height(base, 4.0f))
+        val base = Modifier
+        Spacers.spacer(composer, SizeKt.height(base, 4.0f))
         val name = item.name ?: ""
-        val textColor = AppColors.secondaryText
-        TextKit.text(name, null, textColor, Units.sp(15), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 24576, 24960, 241642)
-        Spacers.spacer(composer, Sizes.height(base, 14.0f))
+        val textColor = Palette.textSecondary
+        TextComponents.renderText(name, null, textColor, TextUnitKt.getSp(15), null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 24576, 24960, 241642)
+        Spacers.spacer(composer, SizeKt.height(base, 14.0f))
         val value = versions.value as List<*>?
         if (failed.value as Boolean) {
             composer.startReplaceGroup(1585068231)
-            TextKit.text("The versions could not be loaded. Press Back and try again.", null, textColor, 0L, null, null, 0L, null,
+            TextComponents.renderText("The versions could not be loaded. Press Back and try again.", null, textColor, 0L, null, null, 0L, null,
                 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262138)
             composer.end(false)
         } else if (value == null) {
@@ -2267,22 +2295,22 @@ fun VersionSelector(
             composer.end(false)
         } else if (value.isEmpty()) {
             composer.startReplaceGroup(1585073278)
-            TextKit.text("No other versions.", null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,
+            TextComponents.renderText("No other versions.", null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,
                 262138)
             composer.end(false)
         } else {
             composer.startReplaceGroup(1892708647)
-            val arrangement = SpacedArrangement(6.0f, true, MergedHelpers(4.toByte()))
-            val contentPadding = LayoutHelpers.paddingValues(7, 24.0f)
+            val arrangement = Arrangement.SpacedAligned(6.0f, true, ArrangementAlignment(4.toByte()))
+            val contentPadding = PaddingKt.PaddingValues(7, 24.0f)
             // (dirty and 0x70000) == 131072 means onVersionChosen changed. The list content is
             // rebuilt so rows call the current handler.
             val listChanged = composer.changedInstance(value) or ((dirty and 0x70000) == 131072)
             var listContent = composer.rememberedValue()
             if (listChanged || listContent === empty) {
-                listContent = ArrangementSpec(value, onVersionChosen, focus, 23.toByte())
+                listContent = VersionRows(value, onVersionChosen, focus, 23.toByte())
                 composer.updateRememberedValue(listContent)
             }
-            LazyLists.lazyColumn(null, null, contentPadding, arrangement, null, null, false, null, listContent as ValueHandler, composer, 24960, 491)
+            LazyDslKt.LazyColumn(null, null, contentPadding, arrangement, null, null, false, null, listContent as ValueHandler, composer, 24960, 491)
             composer.end(false)
         }
         composer.end(true)
@@ -2304,8 +2332,8 @@ fun MoviesContent(host: ScreenHost, actions: ActionSet, theme: ThemeConfig, comp
     // 0x92).
     if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
         var categoriesSlot = composer.rememberedValue()
-        val emptyList = EmptyValues.list
-        val empty = ComposerConstants.empty
+        val emptyList = emptyList<Any?>()
+        val empty = Composer.Empty
         if (categoriesSlot === empty) {
             categoriesSlot = StateFactory.mutableStateOf(emptyList)
             composer.updateRememberedValue(categoriesSlot)
@@ -2336,7 +2364,7 @@ fun MoviesContent(host: ScreenHost, actions: ActionSet, theme: ThemeConfig, comp
         }
         val openedStream = openedSlot as MutableStateRef
 
-        val scrollState = ScrollStates.rememberState(composer)
+        val scrollState = LazyGridStateKt.rememberLazyGridState(composer)
         var searchSlot = composer.rememberedValue()
         if (searchSlot === empty) {
             searchSlot = SearchState()
@@ -2356,7 +2384,7 @@ fun MoviesContent(host: ScreenHost, actions: ActionSet, theme: ThemeConfig, comp
         }
         // The key is a constant, not any state read here, so a category change does not rerun this
         // load.
-        keyedEffect(categoryLoader as SuspendBlock, composer, UnitKey.value)
+        keyedEffect(categoryLoader as SuspendBlock, composer, Unit)
 
         val category = selectedCategory.value as Category?
         val reloadStreams = composer.changedInstance(actions) or (hostFlags == 4)
@@ -2378,7 +2406,7 @@ fun MoviesContent(host: ScreenHost, actions: ActionSet, theme: ThemeConfig, comp
                 closeCallback = StateClearer(openedStream, 21.toByte())
                 composer.updateRememberedValue(closeCallback)
             }
-            MovieDetails(host, actions, opened, theme, closeCallback as FlowSource, composer,
+            MovieDetailScreen(host, actions, opened, theme, closeCallback as FlowSource, composer,
                 hostFlags or 0x6000 or (dirty and 0x70) or ((dirty shl 3) and 0x1c00))
             composer.end(false)
             // This early return skips the shared ending below, so the restart group must be closed
@@ -2405,7 +2433,7 @@ fun MoviesContent(host: ScreenHost, actions: ActionSet, theme: ThemeConfig, comp
         val isLoading = loading.value as Boolean
         val streamList = streams.value as List<VodStream>
         // Capacity is sized from the stream list, which is then mapped one poster per stream.
-        val posters = ArrayList<Any?>(CollectionUtils.sizeOrDefault(streamList))
+        val posters = ArrayList<Any?>(streamList.size)
         for (stream in streamList) {
             posters.add(PosterItem(stream.streamId, stream.name, stream.streamIcon))
         }
@@ -2414,7 +2442,7 @@ fun MoviesContent(host: ScreenHost, actions: ActionSet, theme: ThemeConfig, comp
             openCallback = StreamSelector(streams, openedStream, 2.toByte())
             composer.updateRememberedValue(openCallback)
         }
-        CategorySection(
+        CollectionsUtil.CategorySection(
             "Movies",
             categoryList,
             currentCategory,
@@ -2449,7 +2477,7 @@ fun SearchItemHeader(
     if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
         val groupChanged = composer.changed(item.group)
         var versionsSlot = composer.rememberedValue()
-        val empty = ComposerConstants.empty
+        val empty = Composer.Empty
         if (groupChanged || versionsSlot === empty) {
             versionsSlot = StateFactory.mutableStateOf(null)
             composer.updateRememberedValue(versionsSlot)
@@ -2472,9 +2500,9 @@ fun SearchItemHeader(
             loader = builder
         }
         keyedEffect(loader as SuspendBlock, composer, groupName)
-        Dialogs.dialog(onDismiss, LayoutHelpers.composableLambda(1103927462, DialogButtonContent(onDismiss, 2.toByte()), composer), null, null,
-            ShapeSet.rounded, LayoutHelpers.composableLambda(2068583467, VersionListContent(onVersionChosen, versions, failed, 9.toByte()), composer),
-            null, AppColors.background, 0L, 0L, 0L, null, composer, 1769526, 16028)
+        AndroidAlertDialog_androidKt.AlertDialog(onDismiss, ComposableLambdas.rememberComposableLambda(1103927462, DialogButtonContent(onDismiss, 2.toByte()), composer), null, null,
+            RoundedCornerShapeKt.RoundedCornerShape(28.0f), ComposableLambdas.rememberComposableLambda(2068583467, VersionListContent(onVersionChosen, versions, failed, 9.toByte()), composer),
+            null, Palette.background, 0L, 0L, 0L, null, composer, 1769526, 16028)
     } else {
         composer.skipToGroupEnd()
     }
@@ -2486,10 +2514,10 @@ fun SearchItemHeader(
 
 fun SectionTitle(value: Int, onSelect: ValueHandler, composer: UiComposer, changed: Int) {
     composer.startRestartGroup(-654157759)
-    val dirty = (if (composer.changedInt(value)) 4 else 2) or changed or (if (composer.changedInstance(onSelect)) 32 else 16)
+    val dirty = (if (composer.changed(value)) 4 else 2) or changed or (if (composer.changedInstance(onSelect)) 32 else 16)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-        Surfaces.surface(null, AppColors.background, 0L, null,
-            LayoutHelpers.composableLambda(-1247537560, ProgressText(value, onSelect), composer), composer, 196608)
+        SurfaceKt.Surface(null, Palette.background, 0L, null,
+            ComposableLambdas.rememberComposableLambda(-1247537560, ProgressText(value, onSelect), composer), composer, 196608)
     } else {
         composer.skipToGroupEnd()
     }
@@ -2507,7 +2535,7 @@ fun TabContent(host: ScreenHost, theme: ThemeConfig, onBack: FlowSource, compose
         val app = DalritixApp.instance
         val actions = AppContainer.get().actionSet()
         var tabSlot = composer.rememberedValue()
-        val empty = ComposerConstants.empty
+        val empty = Composer.Empty
         if (tabSlot === empty) {
             tabSlot = StateFactory.mutableStateOf(ContentType.LIVE)
             composer.updateRememberedValue(tabSlot)
@@ -2527,29 +2555,29 @@ fun TabContent(host: ScreenHost, theme: ThemeConfig, onBack: FlowSource, compose
         }
         // Back is intercepted only off the LIVE tab. On LIVE the press falls through to the
         // enclosing handler.
-        BackHandling.handleBack(notOnLive, backCallback as FlowSource, composer, 48, 0)
+        BackHandlerKt.BackHandler(notOnLive, backCallback as FlowSource, composer, 48, 0)
 
-        val modifier = withColoredShape(Sizes.fillMaxSize, AppColors.surface, ShapeDefaults.rectangle)
-        val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, UiConstants.top, composer, 0)
+        val modifier = BackgroundKt.background(SizeKt.FillWholeMaxSize, Palette.surface, RectangleShapeKt.RectangleShape)
+        val rowPolicy = RowMeasure.policy(Arrangement.Start, Alignment.Top, composer, 0)
         val hashCode = composer.compoundKeyHash.hashCode()
-        val localMap = composer.currentLocalMap()
-        val materialized = LayoutKit.materialize(composer, modifier)
+        val localMap = composer.currentCompositionLocalMap()
+        val materialized = ModifierOps.materialize(composer, modifier)
         composer.startReusableNode()
         val inserting = composer.inserting
-        val constructor = NodeConstructors.constructor
+        val constructor = NodeFactory.CONSTRUCTOR
         if (inserting) {
             composer.createNode(constructor)
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = UiConstants.setMeasurePolicy
+        val setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY
         NodeUpdater.set(setMeasurePolicy, composer, rowPolicy)
-        val setLocalMap = UiConstants.setLocalMap
+        val setLocalMap = LayoutConstants.SET_LOCALS
         NodeUpdater.set(setLocalMap, composer, localMap)
-        val setKeyHash = UiConstants.setCompositeKeyHash
+        val setKeyHash = LayoutConstants.SET_KEY_HASH
         NodeUpdater.set(setKeyHash, composer, hashCode)
-        NodeUpdater.updateHash(composer)
-        val setModifier = UiConstants.setModifier
+        NodeUpdater.updateKeyHash(composer)
+        val setModifier = LayoutConstants.SET_MODIFIER
         NodeUpdater.set(setModifier, composer, materialized)
 
         val tab = selectedTab.value as ContentType
@@ -2558,13 +2586,13 @@ fun TabContent(host: ScreenHost, theme: ThemeConfig, onBack: FlowSource, compose
             selectCallback = TabSelector(selectedTab, 3.toByte())
             composer.updateRememberedValue(selectCallback)
         }
-        TabRow(tab, selectCallback as ValueHandler, focus, composer, 432)
+        CollectionsUtil.TabRow(tab, selectCallback as ValueHandler, focus, composer, 432)
 
-        val contentModifier = LayoutHelpers.paddingEach(Sizes.fillMaxHeight(WeightModifier(1.0f, true), 1.0f), 8.0f, 0.0f, 0.0f, 0.0f, 14)
-        val boxPolicy = BoxPolicies.boxPolicy(UiConstants.topStart, false)
+        val contentModifier = PaddingKt.padding(SizeKt.fillMaxHeight(LayoutWeightElement(1.0f, true), 1.0f), 8.0f, 0.0f, 0.0f, 0.0f, 14)
+        val boxPolicy = BoxPolicies.boxPolicy(Alignment.TopStart, false)
         val contentHash = composer.compoundKeyHash.hashCode()
-        val contentLocalMap = composer.currentLocalMap()
-        val contentMaterialized = LayoutKit.materialize(composer, contentModifier)
+        val contentLocalMap = composer.currentCompositionLocalMap()
+        val contentMaterialized = ModifierOps.materialize(composer, contentModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
@@ -2573,7 +2601,7 @@ fun TabContent(host: ScreenHost, theme: ThemeConfig, onBack: FlowSource, compose
         }
         NodeUpdater.set(setMeasurePolicy, composer, boxPolicy)
         NodeUpdater.set(setLocalMap, composer, contentLocalMap)
-        NodeHashHelper.applyKeyHash(contentHash, composer, setKeyHash, composer)
+        KeyHashes.setCompositeKeyHash(contentHash, composer, setKeyHash, composer)
         NodeUpdater.set(setModifier, composer, contentMaterialized)
 
         // Host bits stay in place. Theme bits shift from 4-6 to 7-9 because each screen takes
@@ -2615,13 +2643,13 @@ fun TabContent(host: ScreenHost, theme: ThemeConfig, onBack: FlowSource, compose
             6 -> {
                 composer.startReplaceGroup(1221136450)
                 // Shifts onBack's bits from 7-9 down to 1-3, its position as the first argument.
-                settingsScreen(onBack, composer, (dirty shr 6) and 0xe)
+                SettingsScreen(onBack, composer, (dirty shr 6) and 0xe)
                 composer.end(false)
             }
             else -> {
                 composer.startReplaceGroup(1221121522)
                 composer.end(false)
-                MergedHelpers.throwNoWhenBranch()
+                throw NoWhenBranchMatchedException()
                 return
             }
         }
@@ -2653,17 +2681,17 @@ fun IconLabel(modifier: ModifierChain, alignment: BoxAlignment?, content: Conten
     val flags = dirty or 0x180
     val resolvedAlignment: BoxAlignment?
     if (composer.shouldExecute(flags and 1, (flags and 0x493) != 1170)) {
-        resolvedAlignment = if (useDefaultAlignment != 0) UiConstants.topStart else alignment
+        resolvedAlignment = if (useDefaultAlignment != 0) Alignment.TopStart else alignment
         val boxPolicy = BoxPolicies.boxPolicy(resolvedAlignment, false)
         // The measure block is rebuilt only when the box policy differs, which follows the
         // resolved alignment.
         val policyChanged = composer.changed(boxPolicy)
         var measure = composer.rememberedValue()
-        if (policyChanged || measure === ComposerConstants.empty) {
+        if (policyChanged || measure === Composer.Empty) {
             measure = BoxMeasure(boxPolicy, content, 2.toByte())
             composer.updateRememberedValue(measure)
         }
-        LayoutKit.layout(modifier, measure as SuspendBlock, composer, flags and 0xe, 0)
+        LayoutKt.Layout(modifier, measure as Content, composer, flags and 0xe, 0)
     } else {
         composer.skipToGroupEnd()
         // When skipped, the passed alignment and defaults go to the restart block, so a later run
@@ -2691,23 +2719,23 @@ fun ProgressIndicator(changed: Int, composer: UiComposer) {
     composer.startRestartGroup(-223118446)
     // With no parameters, the body is skipped only when changed is 0 and skipping is allowed.
     if (composer.shouldExecute(changed and 1, changed != 0)) {
-        val fill = Sizes.fillMaxSize
-        val boxPolicy = BoxPolicies.boxPolicy(UiConstants.center, false)
+        val fill = SizeKt.FillWholeMaxSize
+        val boxPolicy = BoxPolicies.boxPolicy(Alignment.Center, false)
         val hashCode = composer.compoundKeyHash.hashCode()
-        val localMap = composer.currentLocalMap()
-        val materialized = LayoutKit.materialize(composer, fill)
+        val localMap = composer.currentCompositionLocalMap()
+        val materialized = ModifierOps.materialize(composer, fill)
         composer.startReusableNode()
         if (composer.inserting) {
-            composer.createNode(NodeConstructors.constructor)
+            composer.createNode(NodeFactory.CONSTRUCTOR)
         } else {
             composer.useNode()
         }
-        NodeUpdater.set(UiConstants.setMeasurePolicy, composer, boxPolicy)
-        NodeUpdater.set(UiConstants.setLocalMap, composer, localMap)
-        NodeUpdater.set(UiConstants.setCompositeKeyHash, composer, hashCode)
-        NodeUpdater.updateHash(composer)
-        NodeUpdater.set(UiConstants.setModifier, composer, materialized)
-        ProgressIndicators.circular(null, AppColors.primary, 0.0f, 0L, 0, 0.0f, composer, 0, 61)
+        NodeUpdater.set(LayoutConstants.SET_MEASURE_POLICY, composer, boxPolicy)
+        NodeUpdater.set(LayoutConstants.SET_LOCALS, composer, localMap)
+        NodeUpdater.set(LayoutConstants.SET_KEY_HASH, composer, hashCode)
+        NodeUpdater.updateKeyHash(composer)
+        NodeUpdater.set(LayoutConstants.SET_MODIFIER, composer, materialized)
+        ProgressIndicatorKt.CircularProgressIndicator(null, Palette.primary, 0.0f, 0L, 0, 0.0f, composer, 0, 61)
         composer.end(true)
     } else {
         composer.skipToGroupEnd()

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import java.util.List;
@@ -8,7 +14,7 @@ import java.util.Set;
 /**
  * Holds the captured values of several small callbacks; {@link #kind} selects which one runs.
  */
-public final class DispatchFunction implements OneArgFunction {
+public final class DispatchFunction implements Function1 {
     /**
      * Selects the branch in invoke: 0 and 1 are named cases, and every other value runs the
      * default branch.
@@ -38,7 +44,7 @@ public final class DispatchFunction implements OneArgFunction {
     @Override
     public final Object invoke(Object obj) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object value6 = this.value6;
         Object value5 = this.value5;
         Object value4 = this.value4;
@@ -70,13 +76,13 @@ public final class DispatchFunction implements OneArgFunction {
                 return unit;
             }
             case 1: {
-                ValueState liveChannels = (MutableValueState) value1;
-                ValueState markedIds = (ValueState) value2;
-                TaskScope taskScope = (TaskScope) value3;
-                AppConfig appConfig = (AppConfig) value4;
-                ValueState movies = (MutableValueState) value5;
-                ValueState series = (MutableValueState) value6;
-                ListScope listScope = (ListScope) obj;
+                State liveChannels = (MutableState) value1;
+                State markedIds = (State) value2;
+                CoroutineScope taskScope = (CoroutineScope) value3;
+                AppStateRepository appConfig = (AppStateRepository) value4;
+                State movies = (MutableState) value5;
+                State series = (MutableState) value6;
+                LazyListScope listScope = (LazyListScope) obj;
                 listScope.getClass();
                 // The three sections are added in a fixed order, live, movies, then series.
                 // markedIds is read again for each one, and the listeners get kinds 0, 1 and 2 to
@@ -87,13 +93,13 @@ public final class DispatchFunction implements OneArgFunction {
                 return unit;
             }
             default: {
-                MutableValueState itemsState = (MutableValueState) value1;
+                MutableState itemsState = (MutableState) value1;
                 SelectionState selectionState = (SelectionState) value2;
                 NavigationController navigationController = (NavigationController) value3;
-                TaskScope taskScope = (TaskScope) value4;
+                CoroutineScope taskScope = (CoroutineScope) value4;
                 Context context = (Context) value5;
                 ItemAction itemAction = (ItemAction) value6;
-                RowListScope rowScope = (RowListScope) obj;
+                LazyListScope rowScope = (LazyListScope) obj;
                 rowScope.getClass();
                 // The list is read once, so the count, key, type and content functions all see the
                 // same snapshot.
@@ -103,7 +109,7 @@ public final class DispatchFunction implements OneArgFunction {
                 KeyedItemFunction keyFunction = new KeyedItemFunction(keyFactory, items, (byte) 24);
                 ItemTypeFunction typeFunction = new ItemTypeFunction(items, (byte) 17);
                 ContentExternal content = new ContentExternal(items, itemsState, selectionState, navigationController, taskScope, context, itemAction);
-                rowScope.items(size, keyFunction, typeFunction, new ComposableBlock(-1117249557, true, content));
+                rowScope.items(size, keyFunction, typeFunction, new ComposableLambda(-1117249557, true, content));
                 return unit;
             }
         }

@@ -28,5 +28,16 @@ open class FileMetadata {
                 Text(subtitle)
             }
         }
+
+        /** A switch row: icon, title, subtitle and On/Off; a click hands the flipped value to onChange. */
+        @JvmStatic
+        fun switchRow(icon: ImageVector, title: String, subtitle: String, checked: Boolean, onChange: (Boolean) -> Unit,
+                      composer: Composer, changed: Int) = Button({ onChange(!checked) }) {
+            Column {
+                Text(title)
+                Text(subtitle)
+            }
+            Text(if (checked) "On" else "Off")
+        }
     }
 }

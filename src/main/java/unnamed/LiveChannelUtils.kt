@@ -42,4 +42,9 @@ object LiveChannelUtils {
     fun renderChips(chips: List<Pair<String, String>>, onSelect: (String) -> Unit, composer: Composer, changed: Int) = Row {
         chips.forEach { (key, label) -> Button({ onSelect(key) }) { Text(label) } }
     }
+
+    /** A live channel: its name; a click runs onClick. */
+    @JvmStatic
+    fun StreamItem(stream: LiveStream, channel: Channel, repository: StreamRepository, onClick: () -> Any?, composer: Composer, changed: Int) =
+        Button({ onClick() }) { Text(stream.name) }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import tv.dalritix.app.data.LiveStream;
 
 /**
- * Both kinds pass the stream together with config.streams to playStreamWithMeta and return j14.a.
+ * Both kinds pass the stream together with config.streams to openLiveStream and return Unit.INSTANCE.
  */
-public final class LiveStreamHandler implements ActionFunction {
+public final class LiveStreamHandler implements Function1 {
    public final byte kind;
    public final CategoryLiveStreams config;
    public final StreamRepository target;
@@ -26,12 +29,12 @@ public final class LiveStreamHandler implements ActionFunction {
       Object var3;
       switch (kind) {
          case 0:
-            CollectionsUtil.playStreamWithMeta(this.scope, this.target, this.config.streams, it, this.owner);
-            var3 = j14.a;
+            ComposablesKt.openLiveStream(this.scope, this.target, this.config.streams, it, this.owner);
+            var3 = Unit.INSTANCE;
             break;
          default:
-            CollectionsUtil.playStreamWithMeta(this.scope, this.target, this.config.streams, it, this.owner);
-            var3 = j14.a;
+            ComposablesKt.openLiveStream(this.scope, this.target, this.config.streams, it, this.owner);
+            var3 = Unit.INSTANCE;
       }
 
       return var3;

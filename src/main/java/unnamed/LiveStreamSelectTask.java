@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -7,10 +11,10 @@ import java.util.List;
 import tv.dalritix.app.data.LiveStream;
 
 /**
- * The mode is fixed by the constructor. Mode 0 calls playStreamWithMeta. Modes 1 and 2 queue every
+ * The mode is fixed by the constructor. Mode 0 calls openLiveStream. Modes 1 and 2 queue every
  * stream, start the queue at the selected one and invoke the callback for it.
  */
-public final class LiveStreamSelectTask implements TrackAction {
+public final class LiveStreamSelectTask implements Function0 {
     public final byte stateIndex;
     public final List streams;
     public final Channel context;
@@ -19,11 +23,11 @@ public final class LiveStreamSelectTask implements TrackAction {
     public final LiveStream selectedStream;
 
     @Override
-    public final Object getContent() {
+    public final Object invoke() {
         LiveStream liveStream;
         switch (this.stateIndex) {
             case 0:
-                ComposablesKt.playStreamWithMeta(this.context, this.resolver, this.streams, this.selectedStream, this.callback);
+                ComposablesKt.openLiveStream(this.context, this.resolver, this.streams, this.selectedStream, this.callback);
                 return Unit.INSTANCE;
             case 1:
                 liveStream = this.selectedStream;
@@ -33,9 +37,9 @@ public final class LiveStreamSelectTask implements TrackAction {
                 StreamRepository streamRepository = this.resolver;
                 Iterable<LiveStream> iterable = list;
                 // One ChannelEntry per stream, in list order, each with its own built URL.
-                Collection arrayList = new ArrayList(CollectionSizes.sizeOrDefault(iterable));
+                Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (LiveStream stream : iterable) {
-                    arrayList.add(new ChannelEntry(stream.getStreamId(), stream.getName(), stream.getStreamIcon(), streamRepository.buildStreamUrl(channel, stream)));
+                    arrayList.add(new ChannelEntry(stream.getStreamId(), stream.getName(), stream.getStreamIcon(), streamRepository.liveStreamUrl(channel, stream)));
                 }
                 // Matches by stream id and takes the first match. With no match i stays -1.
                 int i = -1;
@@ -51,7 +55,7 @@ public final class LiveStreamSelectTask implements TrackAction {
                 // -1 clamps to 0, so an unmatched selection starts the queue at its first entry.
                 // An empty list gives an empty queue and index 0.
                 StreamQueue.setQueue(channel, (List) arrayList, Math.max(0, i));
-                this.callback.invoke(this.resolver.buildStreamUrl(channel, liveStream), liveStream.getName(), Boolean.TRUE, null, liveStream.getStreamIcon());
+                this.callback.play(this.resolver.liveStreamUrl(channel, liveStream), liveStream.getName(), Boolean.TRUE, null, liveStream.getStreamIcon());
                 return Unit.INSTANCE;
             default:
                 StreamRepository repository = this.resolver;
@@ -71,14 +75,14 @@ public final class LiveStreamSelectTask implements TrackAction {
                 }
                 i = Math.max(0, i);
                 Channel queuePlayer = StreamQueue.player;
-                Collection entries = new ArrayList(CollectionSizes.sizeOrDefault(streamList));
+                Collection entries = new ArrayList(CollectionsKt.collectionSizeOrDefault(streamList, 10));
                 for (LiveStream stream : (List<LiveStream>) streamList) {
-                    entries.add(new ChannelEntry(stream.getStreamId(), stream.getName(), stream.getStreamIcon(), repository.buildStreamUrl(target, stream)));
+                    entries.add(new ChannelEntry(stream.getStreamId(), stream.getName(), stream.getStreamIcon(), repository.liveStreamUrl(target, stream)));
                 }
                 StreamQueue.setQueue(target, (List) entries, i);
                 // The selected URL is built once more for the callback, apart from its queue
                 // entry.
-                this.callback.invoke(this.resolver.buildStreamUrl(target, selected), selected.getName(), Boolean.TRUE, null, selected.getStreamIcon());
+                this.callback.play(this.resolver.liveStreamUrl(target, selected), selected.getName(), Boolean.TRUE, null, selected.getStreamIcon());
                 return Unit.INSTANCE;
         }
     }

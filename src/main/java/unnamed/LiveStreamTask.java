@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -7,7 +14,7 @@ import java.util.List;
 import tv.dalritix.app.data.LiveStream;
 import tv.dalritix.app.data.SearchItem;
 
-public final class LiveStreamTask implements TrackAction
+public final class LiveStreamTask implements Function0
 {
     public final byte caseIndex;
     public final Object input;
@@ -31,7 +38,7 @@ public final class LiveStreamTask implements TrackAction
      * Typed form that always selects case 1.
      */
     public LiveStreamTask( Channel player, ThemeConfig callback, StreamRepository resolver, LiveStream input,
-            FlowStateHolder source )
+            State source )
     {
         this.caseIndex = 1;
         this.player = player;
@@ -42,7 +49,7 @@ public final class LiveStreamTask implements TrackAction
     }
 
     @Override
-    public final Object getContent()
+    public final Object invoke()
     {
         byte currentCase = this.caseIndex;
         Object host = this.source;
@@ -56,7 +63,7 @@ public final class LiveStreamTask implements TrackAction
             {
                 DataRequest channelClone = (DataRequest)host;
                 ArrayList firstItemResult = (ArrayList)inputValue;
-                ArrayList mappedEntries = new ArrayList( CollectionSizes.sizeOf( firstItemResult ) );
+                ArrayList mappedEntries = new ArrayList( CollectionsKt.collectionSizeOrDefault( firstItemResult, 10 ) );
 
                 int iterator = 0;
                 for ( int size = firstItemResult.size(); iterator < size; ++iterator )
@@ -65,11 +72,11 @@ public final class LiveStreamTask implements TrackAction
                     DataRequest sourceEntry = (DataRequest)element;
 
                     // A stream id that does not parse becomes 0.
-                    Long maybeStreamId = NumberParser.parseLong( sourceEntry.rawStreamId );
+                    Long maybeStreamId = StringsKt.toLongOrNull( sourceEntry.getId() );
                     long finalStreamId = maybeStreamId != null ? maybeStreamId.longValue() : 0L;
 
-                    mappedEntries.add( new LiveStream( finalStreamId, sourceEntry.name, sourceEntry.icon,
-                            null, null, sourceEntry.categoryId, null, 88, null ) );
+                    mappedEntries.add( new LiveStream( finalStreamId, sourceEntry.getName(), sourceEntry.getLogoUrl(),
+                            null, null, sourceEntry.getCoverUrl(), null ) );
                 }
 
                 Channel targetPlayer = (Channel)player;
@@ -81,10 +88,10 @@ public final class LiveStreamTask implements TrackAction
                 int offset = firstItemResult.indexOf( channelClone );
                 LiveStream selectedStream = (LiveStream)mappedEntries.get( offset >= 0 ? offset : 0 );
 
-                z6.playStreamInList( targetPlayer, targetResolver, mappedEntries, selectedStream, targetCallback,
-                        channelClone.name, channelClone.icon );
+                ComposablesKt.openStream( targetPlayer, targetResolver, mappedEntries, selectedStream, targetCallback,
+                        channelClone.getName(), channelClone.getLogoUrl() );
 
-                return j14.a;
+                return Unit.INSTANCE;
             }
 
             case 1:
@@ -93,12 +100,12 @@ public final class LiveStreamTask implements TrackAction
                 Channel activePlayer = StreamQueue.player;
                 Channel mainPlayer = (Channel)player;
 
-                FlowStateHolder flowHolder = (FlowStateHolder)source;
+                State flowHolder = (State)source;
                 // The list must hold LiveStream items, and the queue keeps their order.
                 Iterable flowPayload = (List)flowHolder.getValue();
 
                 StreamRepository streamRepo = (StreamRepository)resolver;
-                ArrayList structuredEntries = new ArrayList( CollectionSizes.sizeOf( flowPayload ) );
+                ArrayList structuredEntries = new ArrayList( CollectionsKt.collectionSizeOrDefault( flowPayload, 10 ) );
 
                 for ( LiveStream item : (Iterable<LiveStream>) flowPayload )
                 {
@@ -139,7 +146,7 @@ public final class LiveStreamTask implements TrackAction
 
                 playbackAction.play( streamLink, streamModel.getName(), Boolean.TRUE, null, streamModel.getStreamIcon() );
 
-                return j14.a;
+                return Unit.INSTANCE;
             }
 
             default:
@@ -151,9 +158,9 @@ public final class LiveStreamTask implements TrackAction
                 searchState.queryState.setValue( searchQuery );
 
                 SearchItem item = (SearchItem)source;
-                ( (SuspendFunction2)resolver ).invoke( item, (List)callback );
+                ( (Function2)resolver ).invoke( item, (List)callback );
 
-                return j14.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -31,4 +31,5 @@ object PrefKeys {
     val PARENTAL_PIN = stringPreferencesKey("parental_pin")
     val HIDDEN_KEYS = stringSetPreferencesKey("hidden_keys")
     val AUTO_PLAY_NEXT = booleanPreferencesKey("auto_play_next")
+    val VOD_ON_HOME = booleanPreferencesKey("vod_on_home")
 }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,7 +23,7 @@ import tv.dalritix.app.data.SearchSection;
  * constructor and variant 1 from the second. The shared fields hold different types per variant,
  * so each branch must cast them to the types its constructor stored.
  */
-public final class SearchResultsBuilder implements yy0 {
+public final class SearchResultsBuilder implements Function1 {
   public final byte variant;
   public final Serializable primary;
   public final ArrayList items;
@@ -26,7 +35,7 @@ public final class SearchResultsBuilder implements yy0 {
   public final Object fallback;
 
 
-  public SearchResultsBuilder(ArrayList items, ArrayList primary, Channel source, StreamRepository arrangeHistoryState, ThemeConfig player, a50 homeState, AppStateRepository coroutineScope, FlowStateHolder lambda0) {
+  public SearchResultsBuilder(ArrayList items, ArrayList primary, Channel source, StreamRepository arrangeHistoryState, ThemeConfig player, CoroutineScope homeState, AppStateRepository coroutineScope, State lambda0) {
     this.variant = (byte)0;
     this.items = items;
     this.primary = primary;
@@ -38,7 +47,7 @@ public final class SearchResultsBuilder implements yy0 {
     this.fallback = lambda0;
   }
 
-  public SearchResultsBuilder(String correction, ArrayList sections, SearchResponse response, yy0 channelFilter, String query, SearchState state, mz0 itemAction, yy0 itemCallback) {
+  public SearchResultsBuilder(String correction, ArrayList sections, SearchResponse response, Function1 channelFilter, String query, SearchState state, Function2 itemAction, Function1 itemCallback) {
     this.variant = (byte)1;
     this.primary = correction;
     this.items = sections;
@@ -51,7 +60,7 @@ public final class SearchResultsBuilder implements yy0 {
   }
 
   @Override
-  public final Object a(Object scope) {
+  public final Object invoke(Object scope) {
     switch (this.variant) {
       case 0: {
         ArrayList primaryList = (ArrayList)this.primary;
@@ -66,8 +75,8 @@ public final class SearchResultsBuilder implements yy0 {
           int itemCount = items.size();
           KeyProvider lastKeyGenerator = new KeyProvider(keyFunction, items, (byte)9);
           ItemTypeProvider extractor = new ItemTypeProvider(items, (byte)2);
-          ItemContentFactory itemContent = new ItemContentFactory(items, items, (Channel)this.source, (StreamRepository)this.filter, (ThemeConfig)this.query, (a50)this.extra, (AppStateRepository)this.callback);
-          scope1.a0(itemCount, lastKeyGenerator, extractor, new zy(-1117249557, true, itemContent));
+          ItemContentFactory itemContent = new ItemContentFactory(items, items, (Channel)this.source, (StreamRepository)this.filter, (ThemeConfig)this.query, (CoroutineScope)this.extra, (AppStateRepository)this.callback);
+          scope1.a0(itemCount, lastKeyGenerator, extractor, new ComposableLambda(-1117249557, true, itemContent));
         }
         if (!primaryList.isEmpty()) {
           xj1.Z(scope1, new DispatchFunction2((byte)27), Keys.secondHeader);
@@ -77,26 +86,26 @@ public final class SearchResultsBuilder implements yy0 {
           ItemTypeProvider extractor = new ItemTypeProvider(primaryList, (byte)3);
           // The arguments here come in a different order from the first ItemContentFactory call,
           // and fallback is also passed.
-          ItemContentFactory itemContent = new ItemContentFactory(primaryList, (a50)this.extra, (AppStateRepository)this.callback, (ThemeConfig)this.query, (StreamRepository)this.filter, (Channel)this.source, (FlowStateHolder)this.fallback);
-          scope1.a0(itemCount, lastKeyGenerator, extractor, new zy(-1117249557, true, itemContent));
+          ItemContentFactory itemContent = new ItemContentFactory(primaryList, (CoroutineScope)this.extra, (AppStateRepository)this.callback, (ThemeConfig)this.query, (StreamRepository)this.filter, (Channel)this.source, (State)this.fallback);
+          scope1.a0(itemCount, lastKeyGenerator, extractor, new ComposableLambda(-1117249557, true, itemContent));
         }
-        return j14.a;
+        return Unit.INSTANCE;
       }
       default: {
         String correction = (String)this.primary;
         SearchResponse response = (SearchResponse)this.source;
-        yy0 filter = (yy0)this.filter;
+        Function1 filter = (Function1)this.filter;
         String query = (String)this.query;
         SearchState state = (SearchState)this.extra;
-        mz0 itemAction = (mz0)this.callback;
-        yy0 itemCallback = (yy0)this.fallback;
-        gm1 scope2 = (gm1)scope;
+        Function2 itemAction = (Function2)this.callback;
+        Function1 itemCallback = (Function1)this.fallback;
+        LazyListScope scope2 = (LazyListScope)scope;
         scope2.getClass();
         // A null correction adds no row. Otherwise the correction row, keyed "correction", is
         // emitted before all groups.
         if (correction != null) {
-          TextItemContent correctionContent = new TextItemContent(correction, (byte)3);
-          gm1.Z(scope2, "correction", new zy(-331473901, true, correctionContent), 2);
+          CorrectionContent correctionContent = new CorrectionContent(correction, (byte)3);
+          scope2.item("correction", null, new ComposableLambda(-331473901, true, correctionContent));
         }
 
         ArrayList sections = this.items;
@@ -104,17 +113,17 @@ public final class SearchResultsBuilder implements yy0 {
         // With sections present, each section/channels pair becomes a title/channels pair, in the
         // same order. These channel lists are not passed through filter.
         if (!sections.isEmpty()) {
-            groups = new ArrayList<>(iw.W0(sections));
+            groups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sections, 10));
             int sectionCount = sections.size();
             int position = 0;
             while (position < sectionCount) {
                 Object element = sections.get(position);
                 position++;
-                oj2 entry = (oj2)element;
-                SearchSection section = (SearchSection)entry.l;
-                List sectionChannels = (List)entry.m;
+                Pair entry = (Pair)element;
+                SearchSection section = (SearchSection)entry.getFirst();
+                List sectionChannels = (List)entry.getSecond();
                 String title = ComposablesKt.categoryTitle(section.getId(), section.getTitle());
-                groups.add(new oj2(title, sectionChannels));
+                groups.add(new Pair(title, sectionChannels));
             }
         } else {
             // With no sections, a "none" item is emitted first. A null notFound, or a null closest
@@ -122,36 +131,36 @@ public final class SearchResultsBuilder implements yy0 {
             SearchNotFound notFound = response.getNotFound();
 
             byte lambdaVariant = 1;
-            SearchNountFoundEmitter6 noFoundEmitter =
-                new SearchNountFoundEmitter6(notFound, query, lambdaVariant);
-            gm1.Z(scope2, "none", new zy(915957891, true, noFoundEmitter), 2);
+            NotFoundContent noFoundEmitter =
+                new NotFoundContent(notFound, query, lambdaVariant);
+            scope2.item("none", null, new ComposableLambda(915957891, true, noFoundEmitter));
 
             Iterable closestChannels = notFound != null ? notFound.getClosest() : null;
-            Iterable emptyChannels = gm0.l;
+            Iterable emptyChannels = CollectionsKt.emptyList();
             List closestValid = new ArrayList();
             for (Object ch : closestChannels != null ? closestChannels : emptyChannels) {
-                if ((Boolean)filter.a(ch)) {
+                if ((Boolean)filter.invoke(ch)) {
                     closestValid.add(ch);
                 }
             }
-            oj2 closeGroup = new oj2("Closest matches", closestValid);
+            Pair closeGroup = new Pair("Closest matches", closestValid);
 
             Iterable liveNowChannels = notFound != null ? notFound.getLiveNow() : null;
             List liveNowValid = new ArrayList();
             for (Object ch : liveNowChannels != null ? liveNowChannels : emptyChannels) {
-                if ((Boolean)filter.a(ch)) {
+                if ((Boolean)filter.invoke(ch)) {
                     liveNowValid.add(ch);
                 }
             }
-            oj2 liveGroup = new oj2("Live now", liveNowValid);
+            Pair liveGroup = new Pair("Live now", liveNowValid);
 
             // Closest matches come before live now. A group left empty after filtering is dropped.
-            Iterable fallbackGroups = ComposablesKt.asListOrEmpty(new oj2[]{closeGroup, liveGroup});
+            Iterable fallbackGroups = CollectionsKt.listOf(new Pair[]{closeGroup, liveGroup});
 
             // only groups that have at least one channel are shown
             groups = new ArrayList();
             for (Object group : fallbackGroups) {
-                if (!((Collection)((oj2)group).m).isEmpty()) {
+                if (!((Collection)((Pair)group).getSecond()).isEmpty()) {
                     groups.add(group);
                 }
             }
@@ -167,32 +176,32 @@ public final class SearchResultsBuilder implements yy0 {
             // currentIndex turns negative only after int overflow, and that case throws instead of
             // producing a negative key.
             if (currentIndex < 0) {
-                ComposablesKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
-            oj2 group = (oj2)element;
-            String title = (String)group.l;
-            List groupChannels = (List)group.m;
+            Pair group = (Pair)element;
+            String title = (String)group.getFirst();
+            List groupChannels = (List)group.getSecond();
 
             // Each header key combines "h:" with the group position, so the header of group 0 and
             // the header of group 1 get different keys.
-            String headerKey = MessageFormatter.join("h:", currentIndex);
-            TitleCategory1 titleFormatter = new TitleCategory1(title, groupChannels, (byte)1);
-            gm1.Z(scope2, headerKey, new zy(-1413673807, true, titleFormatter), 2);
+            String headerKey = "h:" + currentIndex;
+            HeaderContent titleFormatter = new HeaderContent(title, groupChannels, (byte)1);
+            scope2.item(headerKey, null, new ComposableLambda(-1413673807, true, titleFormatter));
 
             // The group position is also passed to the item key function and the item content, not
             // only the header.
-            SectionKeyFunction keyFunction = new SectionKeyFunction(currentIndex);
+            SectionKey keyFunction = new SectionKey(currentIndex, (byte)0);
             int channelCount = groupChannels.size();
             KeyProvider lastKeyGenerator = new KeyProvider(keyFunction, groupChannels, (byte)27);
             ItemKeyMapper typeMapper = new ItemKeyMapper(groupChannels, (byte)22);
             SectionItemContent itemContent = new SectionItemContent(groupChannels, currentIndex, state, itemAction, groupChannels, itemCallback);
-            scope2.a0(channelCount, lastKeyGenerator, typeMapper, new zy(2039820996, true, itemContent));
+            scope2.items(channelCount, lastKeyGenerator, typeMapper, new ComposableLambda(2039820996, true, itemContent));
             currentIndex = nextIndex;
         }
 
-        return j14.a;
+        return Unit.INSTANCE;
       }
     }
   }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -14,7 +22,7 @@ import tv.dalritix.app.data.SearchSection;
  * any other kind builds search results. A kind paired with the wrong arguments throws
  * ClassCastException in invoke.
  */
-public final class SearchSectionsBuilder implements ActionFunction {
+public final class SearchSectionsBuilder implements Function1 {
 
    // Selects which list body is built
    public final byte kind;
@@ -25,11 +33,11 @@ public final class SearchSectionsBuilder implements ActionFunction {
    public final Object fifth;
    public final Object sixth;
    /**
-    * Typed Function, but cast to ThemeConfig or ActionFunction depending on kind.
+    * Typed Function, but cast to ThemeConfig or Function1 depending on kind.
     */
-   public final Function last;
+   public final Object last;
 
-   public SearchSectionsBuilder(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, Function last, byte kind) {
+   public SearchSectionsBuilder(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, Object last, byte kind) {
       this.kind = kind;
       this.first = first;
       this.second = second;
@@ -47,41 +55,41 @@ public final class SearchSectionsBuilder implements ActionFunction {
       case 0: {
          List items = (List)this.first;
          Channel channel = (Channel)this.second;
-         ActionSet actions = (ActionSet)this.third;
+         StreamRepository actions = (StreamRepository)this.third;
          HashSet set = (HashSet)this.fourth;
          CoroutineScope scope = (CoroutineScope)this.fifth;
          AppStateRepository repository = (AppStateRepository)this.sixth;
          ThemeConfig config = (ThemeConfig)this.last;
-         ListScope listScope = (ListScope)arg;
+         LazyListScope listScope = (LazyListScope)arg;
          int size = items.size();
          ItemKeyMapper contentType = new ItemKeyMapper(items, (byte)7);
          ItemsBlock block = new ItemsBlock(items, channel, actions, set, scope, repository, items, config);
-         listScope.items(size, null, contentType, new Content(802480018, true, block));
+         listScope.items(size, null, contentType, new ComposableLambda(802480018, true, block));
          return unit;
       }
       default: {
          String correction = (String)this.first;
          ArrayList sections = (ArrayList)this.second;
          SearchResponse response = (SearchResponse)this.third;
-         ActionFunction filter = (ActionFunction)this.fourth;
+         Function1 filter = (Function1)this.fourth;
          String query = (String)this.fifth;
-         SuspendFn itemAction = (SuspendFn)this.sixth;
-         ActionFunction itemCallback = (ActionFunction)this.last;
-         ListScope listScope = (ListScope)arg;
+         Function2 itemAction = (Function2)this.sixth;
+         Function1 itemCallback = (Function1)this.last;
+         LazyListScope listScope = (LazyListScope)arg;
          // The spelling-correction row is added only when a correction exists, and always comes
          // first.
          if (correction != null) {
             CorrectionContent correctionContent = new CorrectionContent(correction, (byte)1);
             // Item keys must be unique in the list. The fixed keys here cannot clash with section
             // header keys, because the not-found and section branches never run together.
-            ListScope.item$default(listScope, "correction", new Content(1395145887, true, correctionContent), 2);
+            listScope.item("correction", null, new ComposableLambda(1395145887, true, correctionContent));
          }
 
          if (sections.isEmpty()) {
             // No sections: show the not-found block with closest and live suggestions
             SearchNotFound notFound = response.getNotFound();
             NotFoundContent notFoundContent = new NotFoundContent(notFound, query, (byte)0);
-            ListScope.item$default(listScope, "none", new Content(-1664167978, true, notFoundContent), 2);
+            listScope.item("none", null, new ComposableLambda(-1664167978, true, notFoundContent));
             // A missing not-found block, or a null list inside it, is treated as empty.
             Iterable closest = null;
             if (notFound != null) {
@@ -89,7 +97,7 @@ public final class SearchSectionsBuilder implements ActionFunction {
             }
 
             if (closest == null) {
-               closest = EmptyList.EMPTY;
+               closest = CollectionsKt.emptyList();
             }
 
             ArrayList closestMatches = new ArrayList();
@@ -106,7 +114,7 @@ public final class SearchSectionsBuilder implements ActionFunction {
             }
 
             if (liveNow == null) {
-               liveNow = EmptyList.EMPTY;
+               liveNow = CollectionsKt.emptyList();
             }
 
             ArrayList liveMatches = new ArrayList();
@@ -119,44 +127,44 @@ public final class SearchSectionsBuilder implements ActionFunction {
             // The not-found row is always shown, but the hint only when both filtered groups are
             // empty.
             if (closestMatches.isEmpty() && liveMatches.isEmpty()) {
-               ListScope.item$default(listScope, "hint", ContextUtils.HINT_ITEM, 2);
+               listScope.item("hint", null, ContextUtils.HINT_ITEM);
             }
 
             // Groups keep a fixed order, closest then live now. An empty group gets neither header
             // nor items.
-            DecoderInfo[] groups = new DecoderInfo[2];
-            DecoderInfo titled = new DecoderInfo("Closest matches", closestMatches);
-            groups[0] = new DecoderInfo("closest", titled);
-            titled = new DecoderInfo("Live now", liveMatches);
-            groups[1] = new DecoderInfo("live_now", titled);
-            Iterator groupIterator = ((List)ComposablesKt.asListOrEmpty(groups)).iterator();
+            Pair[] groups = new Pair[2];
+            Pair titled = new Pair("Closest matches", closestMatches);
+            groups[0] = new Pair("closest", titled);
+            titled = new Pair("Live now", liveMatches);
+            groups[1] = new Pair("live_now", titled);
+            Iterator groupIterator = ((List)CollectionsKt.listOf(groups)).iterator();
 
             while(groupIterator.hasNext()) {
-               DecoderInfo group = (DecoderInfo)groupIterator.next();
-               String groupKey = (String)group.first;
-               DecoderInfo groupTitled = (DecoderInfo)group.second;
-               String title = (String)groupTitled.first;
-               List groupItems = (List)groupTitled.second;
+               Pair group = (Pair)groupIterator.next();
+               String groupKey = (String)group.getFirst();
+               Pair groupTitled = (Pair)group.getSecond();
+               String title = (String)groupTitled.getFirst();
+               List groupItems = (List)groupTitled.getSecond();
                if (!groupItems.isEmpty()) {
                   // Produces keys "h:closest" and "h:live_now".
-                  String headerKey = StringUtils2.joinKey("h:", groupKey);
+                  String headerKey = "h:".concat(groupKey);
                   HeaderContent header = new HeaderContent(title, groupItems, (byte)0);
-                  ListScope.item$default(listScope, headerKey, new Content(578096786, true, header), 2);
+                  listScope.item(headerKey, null, new ComposableLambda(578096786, true, header));
                   SectionKey sectionKey = new SectionKey(groupKey, (byte)2);
                   int size = groupItems.size();
-                  SectionItemKey itemKey = new SectionItemKey(sectionKey, groupItems, (byte)16);
+                  KeyProvider itemKey = new KeyProvider(sectionKey, groupItems, (byte)16);
                   ItemKeyMapper contentType = new ItemKeyMapper(groupItems, (byte)9);
                   ResultItemContent content = new ResultItemContent(groupItems, itemAction, groupItems, itemCallback, (byte)0);
-                  listScope.items(size, itemKey, contentType, new Content(2039820996, true, content));
+                  listScope.items(size, itemKey, contentType, new ComposableLambda(2039820996, true, content));
                }
             }
          } else {
             Iterator sectionIterator = sections.iterator();
 
             while(sectionIterator.hasNext()) {
-               DecoderInfo entry = (DecoderInfo)sectionIterator.next();
-               SearchSection section = (SearchSection)entry.first;
-               List sectionItems = (List)entry.second;
+               Pair entry = (Pair)sectionIterator.next();
+               SearchSection section = (SearchSection)entry.getFirst();
+               List sectionItems = (List)entry.getSecond();
                String id = section.getId();
                // Falls back from id to title to "". Header keys are "h:" plus this value, so
                // sections must resolve to distinct values.
@@ -169,15 +177,15 @@ public final class SearchSectionsBuilder implements ActionFunction {
 
                String headerKey = "h:".concat(id);
                SeriesRowContent header = new SeriesRowContent(section, sectionItems, (byte)3);
-               ListScope.item$default(listScope, headerKey, new Content(-527987370, true, header), 2);
+               listScope.item(headerKey, null, new ComposableLambda(-527987370, true, header));
                SectionKey sectionKey = new SectionKey(id, (byte)3);
                int size = sectionItems.size();
-               SectionItemKey itemKey = new SectionItemKey(sectionKey, sectionItems, (byte)17);
+               KeyProvider itemKey = new KeyProvider(sectionKey, sectionItems, (byte)17);
                ItemKeyMapper contentType = new ItemKeyMapper(sectionItems, (byte)10);
                ResultItemContent content = new ResultItemContent(sectionItems, itemAction, sectionItems, itemCallback, (byte)1);
                // Same content id as the group rows. Only the ResultItemContent kind, 1 versus 0,
                // differs.
-               listScope.items(size, itemKey, contentType, new Content(2039820996, true, content));
+               listScope.items(size, itemKey, contentType, new ComposableLambda(2039820996, true, content));
             }
          }
 

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ShowDialogAction implements SuspendFunction2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ShowDialogAction implements Function2 {
     public final String title;
     public final String message;
     public final boolean cancelable;
@@ -19,11 +24,11 @@ public final class ShowDialogAction implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         // The lowest bit is forced on before normalizing.
-        int normalized = MathUtils.normalize(this.level | 1);
+        int normalized = RecomposeScopeImplKt.updateChangedFlags(this.level | 1);
         LiveChannelUtils.renderSubtitle(this.title, this.message, this.cancelable,
                 composer, normalized, this.generation);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

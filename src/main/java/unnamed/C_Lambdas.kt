@@ -1,0 +1,177 @@
+package unnamed
+
+import android.view.KeyEvent
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import kotlinx.coroutines.CoroutineScope
+import tv.dalritix.app.data.SearchItem
+
+// The R8-merged action, focus and restart lambdas of CollectionsUtil's screens (a trailing byte tells
+// the merged variants apart where the constructor takes one).
+
+/** onFocusChanged: keeps whether the element has focus in the state. */
+class ChannelSectionBuilder2(private val focused: MutableState<Any?>, private val code: Byte) : (FocusState) -> Unit {
+    override fun invoke(state: FocusState) { focused.value = state.isFocused }
+}
+
+class FocusChangeLambda(private val focused: MutableState<Any?>, private val code: Byte) : (FocusState) -> Unit {
+    override fun invoke(state: FocusState) { focused.value = state.isFocused }
+}
+
+class y64(private val focused: MutableState<Any?>, private val code: Byte) : (FocusState) -> Unit {
+    override fun invoke(state: FocusState) { focused.value = state.isFocused }
+}
+
+class eb(private val focused: MutableState<Any?>, private val code: Byte) : (FocusState) -> Unit {
+    override fun invoke(state: FocusState) { focused.value = state.isFocused }
+}
+
+class FocusStateUpdater(private val focused: MutableState<Any?>, private val code: Byte) : (FocusState) -> Unit {
+    override fun invoke(state: FocusState) { focused.value = state.isFocused }
+}
+
+/** The search field's focus: leaving the field after it had focus ends editing. */
+class f62(private val focused: MutableState<Any?>, private val editing: MutableState<Any?>, private val code: Byte) : (FocusState) -> Unit {
+    override fun invoke(state: FocusState) {
+        if (focused.value as Boolean && !state.isFocused) editing.value = false
+        focused.value = state.isFocused
+    }
+}
+
+/** D-pad up/down in the search field moves focus out of it (FocusDirection Up = 5, Down = 6). */
+class z9(private val focusManager: FocusManager, private val code: Byte) : (KeyEvent) -> Boolean {
+    override fun invoke(event: KeyEvent): Boolean {
+        if (event.action != KeyEvent.ACTION_DOWN) return false
+        return when (event.keyCode) {
+            KeyEvent.KEYCODE_DPAD_DOWN -> focusManager.moveFocus(6)
+            KeyEvent.KEYCODE_DPAD_UP -> focusManager.moveFocus(5)
+            else -> false
+        }
+    }
+}
+
+/** The keyboard's Search action: hides the keyboard and moves focus on to the results. */
+class hz2(private val keyboard: SoftwareKeyboardController?, private val focusManager: FocusManager, private val code: Byte) : (Any?) -> Unit {
+    override fun invoke(scope: Any?) {
+        keyboard?.hide()
+        focusManager.moveFocus(6)
+    }
+}
+
+/** Entering the search field: focus it and show the keyboard. */
+class ss1(private val keyboard: SoftwareKeyboardController?, private val requester: FocusRequester, continuation: Any?, private val code: Byte) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        requester.requestFocus()
+        keyboard?.show()
+    }
+}
+
+/** Focuses the requester once composed (the picker's selected row, the first rail tab, the search field). */
+class SuspendTaskLambda(private val requester: FocusRequester, continuation: Any?, private val code: Byte) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { requester.requestFocus() }
+}
+
+class tk2(private val requester: FocusRequester, continuation: Any?, private val code: Byte) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { requester.requestFocus() }
+}
+
+class CoroutineStep(private val requester: FocusRequester, continuation: Any?, private val code: Byte) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { requester.requestFocus() }
+}
+
+/** Clicking the search row starts editing. */
+class mb3(private val editing: MutableState<Any?>, private val code: Byte) : FlowSource {
+    override fun invoke(): Any? { editing.value = true; return Unit }
+}
+
+/** Calls the wrapped callback (back handler, dismiss). */
+class TaskRunner(private val action: () -> Any?, private val code: Byte) : FlowSource {
+    override fun invoke(): Any? { action(); return Unit }
+}
+
+class ActionWrapper(private val action: () -> Any?, private val code: Byte) : FlowSource {
+    override fun invoke(): Any? { action(); return Unit }
+}
+
+/** A tab of the rail selects its content type. */
+class iz2(private val onSelect: (Any?) -> Any?, private val tab: ContentType, private val code: Byte) : FlowSource {
+    override fun invoke(): Any? { onSelect(tab); return Unit }
+}
+
+/** Sets the state to the value passed (query text, selected item or category). */
+class StateSetter(private val state: MutableState<Any?>, private val code: Byte) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        state.value = if (value is FocusState) value.isFocused else value
+    }
+}
+
+/** Clears the state (closes the detail or sheet that it holds). */
+class ClearStateAction(private val state: MutableState<Any?>, private val code: Byte) : FlowSource {
+    override fun invoke(): Any? { state.value = null; return Unit }
+}
+
+/** Variant 29 clears the selected item; 1 and 15-17 flip a shown flag. */
+class StateAction(private val state: MutableState<Any?>, private val code: Byte) : FlowSource {
+    override fun invoke(): Any? {
+        state.value = if (code.toInt() == 29) null else !(state.value as Boolean)
+        return Unit
+    }
+}
+
+/** A version chosen in the sheet: close the sheet, then open the item. */
+class ItemActionHandler(private val onOpen: (Any?, Any?) -> Any?, private val selected: MutableState<Any?>, private val code: Byte) : (Any?, Any?) -> Unit {
+    override fun invoke(item: Any?, versions: Any?) {
+        selected.value = null
+        onOpen(item, versions)
+    }
+}
+
+/** The progress bar's value. */
+class FloatSupplier(private val progress: Float, private val code: Byte) : FlowSource {
+    override fun invoke(): Any? = progress
+}
+
+/** The label overflowed its line: switch to the short label if there is one. */
+class ItemRowCallback(private val fallback: String?, private val labelFits: State<Any?>, private val code: Byte) : (Any?) -> Unit {
+    override fun invoke(layout: Any?) {
+        if (fallback != null && (layout as? androidx.compose.ui.text.TextLayoutResult)?.hasVisualOverflow == true) (labelFits as MutableState<Any?>).value = false
+    }
+}
+
+/** Search results shown: all, or only items outside the locked categories while the filter is on. */
+class ResultFilter(private val enabled: Boolean, private val locked: MutableState<Any?>, private val code: Byte) : (Any?) -> Boolean {
+    override fun invoke(item: Any?): Boolean = !enabled || (item as SearchItem).categoryId !in (locked.value as Set<*>)
+}
+
+// Restart lambdas: run the composable again with the arguments it was called with.
+class StreamItemLambda(private val stream: tv.dalritix.app.data.LiveStream, private val channel: Channel, private val actions: ActionSet,
+                       private val modifier: androidx.compose.ui.Modifier, private val onClick: FlowSource, private val changed: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) =
+        CollectionsUtil.LiveStreamRow(stream, channel, actions, modifier, onClick, composer, updateChangedFlags(changed or 1))
+}
+
+class VersionPickerLambda(private val title: String, private val items: List<SearchItem>, private val kind: ItemKind, private val selectedId: Long,
+                          private val onDismiss: FlowSource, private val onSelect: Callback, private val changed: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) =
+        CollectionsUtil.VersionPicker(title, items, kind, selectedId, onDismiss, onSelect, composer, updateChangedFlags(changed or 1))
+}
+
+class ItemRowLambda(private val label: String, private val modifier: androidx.compose.ui.Modifier?, private val icon: IconImage?, private val fallback: String?,
+                    private val onClick: FlowSource, private val changed: Int, private val defaults: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) =
+        CollectionsUtil.IconTextButton(label, modifier, icon, fallback, onClick, composer, updateChangedFlags(changed or 1), defaults)
+}
+
+class h74(private val text: String, private val onChange: (Any?) -> Any?, private val placeholder: String, private val modifier: androidx.compose.ui.Modifier,
+          private val changed: Int, private val code: Byte) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) =
+        CollectionsUtil.ToggleableText(text, onChange, placeholder, modifier, composer, updateChangedFlags(changed or 1))
+}
+
+class SectionHeaderRestart(private val count: Int, private val changed: Int, private val title: String) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) = CollectionsUtil.SectionHeader(title, count, composer, updateChangedFlags(changed or 1))
+}

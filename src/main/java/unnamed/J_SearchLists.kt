@@ -1,0 +1,90 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import kotlinx.coroutines.CoroutineScope
+import tv.dalritix.app.data.LiveStream
+import tv.dalritix.app.data.SearchItem
+import tv.dalritix.app.data.SearchNotFound
+import tv.dalritix.app.data.SearchSection
+
+// The R8-merged key, content-type and item-content lambdas of the search and home lists (a trailing byte
+// tells the merged call sites apart).
+
+/** contentType of a list's items: none given, so every item has the null type. */
+class ItemKeyMapper(private val items: List<*>, private val code: Byte) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? = null
+}
+
+/** The key of the item at an index: keyOf applied to that item. */
+class KeyProvider(private val keyOf: (Any?) -> Any, private val items: List<*>, private val code: Byte) : (Int) -> Any {
+    override fun invoke(index: Int): Any = keyOf(items[index])
+}
+
+/** A search item's key within its section ("section:id"). */
+class SectionKey(private val section: Any?, private val code: Byte) : (Any?) -> Any {
+    override fun invoke(item: Any?): Any {
+        val it = item as SearchItem
+        return "$section:${it.streamId ?: it.seriesId ?: it.name}"
+    }
+}
+
+/** The "did you mean" line above the results. */
+class CorrectionContent(private val correction: String, private val code: Byte) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = Text("Showing results for \u201c$correction\u201d")
+}
+
+/** No section matched the query. */
+class NotFoundContent(private val notFound: SearchNotFound?, private val query: String, private val code: Byte) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = Text("No results for \u201c${notFound?.query ?: query}\u201d")
+}
+
+/** A group header: its title and how many items it holds. */
+class HeaderContent(private val title: String, private val items: List<*>, private val code: Byte) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = Text("$title · ${items.size}")
+}
+
+/** A result section's header: its title (or id) and how many items it holds. */
+class SeriesRowContent(private val section: SearchSection, private val items: List<*>, private val code: Byte) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = Text("${section.title ?: section.id ?: ""} · ${items.size}")
+}
+
+/** A search result: a click opens it with its group; "N versions" hands it to onVersions. */
+private fun resultRow(item: SearchItem, group: List<*>, onOpen: (Any?, Any?) -> Any?, onVersions: (Any?) -> Any?) = Row {
+    Button({ onOpen(item, group) }) { Text(item.name ?: "") }
+    val versions = item.versions ?: 1
+    if (versions > 1) Button({ onVersions(item) }) { Text("$versions versions") }
+}
+
+/** Items of a search section (0 closest / live now, 1 result sections). */
+class ResultItemContent(private val items: List<*>, private val onOpen: (Any?, Any?) -> Any?, private val group: List<*>,
+                        private val onVersions: (Any?) -> Any?, private val code: Byte) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) =
+        resultRow(items[index] as SearchItem, group, onOpen, onVersions)
+}
+
+/** Items of a search result group (search screen). */
+class SectionItemContent(private val items: List<*>, private val section: Int, private val state: SearchState, private val onOpen: (Any?, Any?) -> Any?,
+                         private val group: List<*>, private val onVersions: (Any?) -> Any?) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) =
+        resultRow(items[index] as SearchItem, group, onOpen, onVersions)
+}
+
+/** A live channel of a list: a click opens it with the whole list as its zapping queue. */
+class ItemsBlock(private val items: List<*>, private val channel: Channel, private val actions: StreamRepository, private val marked: HashSet<*>,
+                 private val scope: CoroutineScope, private val settings: AppStateRepository, private val streams: List<*>, private val theme: ThemeConfig) :
+    Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        val stream = items[index] as LiveStream
+        LiveChannelUtils.StreamItem(stream, channel, actions, LiveStreamSelectTask(channel, actions, streams, stream, theme), composer, 0)
+    }
+}
+
+object ContextUtils {
+    /** The hint under "no results" when nothing close was found either. */
+    @JvmField val HINT_ITEM: Function3<LazyItemScope, Composer, Int, Unit> = { _, _, _ -> Text("Try a shorter or different search") }
+}

@@ -1,0 +1,18 @@
+// Stand-in for activity-compose's BackHandler in lowered form: the last enabled handler composed is
+// the one a back press reaches (BackHandlerKt.onBackPressed, for the host).
+package androidx.activity.compose
+
+import androidx.compose.runtime.Composer
+
+object BackHandlerKt {
+    @JvmStatic var current: (() -> Any?)? = null
+
+    @JvmStatic
+    fun BackHandler(enabled: Boolean, onBack: () -> Any?, composer: Composer, changed: Int, defaults: Int) {
+        if (enabled || defaults and 1 != 0) current = onBack
+    }
+
+    /** Calls the current handler; false when there is none. */
+    @JvmStatic
+    fun onBackPressed(): Boolean = current?.let { it(); true } ?: false
+}
