@@ -25,6 +25,8 @@ object LazyListStateKt {
 interface LazyListScope {
     fun item(key: Any?, contentType: Any?, content: Function3<LazyItemScope, Composer, Int, Unit>)
     fun items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: Function4<LazyItemScope, Int, Composer, Int, Unit>)
+    /** A grid item with its span (LazyGridScope is this scope); nothing is measured, so the span is not read. */
+    fun item(key: Any?, span: ((Any?) -> Any?)?, contentType: Any?, content: Function3<LazyItemScope, Composer, Int, Unit>) = item(key, contentType, content)
 }
 
 /** Collects the items a list's content declares, then composes them all in order. */

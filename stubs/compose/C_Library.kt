@@ -3,7 +3,7 @@
 // watchdog (okio keeps them internal; the node is a real okio.Timeout); Compose ui-graphics Matrix
 // reset/translate and the ImageBitmap/Canvas/CanvasDrawScope that renderCornerMask draws with (onto
 // an android Bitmap); androidx.core ResourcesCompat's ColorStateList cache (d33 statics, b33 key, a33
-// entry).
+// entry); Compose UI's read of a CompositionLocal from a locals map (UiUtil.readLocal).
 package unnamed
 
 import android.content.res.ColorStateList
@@ -156,6 +156,8 @@ object BitmapUtil {
 object UiUtil {
     @JvmStatic fun createBitmap(width: Int, height: Int, config: Int) = ScaledBitmap(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))
     @JvmStatic fun colorOf(argb: Long) = argb shl 32
+    @JvmStatic fun readLocal(locals: androidx.compose.runtime.CompositionLocalMap, key: androidx.compose.runtime.CompositionLocal<*>) =
+        if (key in locals.values) locals.values[key] else key.defaultValue()
 }
 
 object DrawUtil {

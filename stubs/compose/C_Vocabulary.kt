@@ -72,3 +72,7 @@ class ArrangementAlignment(private val code: Byte) : (Int, Any?) -> Int {
 }
 
 typealias ValuePair = Pair<Any?, Any?>
+
+typealias SizeUtil = SizeKt
+typealias Sizing = SizeKt
+typealias SpacerUtil = Spacers

@@ -52,6 +52,10 @@ object ModifierOps {
     /** materializeModifier: the chain holds no composed elements, so it is its own result. */
     @JvmStatic
     fun materialize(composer: Composer, modifier: Modifier) = modifier
+
+    /** drawWithContent: nothing is drawn, so the chain is unchanged. */
+    @JvmStatic
+    fun drawWith(modifier: Modifier, draw: Any?) = modifier
 }
 
 object ColumnPolicies {
@@ -103,6 +107,9 @@ object ColorUtils {
     @JvmField val BLACK = 0xFF000000L shl 32
     @JvmField val WHITE = 0xFFFFFFFFL shl 32
     @JvmField val TRANSPARENT = 0L
+
+    /** Color.copy(alpha). */
+    @JvmStatic fun withAlpha(alpha: Float, color: Long) = androidx.compose.ui.graphics.ColorKt.copy(color, alpha)
 
     @JvmStatic
     fun colorToString(color: Long): String {

@@ -48,11 +48,6 @@ typealias ComposerImpl = Composer
 typealias UiComposer = Composer
 
 /** A coroutine started when first composed or when its key changes, cancelled on change or removal. */
-fun keyedEffect(block: Any, composer: Composer, key: Any?) = launchKeyed(composer, arrayOf(key), block)
-fun keyedEffect2(key1: Any?, key2: Any?, block: Any, composer: Composer) = launchKeyed(composer, arrayOf(key1, key2), block)
-fun keyedEffect3(key1: Any?, key2: Any?, key3: Any?, block: Any, composer: Composer) =
-    launchKeyed(composer, arrayOf(key1, key2, key3), block)
-
 object FlowStates {
     /** Collects the flow into a state while composed. */
     @JvmStatic

@@ -175,3 +175,32 @@ class h74(private val text: String, private val onChange: (Any?) -> Any?, privat
 class SectionHeaderRestart(private val count: Int, private val changed: Int, private val title: String) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) = CollectionsUtil.SectionHeader(title, count, composer, updateChangedFlags(changed or 1))
 }
+
+// CollectionsUtil's composable singletons (lambdaN1565403548 ...): nothing composes them.
+class ContentLambdas(code: Byte)
+typealias SlotLambdas = ContentLambdas
+typealias ItemLambdas = ContentLambdas
+typealias NodeLambdas = ContentLambdas
+class StateMarker
+
+/** The selection handle's popup content: the handle graphic, shown while its position is known (not NaN). */
+class HandleContent(viewConfig: ViewConfig, touchSize: Long, private val isLeft: Boolean, private val modifier: androidx.compose.ui.Modifier,
+                    private val offsetProvider: OffsetProvider) : Content {
+    override fun invoke(composer: Composer, changed: Int) =
+        CollectionsUtil.HandleGraphic(modifier, { offsetProvider.provide() != 9205357640488583168L }, isLeft, composer, 0)
+}
+
+/** MainNavigationBar's rail header: one button running the header action. */
+class APIWrapper(private val onClick: FlowSource, code: Byte) : Function3<Any?, Composer, Int, Unit> {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) =
+        androidx.compose.material3.IconButtonKt.IconButton(onClick, null, true, null, null, IconContent(AppIcons.search, "Search"), composer, 0, 0)
+}
+
+/** MainNavigationBar's rail items: one per tab, a click selects it. */
+class UserDataProvider(second: FlowSource, colors: NavItemColors, first: FlowSource, third: FlowSource, selectedIndex: Int,
+                       private val onSelect: (Any?) -> Any?) : Function3<Any?, Composer, Int, Unit> {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+        for (tab in ContentType.entries) androidx.compose.material3.IconButtonKt.IconButton({ onSelect(tab.ordinal) }, null, true, null, null,
+            IconContent(tab.icon, tab.label), composer, 0, 0)
+    }
+}

@@ -82,3 +82,21 @@ class SearchResultsRestart(private val response: SearchResponse, private val que
     override fun invoke(composer: Composer, force: Int) = CollectionsUtil.SearchResults(response, query, onResultClick, listState, onItemClick,
         onItemSelect, composer, updateChangedFlags(changed or 1))
 }
+
+class ThemeLambda(private val selectedIndex: Int, private val onSelect: (Any?) -> Any?, private val onHeader: FlowSource, private val first: FlowSource,
+                  private val second: FlowSource, private val third: FlowSource, private val changed: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) =
+        CollectionsUtil.MainNavigationBar(selectedIndex, onSelect, onHeader, first, second, third, composer, updateChangedFlags(changed or 1))
+}
+
+class SelectionHandleRestart(private val offsetProvider: OffsetProvider, private val isStartHandle: Boolean, private val direction: ResolvedDirection,
+                             private val handlesCrossed: Boolean, private val touchSize: Long, private val lineHeight: Float, private val modifier: Modifier,
+                             private val changed: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) = CollectionsUtil.SelectionHandle(offsetProvider, isStartHandle, direction, handlesCrossed,
+        touchSize, lineHeight, modifier, composer, updateChangedFlags(changed or 1))
+}
+
+class HandleGraphicRestart(private val modifier: Modifier, private val isVisible: () -> Any?, private val isLeft: Boolean, private val changed: Int) :
+    (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) = CollectionsUtil.HandleGraphic(modifier, isVisible, isLeft, composer, updateChangedFlags(changed or 1))
+}

@@ -148,13 +148,14 @@ class CategoryChips(private val categories: List<*>, private val selected: Categ
     }
 }
 
-/** The poster grid's content: a tile per item, a click hands the tile to onItemClick. */
+/** The poster grid's content: a tile per item (the first takes the grid's focus requester), a click hands the tile to onItemClick. */
 class TileGridContent(private val items: ArrayList<*>, private val itemSource: SearchState, private val onItemClick: (Any?) -> Any?,
                       private val code: Byte) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? {
         (scope as LazyListScope).items(items.size, { (items[it] as TileItem).id }, { null }) { _, index, composer, _ ->
             val tile = items[index] as TileItem
-            CollectionsUtil.PosterTile(tile, null, FlowSource { onItemClick(tile) }, composer, 0, 2)
+            val modifier = if (index == 0) FocusRequesterModifierKt.focusRequester(Modifier, itemSource.firstItem) else null
+            CollectionsUtil.PosterTile(tile, modifier, FlowSource { onItemClick(tile) }, composer, 0, if (index == 0) 0 else 2)
         }
         return Unit
     }
@@ -239,6 +240,18 @@ object ComposeWidgets {
     @JvmStatic
     fun messageText(text: String, isError: Boolean, composer: Composer, changed: Int, defaults: Int) =
         Text(text, color = if (isError && defaults and 2 == 0) Palette.error else Palette.textSecondary)
+
+    /** The selection handle's popup anchor: the left handle hangs from its top right, the right one from its top left. */
+    @JvmField val leftHandleAnchor = HandleReferencePoint.TopRight
+    @JvmField val rightHandleAnchor = HandleReferencePoint.TopLeft
+}
+
+/** The top bar's four buttons, in their order: search, favourites, settings, exit. */
+object DispatchHelper {
+    @JvmField val FIRST_ACTION_ICON: Content = IconContent(AppIcons.search, "Search")
+    @JvmField val SECOND_ACTION_ICON: Content = IconContent(ContentType.FAVORITES.icon, "Favorites")
+    @JvmField val THIRD_ACTION_ICON: Content = IconContent(ContentType.SETTINGS.icon, "Settings")
+    @JvmField val FOURTH_ACTION_ICON: Content = IconContent(ImageVector("AutoMirrored.Rounded.ExitToApp"), "Exit")
 }
 
 typealias wo = CategoryChips

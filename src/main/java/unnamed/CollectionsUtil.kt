@@ -203,7 +203,7 @@ object CollectionsUtil {
                 ImageKt.Image(
                     PainterResources_androidKt.painterResource(R.drawable.ic_dalritix_logo, composer),
                     "NOVATV",
-                    SizeKt.height(base, 26.0f),
+                    SizeUtil.height(base, 26.0f),
                     null,
                     null,
                     0.0f,
@@ -211,7 +211,7 @@ object CollectionsUtil {
                     440,
                     120
                 )
-                Spacers.spacer(composer, SizeKt.width(base, 9.0f))
+                SpacerUtil.spacer(composer, SizeUtil.width(base, 9.0f))
                 val titleStyle = (composer.consume(TypographyKt.LocalTypography) as Typography).titleLarge
                 TextComponents.renderText(
                     "NOVATV",
@@ -304,7 +304,7 @@ object CollectionsUtil {
                 // Shifting right by 3 and masking with 0x7e moves the channel and actions bits
                 // into slots 0 and 1. For example, channel changed gives 32 shr 3 = 4.
                 val program = ProgramStates.currentProgram(channel, actions, stream.streamId, composer, dirty shr 3 and 0x7e).program
-                val fullWidth = SizeKt.fillMaxWidth(modifier, 1.0f)
+                val fullWidth = SizeUtil.fillMaxWidth(modifier, 1.0f)
                 var focusCallback = composer.rememberedValue()
                 if (focusCallback === emptySlot) {
                     // Created once, so the callback keeps writing to the same focused state for
@@ -353,7 +353,7 @@ object CollectionsUtil {
                 NodeUpdater.set(setModifier, composer, materialized)
                 val base = Modifier
                 // A fixed 52 square keeps rows aligned whether a logo or the placeholder is shown.
-                val iconBoxSize = SizeKt.size(base, 52.0f)
+                val iconBoxSize = SizeUtil.size(base, 52.0f)
                 val focusedState: ValueState = focused
                 val surfaceColor = Palette.surface
                 val iconBoxModifier = BackgroundKt.background(iconBoxSize, surfaceColor, RoundedCornerShapeKt.RoundedCornerShape(6.0f))
@@ -394,7 +394,7 @@ object CollectionsUtil {
                     composer.end(false)
                 }
                 composer.end(true)
-                Spacers.spacer(composer, SizeKt.width(base, 14.0f))
+                SpacerUtil.spacer(composer, SizeUtil.width(base, 14.0f))
                 // The weighted column takes the remaining width, keeping the play icon at the
                 // right edge.
                 val weight = LayoutWeightElement(1.0f, true)
@@ -466,7 +466,7 @@ object CollectionsUtil {
                     // start the result clamps to 0, and after the end to 1. The value is
                     // recomputed only when the row recomposes.
                     val progress = ((System.currentTimeMillis() - startTime).toFloat() / safeDuration).coerceIn(0.0f, 1.0f)
-                    Spacers.spacer(composer, SizeKt.height(base, 4.0f))
+                    SpacerUtil.spacer(composer, SizeUtil.height(base, 4.0f))
                     // changedFloat runs on every pass, even when the slot is empty, so the slot
                     // order stays fixed. A new provider is built only when progress moves.
                     val progressChanged = composer.changed(progress)
@@ -479,7 +479,7 @@ object CollectionsUtil {
                     // track.
                     LinearProgressKt.LinearProgressIndicator(
                         progressProvider as FlowSource,
-                        SizeKt.height(SizeKt.fillMaxWidth(base, 0.5f), 2.0f),
+                        SizeUtil.height(SizeUtil.fillMaxWidth(base, 0.5f), 2.0f),
                         Palette.accent,
                         surfaceColor,
                         0,
@@ -623,7 +623,7 @@ object CollectionsUtil {
                     131066
                 )
                 val base = Modifier
-                Spacers.spacer(composer, SizeKt.height(base, 4.0f))
+                SpacerUtil.spacer(composer, SizeUtil.height(base, 4.0f))
                 TextComponents.renderText(
                     title,
                     null,
@@ -645,7 +645,7 @@ object CollectionsUtil {
                     24960,
                     241642
                 )
-                Spacers.spacer(composer, SizeKt.height(base, 14.0f))
+                SpacerUtil.spacer(composer, SizeUtil.height(base, 14.0f))
                 // The list starts scrolled to the index found above.
                 val listState = LazyListStateKt.rememberLazyListState(selectedIndex, composer, 2)
                 val arrangement = Arrangement.SpacedAligned(6.0f, true, ArrangementAlignment(4.toByte()))
@@ -852,7 +852,7 @@ object CollectionsUtil {
                     flags shr 6 and 0xe or 0x30,
                     4
                 )
-                Spacers.spacer(composer, SizeKt.width(base, 10.0f))
+                SpacerUtil.spacer(composer, SizeUtil.width(base, 10.0f))
                 // Show the fallback label once the full label no longer fits
                 val shownLabel = if (!(labelFits.value as Boolean) && resolvedFallback != null) resolvedFallback else label
                 val textColor = if (focused.value as Boolean) Palette.background else Palette.text
@@ -931,7 +931,7 @@ object CollectionsUtil {
                 }
                 val focused = focusedSlot as MutableValueState
                 val base = Modifier
-                val fullWidth = SizeKt.fillMaxWidth(base, 1.0f)
+                val fullWidth = SizeUtil.fillMaxWidth(base, 1.0f)
                 var focusCallback = composer.rememberedValue()
                 if (focusCallback === emptySlot) {
                     focusCallback = FocusChangeLambda(focused, 0.toByte())
@@ -996,7 +996,7 @@ object CollectionsUtil {
                 // passes title's own slot-0 bits.
                 TextComponents.renderText(
                     title,
-                    SizeKt.width(base, 64.0f),
+                    SizeUtil.width(base, 64.0f),
                     accent,
                     titleSize,
                     titleWeight,
@@ -1065,7 +1065,7 @@ object CollectionsUtil {
                     }
                     LinearProgressKt.LinearProgressIndicator(
                         progressProvider as FlowSource,
-                        SizeKt.height(SizeKt.fillMaxWidth(base, 1.0f), 3.0f),
+                        SizeUtil.height(SizeUtil.fillMaxWidth(base, 1.0f), 3.0f),
                         accent,
                         Palette.surfaceVariant,
                         0,
@@ -1843,7 +1843,7 @@ object CollectionsUtil {
                     closeSlot = ClearStateAction(selectedSeries, 19.toByte())
                     composer.updateRememberedValue(closeSlot)
                 }
-                SeriesDetail(
+                SeriesDetailContent(
                     session, repository, series, onPlay, closeSlot as NoArgCallback, composer,
                     sessionBits or 0x6000 or (dirty and 0x70) or ((dirty shl 3) and 0x1c00)
                 )
@@ -1923,7 +1923,7 @@ object CollectionsUtil {
                 titleStyle, composer, 6, 0, 131066
             )
             val base = Modifier
-            Spacers.spacer(composer, SizeKt.height(base, 14.0f))
+            Spacers.spacer(composer, Sizing.height(base, 14.0f))
 
             val queryText = query.value as String
             var querySetterSlot = composer.rememberedValue()
@@ -1933,11 +1933,11 @@ object CollectionsUtil {
             }
             ToggleableText(
                 queryText, querySetterSlot as SingleArgCallback, "Search channels, teams, movies, series",
-                SizeKt.fillMaxWidth(base, 0.7f), composer, 3504
+                Sizing.fillMaxWidth(base, 0.7f), composer, 3504
             )
             Spacers.spacer(
                 composer,
-                SizeKt.height(
+                Sizing.height(
                     base,
                     if ((loading.value as Boolean) && (response.value as SearchResponse?) != null) 6.0f else 8.0f
                 )
@@ -1955,7 +1955,7 @@ object CollectionsUtil {
                 composer.startReplaceGroup(-2001454324)
                 composer.end(false)
             }
-            Spacers.spacer(composer, SizeKt.height(base, 8.0f))
+            Spacers.spacer(composer, Sizing.height(base, 8.0f))
 
             val results = response.value as SearchResponse?
             if ((query.value as String).isBlank()) {
@@ -3514,7 +3514,7 @@ object CollectionsUtil {
                     dismissSeries = ClearStateAction(seriesState, 0.toByte())
                     composer.updateRememberedValue(dismissSeries)
                 }
-                ScreenParts.seriesDetail(
+                SeriesDetailContent(
                     navigator, repository, series, openContent, dismissSeries as Lambda0, composer,
                     navigatorBits or 0x6000 or (dirty and 0x70) or ((dirty shl 3) and 0x1c00)
                 )

@@ -84,7 +84,7 @@ public final class ComposableCallbacks implements Function2
                 final Modifier modifier = (Modifier) this.first;
                 final MutableState state = (MutableState) this.second;
                 final ComposableLambda content = (ComposableLambda) this.third;
-                final hl actions = (hl) this.fourth;
+                final ComposableLambda actions = (ComposableLambda) this.fourth;
                 final Composer composer = (Composer) firstArg;
                 final int changed = (Integer) secondArg;
                 // The body runs only when shouldExecute accepts; otherwise skipToGroupEnd() is called. The second argument
@@ -127,7 +127,7 @@ public final class ComposableCallbacks implements Function2
                     }
                     // actions.b gets the remembered action, so the same instance is reused on each
                     // pass.
-                    actions.b((Function0) action, composer, 6);
+                    actions.invoke((Function0) action, composer, 6);
                     composer.end(true);
                 }
                 else {

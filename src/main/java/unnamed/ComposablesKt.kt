@@ -64,7 +64,7 @@ import coil.compose.AsyncImage
 import tv.dalritix.app.data.Episode
 import tv.dalritix.app.data.SeriesInfo
 import tv.dalritix.app.data.SeriesItem
-import tv.dalritix.app.feature.player.PlayerActivity
+import unnamed.PlayerLauncher
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Icon
@@ -172,8 +172,8 @@ fun GuideScreen(channel: Channel, repository: StreamRepository, themeConfig: The
         }
         val categoriesWithAll = withAllSlot as List<*>
         val parentalSettings = AppServices.get().parentalSettings()
-        val parentalEnabled = FlowStates.collectAsState(parentalSettings.enabled, true, composer)
-        val pin = FlowStates.collectAsState(parentalSettings.pin, null, composer)
+        val parentalEnabled = FlowStates.collectAsState(parentalSettings.lockAdult, true, composer)
+        val pin = FlowStates.collectAsState(parentalSettings.parentalPin, null, composer)
         // Locked categories are filtered out while parental control is on, a PIN is set and not yet entered.
         val filterLocked = (parentalEnabled.value as Boolean) &&
             (pin.value as String?).let { it != null && !it.isBlank() } &&
@@ -193,14 +193,14 @@ fun GuideScreen(channel: Channel, repository: StreamRepository, themeConfig: The
             lockEffect = ParentalFilterEffect(filterLocked, repository, channel, lockedCategories, null, 3.toByte())
             composer.updateRememberedValue(lockEffect)
         }
-        keyedEffect(lockEffect as EffectBlock, composer, filterLocked)
+        CollectionsUtil.launchedEffect(lockEffect as EffectBlock, composer, filterLocked)
         val categoriesEffectChanged = composer.changedInstance(repository) or (channelFlag == 4)
         var categoriesEffect = composer.rememberedValue()
         if (categoriesEffectChanged || categoriesEffect === empty) {
             categoriesEffect = CategoriesEffect(allCategory, repository, channel, categories, selectedCategory, null, 1.toByte())
             composer.updateRememberedValue(categoriesEffect)
         }
-        keyedEffect(categoriesEffect as EffectBlock, composer, Unit)
+        CollectionsUtil.launchedEffect(categoriesEffect as EffectBlock, composer, Unit)
         val selected = selectedCategory.value as Category?
         val lockedIds = lockedCategories.value as Set<*>
         val streamsEffectChanged = composer.changedInstance(repository) or (channelFlag == 4) or composer.changed(filterLocked)
@@ -211,7 +211,7 @@ fun GuideScreen(channel: Channel, repository: StreamRepository, themeConfig: The
         }
         // The streams effect restarts whenever the selected category, the filter flag or the set
         // of locked category ids changes.
-        keyedEffect3(selected, filterLocked, lockedIds, streamsEffect as EffectBlock, composer)
+        CollectionsUtil.launchedEffectThreeKeys(selected, filterLocked, lockedIds, streamsEffect as EffectBlock, composer)
         // Remembered, so the start of day stays at the value taken on first composition for as
         // long as this screen remains composed.
         var midnightSlot = composer.rememberedValue()
@@ -457,7 +457,7 @@ fun LiveTvScreen(channel: Channel, repository: StreamRepository, themeConfig: Th
             loadCategories = LoadCategoriesEffect(repository, channel, categories, null, 10.toByte())
             composer.updateRememberedValue(loadCategories)
         }
-        keyedEffect(loadCategories as EffectBlock, composer, Unit)
+        CollectionsUtil.launchedEffect(loadCategories as EffectBlock, composer, Unit)
         val withAllChanged = composer.changedInstance(categoriesWithAll)
         var defaultCategory = composer.rememberedValue()
         if (withAllChanged || defaultCategory === empty) {
@@ -466,7 +466,7 @@ fun LiveTvScreen(channel: Channel, repository: StreamRepository, themeConfig: Th
         }
         // Keyed on the list that includes "All channels", so it reruns whenever the categories are
         // reloaded.
-        keyedEffect(defaultCategory as EffectBlock, composer, categoriesWithAll)
+        CollectionsUtil.launchedEffect(defaultCategory as EffectBlock, composer, categoriesWithAll)
         val selected = selectedCategory.value as Category?
         val loadStreamsChanged = composer.changedInstance(repository) or (channelFlag == 4)
         var loadStreams = composer.rememberedValue()
@@ -475,10 +475,10 @@ fun LiveTvScreen(channel: Channel, repository: StreamRepository, themeConfig: Th
             composer.updateRememberedValue(loadStreams)
         }
         // Streams are reloaded each time the selected category changes.
-        keyedEffect(loadStreams as EffectBlock, composer, selected)
+        CollectionsUtil.launchedEffect(loadStreams as EffectBlock, composer, selected)
         val parentalSettings = AppServices.get().parentalSettings()
-        val parentalEnabled = FlowStates.collectAsState(parentalSettings.enabled, true, composer)
-        val pin = FlowStates.collectAsState(parentalSettings.pin, null, composer)
+        val parentalEnabled = FlowStates.collectAsState(parentalSettings.lockAdult, true, composer)
+        val pin = FlowStates.collectAsState(parentalSettings.parentalPin, null, composer)
         // Decides whether the PIN prompt replaces the channel list further down.
         val categoryLocked = ParentalLock.isCategoryLocked(selectedCategory.value as Category?, parentalEnabled.value as Boolean, pin.value as String?)
         // Locked categories are filtered out while parental control is on, a PIN is set and not yet entered.
@@ -497,7 +497,7 @@ fun LiveTvScreen(channel: Channel, repository: StreamRepository, themeConfig: Th
             lockEffect = ParentalFilterEffect(filterLocked, repository, channel, lockedCategories, null, 4.toByte())
             composer.updateRememberedValue(lockEffect)
         }
-        keyedEffect(lockEffect as EffectBlock, composer, filterLocked)
+        CollectionsUtil.launchedEffect(lockEffect as EffectBlock, composer, filterLocked)
         val query = searchQuery.value as String
         val streamList = streams.value as List<*>
         val lockedIds = lockedCategories.value as Set<*>
@@ -537,7 +537,7 @@ fun LiveTvScreen(channel: Channel, repository: StreamRepository, themeConfig: Th
             composer.updateRememberedValue(scrollToTop)
         }
         // Keyed on the visible list, so this effect reruns whenever the filtered result changes.
-        keyedEffect(scrollToTop as EffectBlock, composer, visibleStreams)
+        CollectionsUtil.launchedEffect(scrollToTop as EffectBlock, composer, visibleStreams)
         // A plain map remembered for the lifetime of this screen. The same instance is shared by
         // the EPG effect and the channel rows, which both read it.
         var epgCacheSlot = composer.rememberedValue()
@@ -568,7 +568,7 @@ fun LiveTvScreen(channel: Channel, repository: StreamRepository, themeConfig: Th
         }
         // The EPG effect restarts when the tick value or the visible list changes. Its block is
         // rebuilt when the list, the list state or the cache instance changes.
-        keyedEffect2(tickValue, visibleStreams, epgEffect as EffectBlock, composer)
+        CollectionsUtil.launchedEffectTwoKeys(tickValue, visibleStreams, epgEffect as EffectBlock, composer)
         val fillMaxSize = SizeKt.FillWholeMaxSize
         val screenModifier = PaddingKt.padding(fillMaxSize, 24.0f)
         val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -771,7 +771,7 @@ fun MovieDetailScreen(
             composer.updateRememberedValue(loadSlot)
         }
         // Keyed on the stream id, so the load restarts whenever the displayed stream changes.
-        keyedEffect(loadSlot as EffectBlock, composer, loadKey)
+        CollectionsUtil.launchedEffect(loadSlot as EffectBlock, composer, loadKey)
         val lookupKey: Long = (streamState.value as VodStream).streamId
         val lookupChanged = composer.changed(tmdbResult) or composer.changedInstance(viewModel) or composer.changed(streamState)
         var lookupSlot = composer.rememberedValue()
@@ -779,7 +779,7 @@ fun MovieDetailScreen(
             lookupSlot = TmdbLookupTask(viewModel, streamState, tmdbResult, null)
             composer.updateRememberedValue(lookupSlot)
         }
-        keyedEffect(lookupSlot as EffectBlock, composer, lookupKey)
+        CollectionsUtil.launchedEffect(lookupSlot as EffectBlock, composer, lookupKey)
         val app = DalritixApp.instance
         val savedRepository = AppServices.get().savedRepository()
         var scopeSlot = composer.rememberedValue()
@@ -788,7 +788,7 @@ fun MovieDetailScreen(
             composer.updateRememberedValue(scopeSlot)
         }
         val scope = scopeSlot as UiScope
-        val savedEntries = FlowStates.collectAsState(savedRepository.entries, emptyList<Any?>(), composer)
+        val savedEntries = FlowStates.collectAsState(savedRepository.progress, emptyList<Any?>(), composer)
         // The key pairs "movie:" with the stream id. It has to match the form used for saved
         // entries, or the lookup below never finds the entry.
         val movieKey = ComposeHelpers.prefixedKey((streamState.value as VodStream).streamId, "movie:")
@@ -832,7 +832,7 @@ fun MovieDetailScreen(
         }
         // Rerun when visibility or the stream id changes, so focus moves correctly on opening or
         // closing the picker.
-        keyedEffect2(pickerVisible, pickerKey, pickerTaskSlot as EffectBlock, composer)
+        CollectionsUtil.launchedEffectTwoKeys(pickerVisible, pickerKey, pickerTaskSlot as EffectBlock, composer)
         // While the picker is shown, the detail layout is not emitted at all. The early return
         // still ends the restart group and registers the restart block, which the return skips at
         // the bottom.
@@ -1509,7 +1509,7 @@ fun multiplyMatrix(matrix: FloatArray, other: FloatArray) {
             val keys = episodes.map { "ep:" + it.id }
             val index = episodes.indexOf(episode)
             // If the chosen episode is not in the list, playback starts at the first entry.
-            PlayerActivity.startPlaylist(context, urls, titles, keys, if (index < 0) 0 else index, itemState.value.cover)
+            PlayerLauncher.launchPlaylist(context, urls, titles, keys, if (index < 0) 0 else index, itemState.value.cover)
             return
         }
         // With auto-play off, only the single episode is handed to the caller.
@@ -1649,7 +1649,7 @@ fun SeriesScreen(session: Session, repository: CatalogRepository, player: Episod
             loadCategories = CategoryLoadEffect(repository, session, categories, selectedCategory, null, 0.toByte())
             composer.updateRememberedValue(loadCategories)
         }
-        keyedEffect(loadCategories as EffectBlock, composer, Unit)
+        CollectionsUtil.launchedEffect(loadCategories as EffectBlock, composer, Unit)
         val categoryKey = selectedCategory.value as Category?
         val seriesKeysChanged = composer.changedInstance(repository) or (sessionBits == 4)
         var loadSeries = composer.rememberedValue()
@@ -1658,7 +1658,7 @@ fun SeriesScreen(session: Session, repository: CatalogRepository, player: Episod
             composer.updateRememberedValue(loadSeries)
         }
         // Keyed on the selected category, so choosing another category reruns the series load.
-        keyedEffect(loadSeries as EffectBlock, composer, categoryKey)
+        CollectionsUtil.launchedEffect(loadSeries as EffectBlock, composer, categoryKey)
         val openSeries = selectedSeries.value as SeriesItem?
         if (openSeries != null) {
             // A selected series replaces the grid with its detail section.
@@ -2017,7 +2017,7 @@ fun SettingsScreen(onSignOut: Action, composer: UiComposer, changed: Int) {
             composer.updateRememberedValue(focusEffect)
         }
         // Keyed on Unit. It moves focus to the first row, which carries firstRowFocus.
-        keyedEffect(focusEffect as EffectBlock, composer, Unit)
+        CollectionsUtil.launchedEffect(focusEffect as EffectBlock, composer, Unit)
         val screenModifier = ScrollKt.verticalScroll(
             PaddingKt.padding(SizeKt.FillWholeMaxSize, 36.0f),
             ScrollKt.rememberScrollState(0, composer, 0, 1),
@@ -2187,7 +2187,7 @@ fun VersionSelector(
     item: SearchItem,
     onSelect: ValueHandler,
     onDismiss: FlowSource,
-    onVersionChosen: SuspendBlock,
+    onVersionChosen: TwoArgCallback,
     composer: UiComposer,
     changed: Int
 ) {
@@ -2245,7 +2245,7 @@ fun VersionSelector(
             composer.updateRememberedValue(loader)
         }
         // Keyed on the group name, so the load restarts whenever the group changes.
-        keyedEffect(loader as SuspendBlock, composer, groupName)
+        CollectionsUtil.launchedEffect(loader as SuspendBlock, composer, groupName)
 
         val loadedVersions = versions.value as List<*>?
         val versionsChanged = composer.changed(versions)
@@ -2256,7 +2256,7 @@ fun VersionSelector(
         }
         // Keyed on the loaded list, so focus is applied again once versions arrive or are
         // replaced.
-        keyedEffect(focusEffect as SuspendBlock, composer, loadedVersions)
+        CollectionsUtil.launchedEffect(focusEffect as SuspendBlock, composer, loadedVersions)
 
         val modifier = PaddingKt.padding(SizeKt.FillWholeMaxSize, 24.0f)
         val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -2384,7 +2384,7 @@ fun MoviesContent(host: ScreenHost, actions: ActionSet, theme: ThemeConfig, comp
         }
         // The key is a constant, not any state read here, so a category change does not rerun this
         // load.
-        keyedEffect(categoryLoader as SuspendBlock, composer, Unit)
+        CollectionsUtil.launchedEffect(categoryLoader as SuspendBlock, composer, Unit)
 
         val category = selectedCategory.value as Category?
         val reloadStreams = composer.changedInstance(actions) or (hostFlags == 4)
@@ -2395,7 +2395,7 @@ fun MoviesContent(host: ScreenHost, actions: ActionSet, theme: ThemeConfig, comp
         }
         // Keyed on the selected category, so streams reload on every selection, including a change
         // to null.
-        keyedEffect(streamLoader as SuspendBlock, composer, category)
+        CollectionsUtil.launchedEffect(streamLoader as SuspendBlock, composer, category)
 
         // While a stream is open, its details replace the list.
         val opened = openedStream.value as VodStream?
@@ -2466,7 +2466,7 @@ fun SearchItemHeader(
     item: SearchItem,
     onSelect: ValueHandler,
     onDismiss: FlowSource,
-    onVersionChosen: SuspendBlock,
+    onVersionChosen: TwoArgCallback,
     composer: UiComposer,
     changed: Int
 ) {
@@ -2499,7 +2499,7 @@ fun SearchItemHeader(
             composer.updateRememberedValue(builder)
             loader = builder
         }
-        keyedEffect(loader as SuspendBlock, composer, groupName)
+        CollectionsUtil.launchedEffect(loader as SuspendBlock, composer, groupName)
         AndroidAlertDialog_androidKt.AlertDialog(onDismiss, ComposableLambdas.rememberComposableLambda(1103927462, DialogButtonContent(onDismiss, 2.toByte()), composer), null, null,
             RoundedCornerShapeKt.RoundedCornerShape(28.0f), ComposableLambdas.rememberComposableLambda(2068583467, VersionListContent(onVersionChosen, versions, failed, 9.toByte()), composer),
             null, Palette.background, 0L, 0L, 0L, null, composer, 1769526, 16028)
@@ -2627,7 +2627,7 @@ fun TabContent(host: ScreenHost, theme: ThemeConfig, onBack: FlowSource, compose
             }
             3 -> {
                 composer.startReplaceGroup(1221129299)
-                FourthTabScreen(host, actions, theme, composer, screenFlags)
+                SeriesScreen(host, actions, theme, composer, screenFlags)
                 composer.end(false)
             }
             4 -> {
@@ -2637,7 +2637,7 @@ fun TabContent(host: ScreenHost, theme: ThemeConfig, onBack: FlowSource, compose
             }
             5 -> {
                 composer.startReplaceGroup(1221134099)
-                SixthTabScreen(host, actions, theme, composer, screenFlags)
+                CollectionsUtil.SearchScreen(host, actions, theme, composer, screenFlags)
                 composer.end(false)
             }
             6 -> {
@@ -2748,30 +2748,30 @@ fun ProgressIndicator(changed: Int, composer: UiComposer) {
 
 // Waits for the head node to expire; returns the idle sentinel after a long idle wait, or null to retry.
 @Throws(InterruptedException::class)
-fun poll(): ParkableNode? {
-    val lock = ParkableNode.lock
+fun poll(): TimeoutNode? {
+    val lock = TimeoutNode.queue
     // Slot 1 is the head of the heap array.
-    val node = (lock.heap as Array<ParkableNode?>)[1]
+    val node = lock.items[1]
     if (node == null) {
         // This marks the start of the idle wait, not a node deadline.
         val deadline = System.nanoTime()
-        ParkableNode.ready.await(ParkableNode.timeoutMillis, TimeUnit.MILLISECONDS)
+        TimeoutNode.condition.await(60_000L, TimeUnit.MILLISECONDS)
         // The idle sentinel is returned only if the heap is still empty and a full timeout has
         // passed. An early wake-up returns null so the caller polls again.
-        return if ((lock.heap as Array<ParkableNode?>)[1] == null && System.nanoTime() - deadline >= ParkableNode.timeoutNanos) {
-            ParkableNode.pool
+        return if (lock.items[1] == null && System.nanoTime() - deadline >= TimeUnit.SECONDS.toNanos(60L)) {
+            TimeoutNode.sentinel
         } else null
     }
     val now = System.nanoTime()
-    val remaining = node.deadline - now
+    val remaining = node.timeoutAt - now
     // The wait is bounded by the head's remaining time. Null is returned afterwards because the
     // head may have been replaced by an earlier node meanwhile.
     if (remaining > 0L) {
-        ParkableNode.ready.await(remaining, TimeUnit.NANOSECONDS)
+        TimeoutNode.condition.await(remaining, TimeUnit.NANOSECONDS)
         return null
     }
     // An expired node is removed from the heap before its state is set to 2 and it is handed out.
-    lock.remove(node)
+    lock.removeFirst()
     node.state = 2
     return node
 }

@@ -70,7 +70,7 @@ public interface Density {
     default float spPackedToFloat(long sp) {
         // Non-sp units are reported through Checks.fail before conversion.
         if (!TextUnitTypes.same(TextUnitParts.type(sp), 4294967296L)) {
-            Checks.fail("Only Sp can convert to Px");
+            ValidationUtil.fail("Only Sp can convert to Px");
         }
         float[] scales = FontScaleConverters.SCALES;
         // The result is linear when the scale is below 1.03 or when there is no converter.
@@ -89,7 +89,7 @@ public interface Density {
 
     default float spPackedToPx(long sp) {
         if (!TextUnitTypes.same(TextUnitParts.type(sp), 4294967296L)) {
-            Checks.fail("Only Sp can convert to Px");
+            ValidationUtil.fail("Only Sp can convert to Px");
         }
         // The scaled sp value is treated as dp and then multiplied by density.
         return dpToPx(spPackedToFloat(sp));

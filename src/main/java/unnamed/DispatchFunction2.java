@@ -9,6 +9,23 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import androidx.compose.foundation.lazy.grid.GridItemSpan;
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.datastore.core.SingleProcessCoordinator;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import tv.dalritix.app.data.LiveStream;
 
@@ -16,7 +33,7 @@ import tv.dalritix.app.data.LiveStream;
  * One ActionFunction whose behaviour is chosen by type; each case casts the argument to its own
  * type, so a mismatched argument throws ClassCastException.
  */
-public final class DispatchFunction2 implements ActionFunction {
+public final class DispatchFunction2 implements Function1 {
 
     public final byte type;
 
@@ -39,7 +56,7 @@ public final class DispatchFunction2 implements ActionFunction {
             }
             case 2: {
                 Long it = (Long) o;
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 pz node = (pz) o;
@@ -53,23 +70,23 @@ public final class DispatchFunction2 implements ActionFunction {
                     sc1.b("Apply is called on deactivated node " + node);
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Object it = (r42) o;
                 return !(it instanceof DelegatingNode);
             }
             case 5: {
-                jm2 scope = (jm2) o;
-                lk0 viewKey = u61.a;
-                View view = ((y54) CoroutineBuilders.P(scope, viewKey)).a;
+                CompositionLocalMap scope = (CompositionLocalMap) o;
+                CompositionLocal viewKey = u61.a;
+                View view = ((y54) UiUtil.readLocal(scope, viewKey)).a;
                 // Walk up the view hierarchy until a view carries the tag
                 while (view != null) {
                     Object tag = view.getTag(2131362084);
                     if (tag != null) {
                         return tag;
                     }
-                    ViewParent parent = po1.o(view);
+                    ViewParent parent = view.getParent();
                     if (parent instanceof View) {
                         view = (View) parent;
                         continue;
@@ -80,15 +97,15 @@ public final class DispatchFunction2 implements ActionFunction {
             }
             case 6: {
                 bn2 scope = (bn2) o;
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
-                CoroutineElement element = (CoroutineElement) o;
-                return element instanceof t40 ? (t40) element : null;
+                CoroutineContext.Element element = (CoroutineContext.Element) o;
+                return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
             }
             case 8: {
                 pd3.e((rd3) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 List values = (List) o;
@@ -114,9 +131,9 @@ public final class DispatchFunction2 implements ActionFunction {
                     try {
                         lowLatencyResult = info.getCapabilitiesForType("video/avc").isFeatureSupported("low-latency");
                     } catch (Throwable e) {
-                        lowLatencyResult = new l33(e);
+                        lowLatencyResult = ResultKt.createFailure(e);
                     }
-                    if ((Boolean) (lowLatencyResult instanceof l33 ? Boolean.FALSE : lowLatencyResult)) {
+                    if ((Boolean) (lowLatencyResult instanceof Result.Failure ? Boolean.FALSE : lowLatencyResult)) {
                         lowLatency = true;
                     }
                 }
@@ -125,9 +142,9 @@ public final class DispatchFunction2 implements ActionFunction {
                 try {
                     tunneledResult = info.getCapabilitiesForType("video/avc").isFeatureSupported("tunneled-playback");
                 } catch (Throwable e) {
-                    tunneledResult = new l33(e);
+                    tunneledResult = ResultKt.createFailure(e);
                 }
-                boolean tunneled = (Boolean) (tunneledResult instanceof l33 ? Boolean.FALSE : tunneledResult);
+                boolean tunneled = (Boolean) (tunneledResult instanceof Result.Failure ? Boolean.FALSE : tunneledResult);
                 // Example: a hardware codec named dec with tunneled playback and no low latency
                 // gives "dec:hw:tun".
                 return info.getName() + (hardware ? ":hw" : "") + (lowLatency ? ":ll" : "")
@@ -137,17 +154,21 @@ public final class DispatchFunction2 implements ActionFunction {
                 String reason = DiagReporter.bootReason;
                 String url = (String) o;
                 // Appended with "&", so the url is expected to carry a query string already.
-                return DiagReporter.fromUrl(url.concat("&late=1"));
+                try {
+                    return DiagReporter.pingUrl(url.concat("&late=1"));
+                } catch (IOException e) {
+                    throw sneakyThrow(e);
+                }
             }
             case 12: {
-                RegexMatch match = (RegexMatch) o;
+                MatchResult match = (MatchResult) o;
                 // Replaces the match with its first capture group plus "=-"; example: group
                 // "token" gives "token=-".
-                return ((dv1) match.a()).get(1) + "=-";
+                return match.getGroupValues().get(1) + "=-";
             }
             case 13: {
-                RegexMatch match = (RegexMatch) o;
-                Matcher matcher = match.a;
+                MatchResult match = (MatchResult) o;
+                Matcher matcher = Pattern.compile("(?s).*").matcher(match.getValue()); matcher.matches();
                 String group = matcher.group();
                 int colons = 0;
                 for (int index = 0; index < group.length(); index++) {
@@ -162,7 +183,7 @@ public final class DispatchFunction2 implements ActionFunction {
                     for (int index = 0; index < candidate.length(); index++) {
                         char ch = candidate.charAt(index);
                         // Character.isDigit also accepts non-ASCII digits.
-                        if (Character.isDigit(ch) || StringUtils.R("abcdefABCDEF", ch)) {
+                        if (Character.isDigit(ch) || StringsKt.contains("abcdefABCDEF", ch, false)) {
                             return "-";
                         }
                     }
@@ -172,16 +193,16 @@ public final class DispatchFunction2 implements ActionFunction {
                 return result;
             }
             case 14: {
-                return StringUtils.p0(((String) o)).toString();
+                return StringsKt.trim(((String) o)).toString();
             }
             case 15: {
                 String it = (String) o;
                 return ((CharSequence) it).length() > 0;
             }
             case 16: {
-                return (NumberParser.N((String) o, "at ", false) ||
-                        NumberParser.N((String) o, "- ", false) ||
-                        NumberParser.N((String) o, "native:", false)
+                return (StringsKt.startsWith((String) o, "at ", false) ||
+                        StringsKt.startsWith((String) o, "- ", false) ||
+                        StringsKt.startsWith((String) o, "native:", false)
                 );
             }
             case 17: {
@@ -189,7 +210,7 @@ public final class DispatchFunction2 implements ActionFunction {
             }
             case 18: {
                 ChannelInfo curr = (ChannelInfo) o;
-                return curr.a;
+                return curr.getId();
             }
             case 19: {
                 Integer it = (Integer) o;
@@ -202,9 +223,9 @@ public final class DispatchFunction2 implements ActionFunction {
             }
             case 21: {
                 yi0 scope = (yi0) o;
-                List colors = ComposablesKt.D0(new ow[]{
-                        new ow(ow.b(0.14f, h84.e)),
-                        new ow(ow.f)
+                List colors = CollectionsKt.listOf(new Long[]{
+                        ColorUtils.withAlpha(0.14f, Palette.accent),
+                        ColorUtils.TRANSPARENT
                 });
                 // The high and low 32 bits of scope.e() are read as floats. Center sits at 90% of
                 // the first and 2% of the second, radius at 60% of the first. Example: 1000 and
@@ -226,34 +247,34 @@ public final class DispatchFunction2 implements ActionFunction {
                         null,
                         126
                 );
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 return ContextUtils.n(o);
             }
             case 23: {
                 bn2 scope = (bn2) o;
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 LiveStream it = (LiveStream) o;
                 return it.getStreamId();
             }
             case 25: {
-                kk1 input = (kk1) o;
-                return new z11(uh.d(kk1.b));
+                LazyGridItemSpanScope input = (LazyGridItemSpanScope) o;
+                return new GridItemSpan(input.getMaxLineSpan());
             }
             case 26: {
                 DataRequest request1 = (DataRequest) o;
-                return k41.j("c", request1.b);
+                return "c" + request1.getId();
             }
             case 27: {
-                kk1 input = (kk1) o;
-                return new z11(uh.d(kk1.b));
+                LazyGridItemSpanScope input = (LazyGridItemSpanScope) o;
+                return new GridItemSpan(input.getMaxLineSpan());
             }
             case 28: {
                 DataRequest request2 = (DataRequest) o;
-                return request2.a.name() + request2.b;
+                return request2.getKind().name() + request2.getId();
             }
             default: {
                 File file = (File) o;
@@ -266,7 +287,7 @@ public final class DispatchFunction2 implements ActionFunction {
                 } catch (IOException e) {
                     throw sneakyThrow(e);
                 }
-                return new LockedRunner(abspath);
+                return new SingleProcessCoordinator(abspath);
             }
         }
     }

@@ -1,3 +1,3 @@
 package unnamed
 
-data class EventInfo(val start: Long, val status: String, val timeKnown: Boolean)
+data class EventInfo(@JvmField val startEpoch: Long, @JvmField val status: String, @JvmField val exactTime: Boolean)

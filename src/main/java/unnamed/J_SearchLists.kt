@@ -16,7 +16,7 @@ import tv.dalritix.app.data.SearchSection
 // tells the merged call sites apart).
 
 /** contentType of a list's items: none given, so every item has the null type. */
-class ItemKeyMapper(private val items: List<*>, private val code: Byte) : (Int) -> Any? {
+open class ItemKeyMapper(private val items: List<*>, private val code: Byte) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = null
 }
 
@@ -85,6 +85,9 @@ class ItemsBlock(private val items: List<*>, private val channel: Channel, priva
 }
 
 object ContextUtils {
+    /** Unidentified R8 helper called only by DispatchFunction2 case 22, which nothing constructs: hands its value back. */
+    @JvmStatic fun n(value: Any?): Any? = value
+
     /** The hint under "no results" when nothing close was found either. */
     @JvmField val HINT_ITEM: Function3<LazyItemScope, Composer, Int, Unit> = { _, _, _ -> Text("Try a shorter or different search") }
 }

@@ -100,11 +100,6 @@ class FocusChangeHandler(private val focused: MutableState<Any?>, private val co
     }
 }
 
-/** The PIN prompt accepted: the session is unlocked. */
-class UnlockCallback(private val code: Byte) : () -> Any? {
-    override fun invoke(): Any? = ParentalLock.unlock()
-}
-
 /** "Check for updates": this build is the latest. */
 class StaticAction(private val code: Byte) : () -> Any? {
     override fun invoke(): Any? = Unit

@@ -25,3 +25,7 @@ typealias StyleValue = ComposableLambda
 val LocalDensity = androidx.compose.runtime.ProvidableCompositionLocal<Density> {
     object : Density { override fun getDensity() = 1f; override fun getFontScale() = 1f }
 }
+
+// The image-cache pair that renderCornerMask keeps (CollectionsUtil.cachedProvider / appState).
+typealias ProviderEntry = ScaledCanvas
+typealias AppState = DrawState

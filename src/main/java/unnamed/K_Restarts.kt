@@ -39,7 +39,7 @@ class SettingsScreenRestart(private val onSignOut: () -> Any?, private val chang
 
 /** 1: VersionSelector, 0: SearchItemHeader. */
 class SearchItemRestarter(private val host: Channel, private val repository: StreamRepository, private val item: SearchItem,
-                          private val onSelect: (Any?) -> Any?, private val onDismiss: FlowSource, private val onVersionChosen: SuspendBlock,
+                          private val onSelect: (Any?) -> Any?, private val onDismiss: FlowSource, private val onVersionChosen: TwoArgCallback,
                           private val changed: Int, private val code: Byte) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) {
         val flags = updateChangedFlags(changed or 1)

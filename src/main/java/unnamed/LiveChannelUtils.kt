@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
@@ -47,4 +48,10 @@ object LiveChannelUtils {
     @JvmStatic
     fun StreamItem(stream: LiveStream, channel: Channel, repository: StreamRepository, onClick: () -> Any?, composer: Composer, changed: Int) =
         Button({ onClick() }) { Text(stream.name) }
+
+    /** A list of live channels: a click opens the channel with the whole list as its zapping queue. */
+    @JvmStatic
+    fun StreamList(streams: List<*>, channel: Channel, repository: StreamRepository, theme: ThemeConfig, composer: Composer, changed: Int) = Column {
+        streams.forEach { s -> val stream = s as LiveStream; StreamItem(stream, channel, repository, { openLiveStream(channel, repository, streams, stream, theme) }, composer, 0) }
+    }
 }

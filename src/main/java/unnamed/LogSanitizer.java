@@ -6,7 +6,6 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
-import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
@@ -56,10 +55,12 @@ public final class LogSanitizer {
         // start + 1 leaves out the line naming the thread itself.
         final List<String> trace = CollectionsKt.drop(lines, start + 1);
         Sequence<String> selector = CollectionsKt.asSequence(trace);
-        Sequence<String> firstChain = SequencesKt.map(selector, it -> StringsKt.trim((CharSequence) it).toString());
-        Sequence<String> secondChain = SequencesKt.filter(firstChain, it -> it.length() > 0);
-        Sequence<String> thirdChain = SequencesKt.filter(secondChain, it -> StringsKt.startsWith(it, "at ", false)
-                || StringsKt.startsWith(it, "- ", false) || StringsKt.startsWith(it, "native:", false));
+        DispatchFunction2 firstAction = new DispatchFunction2((byte) 14);
+        Sequence<String> firstChain = SequencesKt.map(selector, firstAction);
+        DispatchFunction2 secondAction = new DispatchFunction2((byte) 15);
+        Sequence<String> secondChain = SequencesKt.filter(firstChain, secondAction);
+        DispatchFunction2 thirdAction = new DispatchFunction2((byte) 16);
+        Sequence<String> thirdChain = SequencesKt.filter(secondChain, thirdAction);
         // At most 12 selected lines are kept, e.g. 40 trace lines still give 12 parts joined by "
         // | ".
         return SequencesKt.joinToString(SequencesKt.take(thirdChain, 12), " | ", "", "", -1, "...", null);
@@ -77,7 +78,7 @@ public final class LogSanitizer {
         text = liveUrlPattern.replace(text, "/$1/-/-/");
 
         // username=xxx&password=yyy style credentials
-        text = credentialPattern.replace(text, match -> match.getGroupValues().get(1) + "=-");
+        text = credentialPattern.replace(text, new DispatchFunction2((byte) 12));
 
         // The match is case-insensitive, but the output is always written as "Bearer -".
         text = bearerPattern.replace(text, "Bearer -");
@@ -87,24 +88,8 @@ public final class LogSanitizer {
 
         // IP addresses
         text = ipv4Pattern.replace(text, "-");
-        text = ipv6Pattern.replace(text, LogSanitizer::maskIpv6);
+        text = ipv6Pattern.replace(text, new DispatchFunction2((byte) 13));
 
         return text;
-    }
-
-    /** A match with two or more colons that holds any digit or hex letter becomes "-". */
-    private static CharSequence maskIpv6(MatchResult match) {
-        String group = match.getValue();
-        int colons = 0;
-        for (int index = 0; index < group.length(); index++) {
-            if (group.charAt(index) == ':') colons++;
-        }
-        if (colons >= 2) {
-            for (int index = 0; index < group.length(); index++) {
-                char ch = group.charAt(index);
-                if (Character.isDigit(ch) || "abcdefABCDEF".indexOf(ch) >= 0) return "-";
-            }
-        }
-        return group;
     }
 }

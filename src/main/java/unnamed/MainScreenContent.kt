@@ -1,6 +1,10 @@
 package unnamed
 
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
@@ -8,7 +12,8 @@ import tv.dalritix.app.DalritixApp
 
 /**
  * The root composable: applies the app theme, reads the saved account, releases the splash once it
- * has been read, and shows the sign-in screen while no account is saved.
+ * has been read, and shows the sign-in screen while no account is saved, else the home shell (TabContent),
+ * whose sign-out forgets the account.
  */
 class MainScreenContent(
     private val app: DalritixApp,
@@ -29,7 +34,12 @@ class MainScreenContent(
         when {
             account === NOT_READ -> Unit
             account == null -> key("signin") { SignInScreen(app.getRepo()) }
-            else -> key("home") { }
+            else -> key("home") {
+                val scope = rememberCoroutineScope()
+                val theme = remember { ThemeConfig(activity) }
+                val signOut = remember { FlowSource { scope.launch { app.getPrefs().signOut() } } }
+                TabContent(account as Channel, theme, signOut, currentComposer, 0)
+            }
         }
     }
 

@@ -8,6 +8,9 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import tv.dalritix.app.data.SearchItem;
 import tv.dalritix.app.data.SearchResponse;
 
@@ -26,7 +29,7 @@ public abstract class SearchFormatter {
      * quality. The result is null if all three are null.
      */
     public static String getSubtitle(SearchItem item) {
-        ProgrammeEvent event = item.getEvent();
+        EventInfo event = item.getEvent();
         if (event != null) {
             Instant now = Instant.ofEpochMilli(System.currentTimeMillis());
             ZoneId zone = ZoneId.systemDefault();
@@ -48,7 +51,7 @@ public abstract class SearchFormatter {
                         case "later" -> {
                             // A "later" event that starts on the device's current local day reads
                             // as "Today HH:mm".
-                            if (start != null && ComposeUtils.safeEquals(
+                            if (start != null && Intrinsics.areEqual(
                                     start.toLocalDate(), now.atZone(zone).toLocalDate()))
                                 yield "Today " + timeFormatter.format(start);
                             else if (start != null) yield dateTimeFormatter.format(start);
@@ -74,10 +77,10 @@ public abstract class SearchFormatter {
      */
     public static String correctedQueryFor(SearchResponse response, String query) {
         String correctedQuery = response.getCorrectedQuery();
-        String corrected = StringUtils.trim(correctedQuery != null ? correctedQuery : "").toString();
+        String corrected = StringsKt.trim(correctedQuery != null ? correctedQuery : "").toString();
         if (corrected.isEmpty()
-                || !(ComposeUtils.safeEquals(response.getMatch(), "typo") || ComposeUtils.safeEquals(response.getMatch(), "partial"))
-                || ComposeUtils.safeEquals(QueryNormalizer.normalize(corrected), QueryNormalizer.normalize(query))) {
+                || !(Intrinsics.areEqual(response.getMatch(), "typo") || Intrinsics.areEqual(response.getMatch(), "partial"))
+                || Intrinsics.areEqual(QueryNormalizer.normalize(corrected), QueryNormalizer.normalize(query))) {
             return null;
         }
         return corrected;

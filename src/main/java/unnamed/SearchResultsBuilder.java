@@ -64,22 +64,22 @@ public final class SearchResultsBuilder implements Function1 {
     switch (this.variant) {
       case 0: {
         ArrayList primaryList = (ArrayList)this.primary;
-        xj1 scope1 = (xj1)scope;
+        LazyListScope scope1 = (LazyListScope)scope;
         scope1.getClass();
         ArrayList items = this.items;
         // The items section comes before the primary section. A section whose list is empty is
         // skipped entirely, header included.
         if (!items.isEmpty()) {
-          xj1.Z(scope1, new DispatchFunction2((byte)25), Keys.firstHeader);
+          scope1.item(null, new DispatchFunction2((byte)25), null, Keys.firstHeader);
           DispatchFunction2 keyFunction = new DispatchFunction2((byte)26);
           int itemCount = items.size();
           KeyProvider lastKeyGenerator = new KeyProvider(keyFunction, items, (byte)9);
           ItemTypeProvider extractor = new ItemTypeProvider(items, (byte)2);
           ItemContentFactory itemContent = new ItemContentFactory(items, items, (Channel)this.source, (StreamRepository)this.filter, (ThemeConfig)this.query, (CoroutineScope)this.extra, (AppStateRepository)this.callback);
-          scope1.a0(itemCount, lastKeyGenerator, extractor, new ComposableLambda(-1117249557, true, itemContent));
+          scope1.items(itemCount, lastKeyGenerator, extractor, new ComposableLambda(-1117249557, true, itemContent));
         }
         if (!primaryList.isEmpty()) {
-          xj1.Z(scope1, new DispatchFunction2((byte)27), Keys.secondHeader);
+          scope1.item(null, new DispatchFunction2((byte)27), null, Keys.secondHeader);
           DispatchFunction2 keyFunction = new DispatchFunction2((byte)28);
           int itemCount = primaryList.size();
           KeyProvider lastKeyGenerator = new KeyProvider(keyFunction, primaryList, (byte)10);
@@ -87,7 +87,7 @@ public final class SearchResultsBuilder implements Function1 {
           // The arguments here come in a different order from the first ItemContentFactory call,
           // and fallback is also passed.
           ItemContentFactory itemContent = new ItemContentFactory(primaryList, (CoroutineScope)this.extra, (AppStateRepository)this.callback, (ThemeConfig)this.query, (StreamRepository)this.filter, (Channel)this.source, (State)this.fallback);
-          scope1.a0(itemCount, lastKeyGenerator, extractor, new ComposableLambda(-1117249557, true, itemContent));
+          scope1.items(itemCount, lastKeyGenerator, extractor, new ComposableLambda(-1117249557, true, itemContent));
         }
         return Unit.INSTANCE;
       }
@@ -122,7 +122,7 @@ public final class SearchResultsBuilder implements Function1 {
                 Pair entry = (Pair)element;
                 SearchSection section = (SearchSection)entry.getFirst();
                 List sectionChannels = (List)entry.getSecond();
-                String title = ComposablesKt.categoryTitle(section.getId(), section.getTitle());
+                String title = ComposablesKt.searchSectionTitle(section.getId(), section.getTitle());
                 groups.add(new Pair(title, sectionChannels));
             }
         } else {

@@ -1,0 +1,48 @@
+package unnamed
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
+import tv.dalritix.app.data.LiveStream
+import tv.dalritix.app.data.VodStream
+
+// The home grid of SearchResultsBuilder (variant 0): "Continue watching" and "Your favorites".
+
+/** The grid's section headers (ScreenContent cases 11 and 12). */
+object Keys {
+    @JvmField val firstHeader = ComposableLambda(-1516400011, false, ScreenContent(11))
+    @JvmField val secondHeader = ComposableLambda(-1516400012, false, ScreenContent(12))
+}
+
+/** contentType of the grid's items: the merged lambda of ItemKeyMapper (codes 2 and 3). */
+class ItemTypeProvider(items: List<*>, code: Byte) : ItemKeyMapper(items, code)
+
+/** A tile of the home grid: a click plays a channel or a movie, and hands a series to the opened-entry state. */
+class ItemContentFactory private constructor(private val items: List<*>, private val channel: Channel, private val repository: StreamRepository,
+                                             private val theme: ThemeConfig, private val opened: State<*>?) :
+    Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    constructor(items: ArrayList<*>, queue: ArrayList<*>, channel: Channel, repository: StreamRepository, theme: ThemeConfig, scope: CoroutineScope,
+                settings: AppStateRepository) : this(items, channel, repository, theme, null)
+    constructor(items: ArrayList<*>, scope: CoroutineScope, settings: AppStateRepository, theme: ThemeConfig, repository: StreamRepository,
+                channel: Channel, opened: State<*>) : this(items, channel, repository, theme, opened)
+
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        val entry = items[index] as DataRequest
+        Button({ open(entry) }) { Text(entry.name) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun open(entry: DataRequest) {
+        when (entry.kind) {
+            ContentKind.LIVE -> theme.play(repository.liveStreamUrl(channel, LiveStream(entry.id.toLong(), entry.name, entry.logoUrl)), entry.name, true, null,
+                entry.logoUrl)
+            ContentKind.MOVIE -> theme.play(StreamRepository.vodStreamUrl(channel, VodStream(entry.id.toLong(), entry.name, entry.coverUrl)), entry.name, false,
+                "movie:${entry.id}", entry.coverUrl)
+            ContentKind.SERIES -> (opened as MutableState<Any?>?)?.value = entry
+        }
+    }
+}

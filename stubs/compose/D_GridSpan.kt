@@ -1,0 +1,8 @@
+// Stand-in for Compose foundation's lazy grid item spans (LazyGridItemSpanScope, GridItemSpan).
+package androidx.compose.foundation.lazy.grid
+
+interface LazyGridItemSpanScope {
+    val maxLineSpan: Int
+}
+
+class GridItemSpan(val currentLineSpan: Int)
