@@ -46,19 +46,6 @@ typealias AppLocator = AppServices
 
 fun appContainer(): AppServices = AppServices.get()
 
-// The screens' names for the parental pair (lock adult content, PIN) and the progress list.
-val AppStateRepository.enabled get() = lockAdult
-val AppStateRepository.pin get() = parentalPin
-val AppStateRepository.lockEnabled get() = lockAdult
-val AppStateRepository.lockCode get() = parentalPin
-val AppStateRepository.enabledFlag get() = lockAdult
-val AppStateRepository.configuredValue get() = parentalPin
-val AppStateRepository.enabledFlow get() = lockAdult
-val AppStateRepository.tokenFlow get() = parentalPin
-val AppStateRepository.filterEnabled get() = lockAdult
-val AppStateRepository.filterText get() = parentalPin
-val AppStateRepository.entries get() = progress
-
 /** Progress records as the screens read them: key, and the watched fraction of the duration. */
 val ChannelInfo.key: String get() = id
 val ChannelInfo.fraction: Float get() = if (duration > 0) count.toFloat() / duration else 0f

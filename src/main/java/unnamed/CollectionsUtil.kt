@@ -1752,8 +1752,8 @@ object CollectionsUtil {
 
             DalritixApp.instance
             val config = AppContainer.instance().config()
-            val enabledState = FlowStates.collectAsState(config.enabledFlag, true, composer)
-            val configuredState = FlowStates.collectAsState(config.configuredValue, null, composer)
+            val enabledState = FlowStates.collectAsState(config.lockAdult, true, composer)
+            val configuredState = FlowStates.collectAsState(config.parentalPin, null, composer)
             // The flag is true only when enabled, the configured value is non-null and non-blank,
             // and the device is not restricted.
             val useProxy = if (enabledState.value as Boolean) {
@@ -2260,8 +2260,8 @@ object CollectionsUtil {
             }
             val favoriteKeySet = favoriteKeys as HashSet<*>
 
-            val lockEnabledState = FlowStates.collectAsState(repository.lockEnabled, true, composer)
-            val lockCodeState = FlowStates.collectAsState(repository.lockCode, null, composer)
+            val lockEnabledState = FlowStates.collectAsState(repository.lockAdult, true, composer)
+            val lockCodeState = FlowStates.collectAsState(repository.parentalPin, null, composer)
             val hideLocked: Boolean
             // Locked content is hidden only when the lock is enabled, a non-blank code is set, and
             // the session is not unlocked. lockEnabled counts as true until its flow emits.
@@ -3443,8 +3443,8 @@ object CollectionsUtil {
             val focusHandle = focusValue as FocusHandle
             val app = DalritixApp.instance
             val preferences = ServiceLocator.current().searchPreferences()
-            val enabledState = FlowStates.collectAsState(preferences.enabledFlow, java.lang.Boolean.TRUE, composer)
-            val tokenState = FlowStates.collectAsState(preferences.tokenFlow, null, composer)
+            val enabledState = FlowStates.collectAsState(preferences.lockAdult, java.lang.Boolean.TRUE, composer)
+            val tokenState = FlowStates.collectAsState(preferences.parentalPin, null, composer)
             // The token is only read while the feature is switched on
             val token: String? = if (enabledState.value as Boolean) tokenState.value as String? else null
             // Remote filtering needs a non-blank token and an unrestricted device. A switched-off
