@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 
 open class ComponentActivity : Activity() {
-    /** Back handlers, the last added first; each returns true when it took the press. */
+    /** Back handlers, the last added first; each returns true when it took the press; then the composed BackHandler. */
     val backHandlers = ArrayList<() -> Boolean>()
     var lifecycleState = "INITIALIZED"
         private set
@@ -41,7 +41,7 @@ open class ComponentActivity : Activity() {
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        if (backHandlers.asReversed().none { it() }) @Suppress("DEPRECATION") super.onBackPressed()
+        if (backHandlers.asReversed().none { it() } && !androidx.activity.compose.BackHandlerKt.onBackPressed()) @Suppress("DEPRECATION") super.onBackPressed()
     }
 }
 

@@ -111,6 +111,8 @@ class Composition(private val onTree: (UiNode) -> Unit) {
     fun compose() {
         val c = content ?: return
         val composer = Composer(this, slots)
+        // Every pass composes the whole tree, so the back handler is the last one this pass composes.
+        androidx.activity.compose.BackHandlerKt.current = null
         val rootNode = UiNode("Root")
         composer.begin(rootNode)
         val outer = currentComposerOrNull

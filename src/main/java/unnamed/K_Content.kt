@@ -122,7 +122,7 @@ object IconSet {
     @JvmStatic fun placeholder() = AppIcons.movie
 }
 
-/** The movie's actions: play or resume, add to or remove from my list, and other sources when there are some. */
+/** The movie's actions: play or resume, start over (forgets the saved position), add to or remove from my list, and other sources when there are some. */
 class MovieActionsContent(private val savedEntry: ChannelInfo?, private val focus: FocusRequester, private val playback: ThemeConfig,
                           private val repository: StreamRepository, private val host: Channel, private val streamState: MutableState<Any?>,
                           private val movieKey: String, private val movieImage: String?, private val scope: CoroutineScope,
@@ -132,6 +132,7 @@ class MovieActionsContent(private val savedEntry: ChannelInfo?, private val focu
         val stream = streamState.value as VodStream
         val play = { playback.play(StreamRepository.vodStreamUrl(host, stream), stream.name, false, movieKey, movieImage) }
         Button({ play() }, Modifier.focusRequester(focus)) { Text(if (savedEntry != null) "Resume" else "Play") }
+        if (savedEntry != null) Button({ scope.launch { saved.storeValue(movieKey); play() } }) { Text("Start over") }
         val favorites = saved.favorites.collectAsState(emptyList()).value
         val entry = DataRequest(ContentKind.MOVIE, stream.streamId.toString(), stream.name, movieImage, null, null)
         val listed = favorites.any { it.kind == entry.kind && it.id == entry.id }

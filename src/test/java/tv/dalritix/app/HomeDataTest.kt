@@ -27,8 +27,6 @@ import unnamed.SeriesCategoryRow
 import unnamed.StateFactory
 import unnamed.StreamQueue
 import unnamed.VodCategoryRow
-import unnamed.enabled
-import unnamed.pin
 
 @RunWith(RobolectricTestRunner::class)
 class HomeDataTest {
@@ -80,8 +78,8 @@ class HomeDataTest {
     fun parentalLockNeedsLockPinAndAdultCategoryUntilUnlocked() = runBlocking {
         val services = AppServices.get()
         assertSame(prefs, services.parentalSettings())
-        assertTrue(services.parentalSettings().enabled.first())
-        assertNull(services.parentalSettings().pin.first())
+        assertTrue(services.parentalSettings().lockAdult.first())
+        assertNull(services.parentalSettings().parentalPin.first())
         val adult = Category("66", "Adults XXX")
         assertFalse(ParentalLock.isCategoryLocked(adult, true, null))
         assertFalse(ParentalLock.isCategoryLocked(adult, false, "1234"))
