@@ -46,6 +46,14 @@ class HomeShellTest {
     }
 
     @Test
+    fun postersAreFetchedThroughTheAppsImageLoader() {
+        app.launch()
+        assertTrue(shows("Movies"))
+        app.view.click("Movies")
+        assertTrue(app.await { it.find { n -> n.kind == "Image (loaded)" && n.description == "Iron Valley" } != null })
+    }
+
+    @Test
     fun settingsSignOutReturnsToSignIn() {
         app.launch()
         assertTrue(shows("Settings"))
