@@ -91,6 +91,8 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.lazy.LazyDslKt
+import androidx.compose.foundation.lazy.LazyListScope
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.lazy.LazyListStateKt
 import androidx.compose.foundation.shape.RoundedCornerShapeKt
 import androidx.compose.material3.IconKt
@@ -1971,6 +1973,50 @@ fun SettingsScreen(onSignOut: Action, composer: UiComposer, changed: Int) {
             composer.updateRememberedValue(pinDialogSlot)
         }
         val showPinDialog = pinDialogSlot as MutableValueState
+        val autoPlayNext = FlowStates.collectAsState(settings.autoPlayNext, on, composer)
+        val preferSoftwareDecoder = FlowStates.collectAsState(settings.preferSoftwareDecoder, off, composer)
+        val vodOnHome = FlowStates.collectAsState(settings.vodOnHome, on, composer)
+        val startScreen = FlowStates.collectAsState(settings.startScreen, "home", composer)
+        val hiddenKeys = FlowStates.collectAsState(settings.hiddenKeys, emptySet(), composer)
+        var startDialogSlot = composer.rememberedValue()
+        if (startDialogSlot === empty) {
+            startDialogSlot = StateFactory.mutableStateOf(off)
+            composer.updateRememberedValue(startDialogSlot)
+        }
+        val showStartDialog = startDialogSlot as MutableValueState
+        var hiddenDialogSlot = composer.rememberedValue()
+        if (hiddenDialogSlot === empty) {
+            hiddenDialogSlot = StateFactory.mutableStateOf(off)
+            composer.updateRememberedValue(hiddenDialogSlot)
+        }
+        val showHiddenDialog = hiddenDialogSlot as MutableValueState
+        var categoriesSlot = composer.rememberedValue()
+        if (categoriesSlot === empty) {
+            categoriesSlot = List(3) { StateFactory.mutableStateOf(emptyList<Any>()) }
+            composer.updateRememberedValue(categoriesSlot)
+        }
+        val (liveCategories, vodCategories, seriesCategories) = categoriesSlot as List<MutableValueState>
+        var categoriesEffect = composer.rememberedValue()
+        if (categoriesEffect === empty) {
+            categoriesEffect = HiddenCategoriesEffect(liveCategories, vodCategories, seriesCategories)
+            composer.updateRememberedValue(categoriesEffect)
+        }
+        CollectionsUtil.launchedEffect(categoriesEffect as EffectBlock, composer, showHiddenDialog.value)
+        // The hidden-categories list and the start-screen picker replace the screen like the PIN dialog.
+        if ((showHiddenDialog.value as Boolean) || (showStartDialog.value as Boolean)) {
+            composer.startReplaceGroup(1781921990)
+            if (showHiddenDialog.value as Boolean) {
+                SettingsDialogs.hiddenCategories(liveCategories, hiddenKeys, scope, settings, vodCategories, seriesCategories, { showHiddenDialog.value = off }, composer)
+            } else {
+                SettingsDialogs.startScreen { pick -> scope.launch { settings.setStartScreen(pick) }; showStartDialog.value = off }
+            }
+            composer.end(false)
+            val restartScope = composer.endRestartGroup()
+            if (restartScope != null) {
+                restartScope.updateBlock = SettingsScreenRestart(onSignOut, changed, 0.toByte())
+            }
+            return
+        }
         // The PIN dialog replaces the whole screen and returns early after installing the restart
         // block.
         if (showPinDialog.value as Boolean) {
@@ -2153,6 +2199,14 @@ fun SettingsScreen(onSignOut: Action, composer: UiComposer, changed: Int) {
         // 3078 is 0xc06. Besides title's bits it presets onClick's bits (0xc00), so SettingsRow
         // skips its own instance check on this remembered action.
         SettingsRow("Parental PIN", pinLabel, null, onPin as Action, composer, 3078, 4)
+        // The rows of the first commit's row lambdas, hosted as lazy-list items.
+        LazyDslKt.LazyColumn(null, null, null, null, null, null, true, null, { list: LazyListScope ->
+            list.item("autoplay", null, SettingsRowContent(1.toByte(), scope, settings, autoPlayNext) as LazyRowContent)
+            list.item("softwareDecoder", null, SettingsRowContent(4.toByte(), scope, settings, preferSoftwareDecoder) as LazyRowContent)
+            list.item("vodOnHome", null, SettingsRowContent(7.toByte(), scope, settings, vodOnHome) as LazyRowContent)
+            list.item("startScreen", null, SettingsRowContent2(startScreen, showStartDialog, 2.toByte()) as LazyRowContent)
+            list.item("hidden", null, SettingsRowContent2(hiddenKeys, showHiddenDialog, 0.toByte()) as LazyRowContent)
+        }, composer, 0, 0)
         var onCheckUpdates = composer.rememberedValue()
         if (onCheckUpdates === empty) {
             onCheckUpdates = StaticAction(16.toByte())
@@ -2541,6 +2595,12 @@ fun TabContent(host: ScreenHost, theme: ThemeConfig, onBack: FlowSource, compose
             composer.updateRememberedValue(tabSlot)
         }
         val selectedTab = tabSlot as MutableStateRef
+        var startTabSlot = composer.rememberedValue()
+        if (startTabSlot === empty) {
+            startTabSlot = StartTabEffect(selectedTab)
+            composer.updateRememberedValue(startTabSlot)
+        }
+        CollectionsUtil.launchedEffect(startTabSlot as EffectBlock, composer, Unit)
         var focusSlot = composer.rememberedValue()
         if (focusSlot === empty) {
             focusSlot = SelectionHolder()

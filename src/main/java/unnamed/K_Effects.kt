@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import tv.dalritix.app.data.Category
 import tv.dalritix.app.data.LiveStream
 import tv.dalritix.app.data.SearchItem
@@ -15,7 +16,7 @@ class CategoriesEffect(private val all: Category, private val repository: Stream
                        private val categories: MutableState<Any?>, private val selected: MutableState<Any?>, continuation: Any?,
                        private val code: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        categories.value = runCatching { repository.getLiveCategories(channel) }.getOrDefault(emptyList())
+        categories.value = runCatching { repository.getLiveCategories(channel) }.getOrDefault(emptyList()).withoutHidden()
         if (selected.value == null) selected.value = all
     }
 }
@@ -24,7 +25,7 @@ class CategoriesEffect(private val all: Category, private val repository: Stream
 class LoadCategoriesEffect(private val repository: StreamRepository, private val channel: Channel, private val categories: MutableState<Any?>,
                            continuation: Any?, private val code: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        categories.value = runCatching { repository.getLiveCategories(channel) }.getOrDefault(emptyList())
+        categories.value = runCatching { repository.getLiveCategories(channel) }.getOrDefault(emptyList()).withoutHidden()
     }
 }
 
@@ -118,4 +119,10 @@ class ChannelSectionBuilder(private val repository: StreamRepository, private va
             failed.value = true
         }
     }
+}
+
+/** Live categories the user has not hidden in Settings (their "live:<id>" key is in hiddenKeys). */
+suspend fun List<Category>.withoutHidden(): List<Category> {
+    val hidden = AppContainer.get().settingsStore().hiddenKeys.first()
+    return filter { ComposeHelpers.scopedKey("live", it.categoryId) !in hidden }
 }

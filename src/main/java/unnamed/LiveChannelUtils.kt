@@ -54,4 +54,10 @@ object LiveChannelUtils {
     fun StreamList(streams: List<*>, channel: Channel, repository: StreamRepository, theme: ThemeConfig, composer: Composer, changed: Int) = Column {
         streams.forEach { s -> val stream = s as LiveStream; StreamItem(stream, channel, repository, { openLiveStream(channel, repository, streams, stream, theme) }, composer, 0) }
     }
+
+    /** A grid of search results: each item's name; a click hands the item to onClick. */
+    @JvmStatic
+    fun renderItemGrid(items: List<*>, theme: ThemeConfig, onClick: (Any?) -> Unit, composer: Composer, changed: Int) = Column {
+        items.forEach { item -> Button({ onClick(item) }) { Text((item as tv.dalritix.app.data.SearchItem).name ?: "") } }
+    }
 }

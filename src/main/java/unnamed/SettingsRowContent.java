@@ -556,7 +556,7 @@ public final class SettingsRowContent implements Function3 {
                 // model, so the field names do not match their contents here.
                 ArrayList items = (ArrayList) state;
                 ThemeConfig themeConfig = (ThemeConfig) owner;
-                SearchViewModel viewModel2 = (SearchViewModel) viewModel;
+                SearchItemClickHandler viewModel2 = (SearchItemClickHandler) viewModel;
                 Composer composer9 = (Composer) p2;
                 int dirty9 = ((Integer) p3).intValue();
                 if (composer9.shouldExecute(dirty9 & 1, (dirty9 & 17) != 16)) {

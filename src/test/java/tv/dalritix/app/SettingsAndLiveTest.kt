@@ -18,6 +18,7 @@ import unnamed.Channel
 import unnamed.ChannelSaveBlock
 import unnamed.DataStoreKt
 import unnamed.ParentalLock
+import unnamed.UiNode
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsAndLiveTest {
@@ -48,6 +49,12 @@ class SettingsAndLiveTest {
     private fun rowShows(title: String, value: String) = app.await { row(title) == value }
     private fun pin(digits: String) = digits.forEach { app.view.click(it.toString()); app.settle(50) }
     private fun filledDots() = app.view.root!!.let { r -> var n = 0; r.walk({ x, _ -> if (x.text == "\u25CF") n++ }); n }
+    /** Clicks the last clickable whose text is exactly [text] (a dialog's option, past the rail's tab of that name). */
+    private fun clickLast(text: String) {
+        var hit: UiNode? = null
+        assertTrue(app.await { hit = null; it.root!!.walk({ n, _ -> if (n.clickHandler() != null && n.allText() == text) hit = n }); hit != null && !has("Video fit") })
+        hit!!.clickHandler()!!.onClick()
+    }
     private fun openSettings() {
         app.launch()
         assertTrue(shows("Settings"))
@@ -157,11 +164,51 @@ class SettingsAndLiveTest {
     }
 
     @Test
-    fun theShellStartsOnLiveTvWhateverStartScreenIsStored() {
-        runBlocking { prefs.setStartScreen("movies") }
+    fun theShellOpensOnTheStoredStartScreenAfterARestart() {
+        openSettings()
+        app.view.click("Default start screen")
+        clickLast("Movies")
+        assertTrue(rowShows("Default start screen", "Movies"))
+        assertEquals("movies", runBlocking { prefs.startScreen.first() })
         app.launch()
-        assertTrue(shows("World News 24"))
-        assertTrue(has("Search channels"))
+        assertTrue(app.await { it.find { n -> n.description == "Iron Valley" } != null })
+        assertFalse(has("Search channels"))
+        runBlocking { prefs.setStartScreen("home") }
+        app.launch()
+        assertTrue(shows("Search channels"))
+    }
+
+    @Test
+    fun theFirstCommitRowsStoreTheirValueAndShowItAfterARestart() {
+        openSettings()
+        val switches = listOf(Triple("Autoplay next episode", "On", "Off"), Triple("Prefer software decoder", "Off", "On"),
+            Triple("Show movies & series on Home", "On", "Off"))
+        for ((title, before, after) in switches) {
+            assertTrue(title, app.await { row(title)?.endsWith(before) == true })
+            app.view.click(title)
+            assertTrue(title, app.await { row(title)?.endsWith(after) == true })
+        }
+        assertEquals("Home", row("Default start screen"))
+        runBlocking { assertEquals(listOf(false, true, false), listOf(prefs.autoPlayNext.first(), prefs.preferSoftwareDecoder.first(), prefs.vodOnHome.first())) }
+        openSettings()
+        for ((title, _, after) in switches) assertTrue(title, app.await { row(title)?.endsWith(after) == true })
+    }
+
+    @Test
+    fun aHiddenCategoryLeavesTheLiveTvAndGuideChips() {
+        openSettings()
+        assertTrue(rowShows("Hidden categories", "Hide categories you don't watch"))
+        app.view.click("Hidden categories")
+        assertTrue(shows("LIVE TV \u00b7 4"))
+        app.view.click("Sports")
+        assertTrue(rowShows("Sports", "Hidden"))
+        app.view.click("Done")
+        assertTrue(rowShows("Hidden categories", "1 hidden"))
+        assertEquals(setOf("live:2"), runBlocking { prefs.hiddenKeys.first() })
+        app.view.click("Live TV")
+        assertTrue(screen(listOf("News", "Kids", "World News 24"), listOf("Sports")))
+        app.view.click("Guide")
+        assertTrue(screen(listOf("News", "Night Desk"), listOf("Sports")))
     }
 
     @Test
