@@ -146,6 +146,7 @@ class ImageVectorBuilder(private val name: String, width: Float, height: Float, 
 object AppIcons {
     @JvmStatic val play = ImageVector("Rounded.PlayArrow")
     @JvmStatic val remove = ImageVector("Rounded.Delete")
+    @JvmStatic val replay = ImageVector("Rounded.Replay")
     @JvmStatic val check = ImageVector("Rounded.Check")
     @JvmStatic val live = ImageVector("Rounded.LiveTv")
     @JvmStatic val movie = ImageVector("Rounded.Movie")

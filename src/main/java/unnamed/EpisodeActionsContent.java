@@ -1,6 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 import java.util.Map;
@@ -8,7 +19,7 @@ import java.util.Map;
 import tv.dalritix.app.data.Episode;
 
 // compose content builder for episode action row
-public final class EpisodeActionsContent implements FlowSink {
+public final class EpisodeActionsContent implements Function3 {
 
     /**
      * Non-null means a saved position exists; it switches the play label to "Continue" and adds
@@ -18,9 +29,9 @@ public final class EpisodeActionsContent implements FlowSink {
 
     public final String title;
 
-    public final SelectionHolder selectionHolder;
+    public final FocusRequester selectionHolder;
 
-    public final ValueState playbackState;
+    public final State playbackState;
 
     public final Context context;
 
@@ -30,7 +41,7 @@ public final class EpisodeActionsContent implements FlowSink {
 
     public final Channel playbackHost;
 
-    public final FlowStateHolder onStart;
+    public final MutableState onStart;
 
     public final Map seasonMap;
 
@@ -48,18 +59,18 @@ public final class EpisodeActionsContent implements FlowSink {
 
     public final Map continueWatchingMap;
 
-    public final FlowStateHolder onVersionClick;
+    public final MutableState onVersionClick;
 
     public EpisodeActionsContent(
             Episode episode,
             String title,
-            SelectionHolder selectionHolder,
-            FlowStateHolder playbackState,
+            FocusRequester selectionHolder,
+            MutableState playbackState,
             Context context,
             List episodes,
             StreamRepository settings,
             Channel playbackHost,
-            FlowStateHolder onStart,
+            MutableState onStart,
             Map seasonMap,
             Map progressMap,
             ThemeConfig playerHandler,
@@ -68,7 +79,7 @@ public final class EpisodeActionsContent implements FlowSink {
             AppStateRepository removeAction,
             List versions,
             Map continueWatchingMap,
-            FlowStateHolder onVersionClick) {
+            MutableState onVersionClick) {
         this.episode = episode;
         this.title = title;
         this.selectionHolder = selectionHolder;
@@ -116,7 +127,7 @@ public final class EpisodeActionsContent implements FlowSink {
             // Two spaces before the title are part of the label, e.g. title "Pilot" gives
             // "Continue  Pilot".
             String label = (this.episode != null ? "Continue  " : "Play  ").concat(this.title);
-            Modifier modifier = ModifierFactory.toModifier(ModifierCompanion.DEFAULT, this.selectionHolder);
+            Modifier modifier = FocusRequesterModifierKt.focusRequester(Modifier.Companion, this.selectionHolder);
             // These inputs are all the state PlayAction captures. If any of them changes, the
             // remembered action is rebuilt so it does not keep stale values.
             boolean playChanged = c.changed(this.playbackState);
@@ -130,19 +141,19 @@ public final class EpisodeActionsContent implements FlowSink {
             playChanged = playChanged | c.changed(this.playerHandler);
             playChanged = playChanged | c.changed(this.currentEpisode);
             Object playAction = c.rememberedValue();
-            ArrangementSpec empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Empty;
             // EMPTY marks a slot that was never filled, which is the case on first composition.
             if (playChanged || playAction == empty) {
                 playAction = new PlayAction(this.currentEpisode, this.context, this.episodes, this.playerHandler, this.settings, this.playbackHost, this.playbackState, this.seasonMap, this.progressMap, this.onStart);
                 c.updateRememberedValue(playAction);
             }
-            CollectionsUtil.ItemRow(label, modifier, null, null, (TrackAction) playAction, c, 0, 12);
+            CollectionsUtil.IconTextButton(label, modifier, null, null, (FlowSource) playAction, c, 0, 12);
 
             if (this.episode != null) {
                 // Each branch opens its own keyed group, even an empty one, so later rows keep the
                 // same slot positions whether or not a branch shows.
-                c.startReplaceableGroup(-1351630014);
-                ActionIcon startOverIcon = IconFactory.defaultIcon();
+                c.startReplaceGroup(-1351630014);
+                ImageVector startOverIcon = AppIcons.getReplay();
                 boolean scopeChanged = false;
                 // (flags & 14) == 4 means the row scope changed. StartOverAction captures the
                 // scope, so the action must then be rebuilt.
@@ -166,19 +177,19 @@ public final class EpisodeActionsContent implements FlowSink {
                     startOverAction = new StartOverAction(scope, this.navAction, this.selectionHolder, this.removeAction, this.currentEpisode, this.context, this.episodes, this.playerHandler, this.settings, this.playbackHost, this.playbackState, this.seasonMap, this.progressMap, this.onStart);
                     c.updateRememberedValue(startOverAction);
                 }
-                CollectionsUtil.ItemRow("Start over", null, startOverIcon, null, (TrackAction) startOverAction, c, 6, 10);
-                c.endGroup(false);
+                CollectionsUtil.IconTextButton("Start over", null, startOverIcon, null, (FlowSource) startOverAction, c, 6, 10);
+                c.endReplaceGroup();
             } else {
-                c.startReplaceableGroup(-1350980378);
-                c.endGroup(false);
+                c.startReplaceGroup(-1350980378);
+                c.endReplaceGroup();
             }
 
             // The picker only appears when there is a real choice. With 3 versions the side text
             // is "3 versions".
             if (this.versions.size() > 1) {
-                c.startReplaceableGroup(-1350922780);
+                c.startReplaceGroup(-1350922780);
                 String versionsTitle = MessageFormatter.format("Language & quality  ·  ", this.versions.size());
-                ActionIcon versionsIcon = FileMetadata.trailingIcon();
+                ImageVector versionsIcon = AppIcons.getOpen();
                 String versionsCount = this.versions.size() + " versions";
                 // There are no change keys here, so the first instance is kept while this slot
                 // lives.
@@ -187,16 +198,16 @@ public final class EpisodeActionsContent implements FlowSink {
                     versionPick = new VersionPickAction(this.onVersionClick, (byte) 15);
                     c.updateRememberedValue(versionPick);
                 }
-                CollectionsUtil.ItemRow(versionsTitle, null, versionsIcon, versionsCount, (TrackAction) versionPick, c, 24576, 2);
-                c.endGroup(false);
+                CollectionsUtil.IconTextButton(versionsTitle, null, versionsIcon, versionsCount, (FlowSource) versionPick, c, 24576, 2);
+                c.endReplaceGroup();
             } else {
-                c.startReplaceableGroup(-1350551834);
-                c.endGroup(false);
+                c.startReplaceGroup(-1350551834);
+                c.endReplaceGroup();
             }
 
             if (this.episode != null) {
-                c.startReplaceableGroup(-1350378296);
-                ActionIcon removeIcon = ComposeRunner.leadingIcon();
+                c.startReplaceGroup(-1350378296);
+                ImageVector removeIcon = AppIcons.getRemove();
                 boolean scopeChanged = false;
                 if ((flags & 14) == 4) {
                     scopeChanged = true;
@@ -210,15 +221,15 @@ public final class EpisodeActionsContent implements FlowSink {
                     removeEpisode = new RemoveEpisodeAction(scope, this.navAction, this.selectionHolder, this.episodes, this.continueWatchingMap, this.removeAction, this.context);
                     c.updateRememberedValue(removeEpisode);
                 }
-                CollectionsUtil.ItemRow("Remove from Continue watching", null, removeIcon, null, (TrackAction) removeEpisode, c, 6, 10);
-                c.endGroup(false);
+                CollectionsUtil.IconTextButton("Remove from Continue watching", null, removeIcon, null, (FlowSource) removeEpisode, c, 6, 10);
+                c.endReplaceGroup();
             } else {
-                c.startReplaceableGroup(-1349642170);
-                c.endGroup(false);
+                c.startReplaceGroup(-1349642170);
+                c.endReplaceGroup();
             }
         } else {
             // Reuses the previous output for the whole group when the inputs are unchanged.
-            c.skipCurrentGroup();
+            c.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.provider.Settings
 import tv.dalritix.app.data.Category
 import tv.dalritix.app.data.Episode
+import tv.dalritix.app.data.LiveStream
 import tv.dalritix.app.data.SeriesInfo
 import java.util.ArrayList
 import java.util.TreeMap
@@ -15,7 +16,7 @@ class EpisodeListLoader {
     suspend fun loadItems(
         category: ObservableValue<Category?>,
         loading: ObservableValue<Boolean>,
-        result: ObservableValue<List<Episode>>,
+        result: ObservableValue<List<LiveStream>>,
         actions: StreamRepository,
         channel: ServerAccount
     ) {
@@ -24,8 +25,8 @@ class EpisodeListLoader {
         loading.value = true
         // "__all__" selects every item instead of a single category
         val list = try {
-            if (cat.categoryId == "__all__") actions.fetchAll(channel)
-            else actions.fetchByCategory(channel, cat.categoryId)
+            if (cat.categoryId == "__all__") actions.getLiveStreams(channel)
+            else actions.getLiveStreamsByCategory(channel, cat.categoryId)
         } catch (e: Throwable) { emptyList() }
         result.value = list
         loading.value = false
@@ -41,8 +42,8 @@ class EpisodeListLoader {
         val info = try {
             // A non-numeric id is sent as 0 instead of aborting the request.
             val id = state.id.toLongOrNull() ?: 0L
-            repository.api(channel.serverUrl)
-                .fetch(channel.username, channel.password, id, "get_series_info") as SeriesInfo
+            repository.buildApi(channel.baseUrl)
+                .getSeriesInfo(channel.username, channel.password, id, "get_series_info") as SeriesInfo
         } catch (e: Throwable) { null }
         // Seasons are ordered by the comparator before their episodes are flattened into one list
         val eps = info?.episodes?.let { TreeMap<String, List<Episode>>(PairFilter(19)).also { m -> m.putAll(it) } }
@@ -52,7 +53,7 @@ class EpisodeListLoader {
 
         if (AppServices.get().appState().isPlaylistModeEnabled()) {
             // Queue every episode in the player
-            val urls = eps.map { StreamRepository.episodeUrl(channel, it) }
+            val urls = eps.map { StreamRepository.seasonStreamUrl(channel, it) }
             // Urls, titles and keys all map from eps, so index i in each refers to the same
             // episode.
             val titles = eps.map { episode ->
@@ -61,11 +62,11 @@ class EpisodeListLoader {
             }
             // Same "ep:" key format as single play, so both paths share per-episode keys.
             val keys = eps.map { "ep:${it.id}" }
-            PlayerLauncher.launchPlaylist(context, urls, titles, keys, 0, state.cover)
+            PlayerLauncher.launchPlaylist(context, urls, titles, keys, 0, state.coverUrl)
         } else {
             // Play only the first episode
             val episode = eps.first()
-            onPlay(StreamRepository.episodeUrl(channel, episode), state.name, false, "ep:${episode.id}", state.cover)
+            onPlay(StreamRepository.seasonStreamUrl(channel, episode), state.name, false, "ep:${episode.id}", state.coverUrl)
         }
     }
 
@@ -81,7 +82,7 @@ class EpisodeListLoader {
         // cancellation.
         resolver.registerContentObserver(uri, false, observer)
         try {
-            val flow = ContentChangeFlow(changes)
+            val flow = changes.iterator()
             // Each change notification re-reads the current animator duration scale
             while (flow.hasNext()) {
                 flow.next()

@@ -44,13 +44,23 @@ class NotFoundContent(private val notFound: SearchNotFound?, private val query: 
 }
 
 /** A group header: its title and how many items it holds. */
-class HeaderContent(private val title: String, private val items: List<*>, private val code: Byte) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = Text("$title · ${items.size}")
+class HeaderContent private constructor(private val title: String?, private val items: List<*>?, private val state: State<*>?, private val code: Byte) :
+    Function3<LazyItemScope, Composer, Int, Unit> {
+    constructor(title: String, items: List<*>, code: Byte) : this(title, items, null, code)
+    /** A header item of the series detail list (A_SeriesEpisodes.kt). */
+    constructor(state: State<*>, code: Byte) : this(null, null, state, code)
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) =
+        if (state != null) seriesHeader(state, code) else Text("$title · ${items!!.size}")
 }
 
 /** A result section's header: its title (or id) and how many items it holds. */
-class SeriesRowContent(private val section: SearchSection, private val items: List<*>, private val code: Byte) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = Text("${section.title ?: section.id ?: ""} · ${items.size}")
+class SeriesRowContent private constructor(private val section: SearchSection?, private val items: List<*>, private val selected: MutableState<Any?>?,
+                                           private val code: Byte) : Function3<LazyItemScope, Composer, Int, Unit> {
+    constructor(section: SearchSection, items: List<*>, code: Byte) : this(section, items, null, code)
+    /** The season chips of the series detail list (A_SeriesEpisodes.kt). */
+    constructor(items: List<*>, selected: MutableState<Any?>, code: Byte) : this(null, items, selected, code)
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) =
+        if (selected != null) seasonRow(items, selected) else Text("${section!!.title ?: section.id ?: ""} · ${items.size}")
 }
 
 /** A search result: a click opens it with its group; "N versions" hands it to onVersions. */

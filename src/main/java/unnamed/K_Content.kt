@@ -130,7 +130,7 @@ class MovieActionsContent(private val savedEntry: ChannelInfo?, private val focu
     Function3<Any?, Composer, Int, Any?> {
     override fun invoke(rowScope: Any?, composer: Composer, changed: Int): Any? {
         val stream = streamState.value as VodStream
-        val play = { playback.play(StreamRepository.vodStreamUrl(host, stream), stream.name, false, movieKey, movieImage) }
+        val play = VodStreamActionHandler(playback, repository, host, movieKey, movieImage, streamState, 0)
         Button({ play() }, Modifier.focusRequester(focus)) { Text(if (savedEntry != null) "Resume" else "Play") }
         if (savedEntry != null) Button({ scope.launch { saved.storeValue(movieKey); play() } }) { Text("Start over") }
         val favorites = saved.favorites.collectAsState(emptyList()).value

@@ -68,14 +68,8 @@ class StateLambda(private val shown: MutableState<Any?>, private val code: Byte)
     }
 }
 
-/** A version picked: the picker closes and the movie shown becomes the picked one. */
-class StatePairLambda(private val shown: MutableState<Any?>, private val stream: MutableState<Any?>, private val code: Byte) : (Any?) -> Any? {
-    override fun invoke(picked: Any?): Any? {
-        shown.value = false
-        (picked as tv.dalritix.app.data.SearchItem).toVod()?.let { stream.value = it }
-        return Unit
-    }
-}
+/** A version picked: the picker closes and the movie shown becomes the picked one (SearchResultHandler's default kind). */
+typealias StatePairLambda = SearchResultHandler
 
 /** Closes the opened movie. */
 class StateClearer(private val state: MutableState<Any?>, private val code: Byte) : FlowSource {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import tv.dalritix.app.data.SearchItem;
 
 /**
@@ -19,7 +22,7 @@ public final class SearchAction implements FlowSource {
     }
 
     @Override
-    public final Object getContent() {
+    public final Object invoke() {
         switch (this.$switch) {
             case 0:
                 Holder holder = (Holder) this.$viewModel;
@@ -33,15 +36,15 @@ public final class SearchAction implements FlowSource {
                         Entry entry = (Entry) ((s82) owner.table).k(str);
                     }
                 }
-                return j14.a;
+                return Unit.INSTANCE;
             default:
-                Callback callback = (Callback) this.$viewModel;
+                Function1 callback = (Function1) this.$viewModel;
                 SearchItem searchItem = (SearchItem) this.$item;
                 // In this variant a set flag suppresses the callback.
                 if (!this.$$removeFromCache) {
-                    callback.accept(searchItem);
+                    callback.invoke(searchItem);
                 }
-                return j14.a;
+                return Unit.INSTANCE;
         }
     }
 }

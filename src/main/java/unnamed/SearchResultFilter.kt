@@ -13,12 +13,12 @@ class SearchResultFilter(
 
     override suspend fun invoke(state: SyncStateHolder<List<SearchItem>>) {
         // A null fetch result counts as no items.
-        val loaded = repository.fetchLiveCategoryIds(channel, request, timeoutMillis, query) ?: emptyList()
+        val loaded = repository.findVersions(channel, request, timeoutMillis, query) ?: emptyList()
         // With hideExcluded false the set is empty and every item passes.
         val excluded = if (!hideExcluded) {
             emptySet()
         } else {
-            repository.getLiveStreams(channel)
+            repository.getLiveCategoryIds(channel)
         }
 
         val filtered = mutableListOf<SearchItem>()

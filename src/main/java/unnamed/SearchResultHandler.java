@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -11,19 +16,19 @@ import tv.dalritix.app.data.VodStream;
  * One callback type serves several bindings. kind decides what loading and result hold, which
  * differs per kind.
  */
-public final class SearchResultHandler implements Callback {
+public final class SearchResultHandler implements Function1 {
     public final byte kind;
-    public final FlowStateHolder loading;
-    public final FlowStateHolder result;
+    public final MutableState loading;
+    public final MutableState result;
 
-    public SearchResultHandler(FlowStateHolder flowStateHolder, FlowStateHolder flowStateHolder2, byte b) {
+    public SearchResultHandler(MutableState flowStateHolder, MutableState flowStateHolder2, byte b) {
         this.kind = b;
         this.loading = flowStateHolder;
         this.result = flowStateHolder2;
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
                 SearchItem searchItem = (SearchItem) obj;
@@ -89,7 +94,7 @@ public final class SearchResultHandler implements Callback {
             case 5:
                 // Gaining focus sets loading true. Losing focus after that sets result false, and
                 // loading is not reset.
-                FocusStatus focusStatus = (FocusStatus) obj;
+                FocusState focusStatus = (FocusState) obj;
                 if (focusStatus.isFocused()) {
                     this.loading.setValue(Boolean.TRUE);
                 } else if (((Boolean) this.loading.getValue()).booleanValue()) {

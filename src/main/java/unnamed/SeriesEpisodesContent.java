@@ -1,6 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Map;
@@ -13,23 +18,23 @@ import tv.dalritix.app.data.SeriesInfo;
  * kind picks the layout and the field types. The FlowStateHolder constructor sets 0, and the Map
  * and List constructor sets 1. That is why several fields are typed Object.
  */
-public final class SeriesEpisodesContent implements ActionFunction {
+public final class SeriesEpisodesContent implements Function1 {
     public final byte kind;
     public final List items;
     public final Object selectedSeason;
     public final Object seriesInfo;
-    public final ReadableState state;
+    public final State state;
     public final Context context;
     public final Object loading;
     public final StreamRepository repository;
-    public final ChannelHandler handler;
-    public final FlowStateHolder header;
+    public final Channel handler;
+    public final MutableState header;
     public final Object error;
     public final ThemeConfig theme;
 
-    public SeriesEpisodesContent(List items, Map selectedSeason, Map seriesInfo, FlowStateHolder state,
-            Context context, List loading, StreamRepository repository, ChannelHandler handler,
-            FlowStateHolder header, Map error, ThemeConfig theme) {
+    public SeriesEpisodesContent(List items, Map selectedSeason, Map seriesInfo, MutableState state,
+            Context context, List loading, StreamRepository repository, Channel handler,
+            MutableState header, Map error, ThemeConfig theme) {
         // For kind 1, selectedSeason, seriesInfo and error hold Maps and loading holds a List.
         kind = 1;
         this.items = items;
@@ -45,9 +50,9 @@ public final class SeriesEpisodesContent implements ActionFunction {
         this.theme = theme;
     }
 
-    public SeriesEpisodesContent(List items, FlowStateHolder header, FlowStateHolder selectedSeason,
-            FlowStateHolder seriesInfo, FlowStateHolder loading, FlowStateHolder error, FlowStateHolder state,
-            Context context, StreamRepository repository, ChannelHandler handler, ThemeConfig theme) {
+    public SeriesEpisodesContent(List items, MutableState header, MutableState selectedSeason,
+            MutableState seriesInfo, MutableState loading, MutableState error, MutableState state,
+            Context context, StreamRepository repository, Channel handler, ThemeConfig theme) {
         // For kind 0, selectedSeason, seriesInfo, loading and error hold FlowStateHolders.
         kind = 0;
         this.items = items;
@@ -64,9 +69,9 @@ public final class SeriesEpisodesContent implements ActionFunction {
     }
 
     @Override
-    public final Object render(Object rowScope) {
+    public final Object invoke(Object rowScope) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object error = this.error;
         Object loading = this.loading;
         Object seriesInfo = this.seriesInfo;
@@ -76,22 +81,22 @@ public final class SeriesEpisodesContent implements ActionFunction {
         switch (kind) {
             case 0:
                 {
-                    FlowStateHolder seasonState = (FlowStateHolder) selectedSeason;
-                    FlowStateHolder infoState = (FlowStateHolder) seriesInfo;
-                    ReadableState loadingState = (FlowStateHolder) loading;
-                    FlowStateHolder errorState = (FlowStateHolder) error;
-                    ListScope scope = (ListScope) rowScope;
-                    FlowStateHolder header = this.header;
+                    MutableState seasonState = (MutableState) selectedSeason;
+                    MutableState infoState = (MutableState) seriesInfo;
+                    State loadingState = (MutableState) loading;
+                    MutableState errorState = (MutableState) error;
+                    LazyListScope scope = (LazyListScope) rowScope;
+                    MutableState header = this.header;
                     HeaderContent headerContent = new HeaderContent(header, (byte) 0);
-                    ListScope.addItem(scope, null, new Content(-865366401, true, headerContent), 3);
+                    scope.item(null, null, new ComposableLambda(-865366401, true, headerContent));
                     List items = this.items;
                     // The season row is shown only when there are at least two items.
                     if (items.size() > 1) {
                         SeriesRowContent rowContent = new SeriesRowContent(items, seasonState, (byte) 5);
-                        ListScope.addItem(scope, null, new Content(-1940310758, true, rowContent), 3);
+                        scope.item(null, null, new ComposableLambda(-1940310758, true, rowContent));
                     }
                     HeaderContent infoContent = new HeaderContent(infoState, (byte) 2);
-                    ListScope.addItem(scope, null, new Content(-968821770, true, infoContent), 3);
+                    scope.item(null, null, new ComposableLambda(-968821770, true, infoContent));
                     SeriesInfo info = (SeriesInfo) infoState.getValue();
                     Map<String, List<Episode>> episodes;
                     if (info != null) {
@@ -102,10 +107,10 @@ public final class SeriesEpisodesContent implements ActionFunction {
                     // Loading comes first, then error, then episodes, then the empty item. The
                     // value is unboxed, so a null loading value throws NullPointerException.
                     if ((Boolean) loadingState.getValue()) {
-                        ListScope.addItem(scope, null, MatrixUtils.LOADING_ITEM, 3);
+                        scope.item(null, null, EpisodeListItems.LOADING_ITEM);
                     } else if (errorState.getValue() != null) {
                         HeaderContent errorContent = new HeaderContent(errorState, (byte) 3);
-                        ListScope.addItem(scope, null, new Content(-1636864608, true, errorContent), 3);
+                        scope.item(null, null, new ComposableLambda(-1636864608, true, errorContent));
                     } else if (episodes != null && !episodes.isEmpty()) {
                         StreamFunction order = new StreamFunction((byte) 17);
                         // Seasons are ordered by comparator 17. Keys it treats as equal collapse
@@ -116,16 +121,16 @@ public final class SeriesEpisodesContent implements ActionFunction {
                             String key = entry.getKey();
                             List<Episode> seasonEpisodes = entry.getValue();
                             TitleContent title = new TitleContent(key, (byte) 2);
-                            ListScope.addItem(scope, null, new Content(1225898587, true, title), 3);
+                            scope.item(null, null, new ComposableLambda(1225898587, true, title));
                             int size = seasonEpisodes.size();
                             ItemKeyMapper keyMapper = new ItemKeyMapper(seasonEpisodes, (byte) 13);
                             EpisodeItemContent itemContent = new EpisodeItemContent(seasonEpisodes, header, key,
                                     seasonEpisodes, state, this.context, repository, handler, theme);
                             // One list item per episode in the season.
-                            scope.addItems(size, null, keyMapper, new Content(802480018, true, itemContent));
+                            scope.items(size, null, keyMapper, new ComposableLambda(802480018, true, itemContent));
                         }
                     } else {
-                        ListScope.addItem(scope, null, MatrixUtils.EMPTY_ITEM, 3);
+                        scope.item(null, null, EpisodeListItems.EMPTY_ITEM);
                     }
                     return unit;
                 }
@@ -135,7 +140,7 @@ public final class SeriesEpisodesContent implements ActionFunction {
                     Map secondMap = (Map) seriesInfo;
                     List entries = (List) loading;
                     Map thirdMap = (Map) error;
-                    ListScope scope = (ListScope) rowScope;
+                    LazyListScope scope = (LazyListScope) rowScope;
                     EmptyKeyFactory keyFactory = new EmptyKeyFactory((byte) 28);
                     List items = this.items;
                     int size = items.size();
@@ -144,7 +149,7 @@ public final class SeriesEpisodesContent implements ActionFunction {
                     EpisodeListContent listContent = new EpisodeListContent(items, firstMap, secondMap, state,
                             this.context, entries, repository, handler, this.header, thirdMap, theme);
                     // One keyed item per element of items.
-                    scope.addItems(size, keyProvider, keyMapper, new Content(802480018, true, listContent));
+                    scope.items(size, keyProvider, keyMapper, new ComposableLambda(802480018, true, listContent));
                     return unit;
                 }
         }

@@ -240,6 +240,13 @@ class StreamRepository(private val config: AppStateRepository) {
     suspend fun getSeriesInfo(channel: Channel, seriesId: Long): SeriesInfo =
         buildApi(channel.baseUrl).getSeriesInfo(channel.username, channel.password, seriesId, "get_series_info")
 
+    /** Every movie / every series of the account (VodDataLoader kinds 2 and 3). */
+    suspend fun loadMovies(channel: Channel): List<VodStream> =
+        buildApi(channel.baseUrl).getVodStreams(channel.username, channel.password, null, "get_vod_streams")
+
+    suspend fun loadSeries(channel: Channel): List<tv.dalritix.app.data.SeriesItem> =
+        buildApi(channel.baseUrl).getSeries(channel.username, channel.password, null, "get_series")
+
     private val searchCache = ConcurrentHashMap<String, List<SearchItem>>()
 
     suspend fun getLiveStreamsByCategory(channel: Channel, categoryId: String): List<LiveStream> =

@@ -8,23 +8,23 @@ import tv.dalritix.app.data.VodStream
  * Otherwise [target] receives the list, [detail] the error message and [status] is cleared on failure.
  */
 class VodDataLoader(
-    private val target: ValueState<Any?>,
-    private val detail: ValueState<Any?>,
-    private val status: ValueState<Any?>,
+    private val target: MutableState<Any?>,
+    private val detail: MutableState<Any?>,
+    private val status: MutableState<Any?>,
     private val config: ServerConfig,
     private val repository: StreamRepository,
     private val kind: Byte,
 ) {
     suspend operator fun invoke() {
         when (kind) {
-            0x0.toByte() -> load("Could not load channels") { repository.loadChannels(config) }
+            0x0.toByte() -> load("Could not load channels") { repository.getLiveStreams(config) }
             0x1.toByte() -> {
                 // The busy flag is raised before the suspending fetch and lowered only after the
                 // info is stored.
                 target.value = true
                 // detail must already hold a VodStream here, or the cast throws.
                 val vodStream = detail.value as VodStream
-                status.value = repository.loadVodInfo(config, vodStream.streamId)
+                status.value = repository.getVodInfo(config, vodStream.streamId)
                 target.value = false
             }
             0x2.toByte() -> load("Could not load movies") { repository.loadMovies(config) }
