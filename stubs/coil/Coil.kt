@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 class ServiceRegistry
 
 /** Hands the registry its factory, as the component registry's lazy source lists do. */
-class RegistryEntry(private val factory: ServiceRegistry, private val kind: Byte) : Function0<List<ServiceRegistry>> {
+class RegistryEntry(private val factory: ServiceRegistry, kind: Byte) : Function0<List<ServiceRegistry>> {
     override fun invoke() = listOf(factory)
 }
 
@@ -28,7 +28,7 @@ class PainterWrapper(private val context: Context) {
 }
 
 /** The image loader built from the app's components: fetches an image's bytes, null when that fails. */
-class SuspendFunction(val context: Context, val components: TrackState?) {
+class SuspendFunction(context: Context, components: TrackState?) {
     suspend fun execute(url: String): ByteArray? = withContext(Dispatchers.IO) {
         runCatching { URL(url).openStream().use { it.readBytes() } }.getOrNull()
     }

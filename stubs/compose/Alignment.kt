@@ -4,7 +4,7 @@ package androidx.compose.ui
 interface Alignment {
     interface Horizontal
     interface Vertical
-    class Position(val name: String) : Alignment, Horizontal, Vertical
+    class Position(name: String) : Alignment, Horizontal, Vertical
 
     companion object {
         @JvmStatic val TopStart = Position("TopStart")

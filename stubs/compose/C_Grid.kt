@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 interface GridCells {
-    class Adaptive(val minSize: Float) : GridCells
+    class Adaptive(minSize: Float) : GridCells
 }
 
 class LazyGridState(@JvmField var firstVisibleItemIndex: Int)

@@ -5,7 +5,7 @@ package androidx.compose.ui.res
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
 
-class ResourcePainter(val id: Int) : Painter()
+class ResourcePainter(id: Int) : Painter()
 
 object PainterResources_androidKt {
     @JvmStatic fun painterResource(id: Int, composer: Composer): Painter = ResourcePainter(id)

@@ -83,7 +83,7 @@ object NodeUtil {
 
 typealias ElementCallback = (Any?) -> Any?
 
-class CallbackElement(@JvmField val callback: ElementCallback) : Modifier.Element
+class CallbackElement(callback: ElementCallback) : Modifier.Element
 
 /** The handle's drawSelectionHandle block: nothing is drawn. */
 class HandleDrawer(isVisible: () -> Any?, isLeft: Boolean)

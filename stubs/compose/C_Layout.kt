@@ -1,5 +1,5 @@
 // Stand-in for Compose foundation layout pieces in lowered form (aspectRatio, weight, PaddingValues,
-// window insets padding): nothing is measured, so they keep only their values.
+// window insets padding): nothing is measured, so they keep no values.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -8,11 +8,11 @@ object AspectRatioKt {
     @JvmStatic fun aspectRatio(modifier: Modifier, ratio: Float) = modifier
 }
 
-class LayoutWeightElement(val weight: Float, val fill: Boolean) : Modifier.Element
+class LayoutWeightElement(weight: Float, fill: Boolean) : Modifier.Element
 
-class PaddingValues(val start: Float = 0f, val top: Float = 0f, val end: Float = 0f, val bottom: Float = 0f)
+class PaddingValues(start: Float = 0f, top: Float = 0f, end: Float = 0f, bottom: Float = 0f)
 
-class WindowInsets(val name: String) {
+class WindowInsets(name: String) {
     companion object {
         @JvmStatic val statusBars = WindowInsets("statusBars")
     }

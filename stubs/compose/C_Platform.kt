@@ -15,6 +15,6 @@ object CompositionLocalsKt {
         object : SoftwareKeyboardController { override fun show() {}; override fun hide() {} }
     }
     @JvmStatic val LocalFocusManager = ProvidableCompositionLocal<FocusManager> {
-        object : FocusManager { override fun clearFocus(force: Boolean) {}; override fun moveFocus(direction: Int) = false }
+        object : FocusManager { override fun moveFocus(direction: Int) = false }
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Compose foundation text KeyboardOptions(defaults, keyboardType, imeAction) and
-// KeyboardActions(defaults, action) in lowered form: they keep their values.
+// KeyboardActions(defaults, action) in lowered form: nothing reads their values, so none are kept.
 package androidx.compose.foundation.text
 
-class KeyboardOptions(val defaults: Int, val keyboardType: Int, val imeAction: Int)
+class KeyboardOptions(defaults: Int, keyboardType: Int, imeAction: Int)
 
-class KeyboardActions(val defaults: Int, val onSearch: (Any?) -> Any?)
+class KeyboardActions(defaults: Int, onSearch: (Any?) -> Any?)

@@ -7,13 +7,12 @@ import androidx.compose.ui.Modifier
 
 interface FocusState {
     val isFocused: Boolean
-    val hasFocus: Boolean
 }
 
 object FocusChangedModifierKt {
     @JvmStatic
     fun onFocusChanged(modifier: Modifier, onFocusChanged: (FocusState) -> Any?): Modifier =
-        modifier.then(FocusChangedModifier { f -> onFocusChanged(object : FocusState { override val isFocused = f; override val hasFocus = f }) })
+        modifier.then(FocusChangedModifier { f -> onFocusChanged(object : FocusState { override val isFocused = f }) })
 }
 
 object FocusRequesterModifierKt {
@@ -22,6 +21,5 @@ object FocusRequesterModifierKt {
 
 /** Moves focus by FocusDirection value; the host has no geometry, so nothing moves. */
 interface FocusManager {
-    fun clearFocus(force: Boolean)
     fun moveFocus(direction: Int): Boolean
 }

@@ -67,7 +67,7 @@ object ComposableLambdas {
 }
 
 /** The alignment lambda of Arrangement.spacedBy (code 4): items start at 0 within their slot. */
-class ArrangementAlignment(private val code: Byte) : (Int, Any?) -> Int {
+class ArrangementAlignment(code: Byte) : (Int, Any?) -> Int {
     override fun invoke(size: Int, layoutDirection: Any?) = 0
 }
 

@@ -5,4 +5,4 @@ interface LazyGridItemSpanScope {
     val maxLineSpan: Int
 }
 
-class GridItemSpan(val currentLineSpan: Int)
+class GridItemSpan(currentLineSpan: Int)

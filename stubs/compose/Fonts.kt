@@ -12,6 +12,6 @@ object FontVariation {
     @JvmStatic fun weight(value: Int): Setting = SettingInt("wght", value)
 }
 
-class ResourceFont(val resId: Int, override val weight: FontWeight) : Font
+class ResourceFont(resId: Int, override val weight: FontWeight) : Font
 
-class DeviceFont(override val weight: FontWeight, val variationSettings: unnamed.Settings2) : Font
+class DeviceFont(override val weight: FontWeight, variationSettings: unnamed.Settings2) : Font

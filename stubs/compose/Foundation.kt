@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import unnamed.UiNode
 
-class ScrollState(val initial: Int)
+class ScrollState(initial: Int)
 
 object ScrollKt {
     @JvmStatic

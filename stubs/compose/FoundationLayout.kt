@@ -22,11 +22,11 @@ object RowScopeInstance : RowScope
 object Arrangement {
     interface Vertical
     interface Horizontal
-    class Spec(val name: String) : Vertical, Horizontal
+    class Spec(name: String) : Vertical, Horizontal
     @JvmStatic val Top = Spec("Top")
     @JvmStatic val Center = Spec("Center")
     @JvmStatic val Start = Spec("Start")
-    class SpacedAligned(val space: Float, val rtlMirror: Boolean, val alignment: Any?) : Vertical, Horizontal
+    class SpacedAligned(space: Float, rtlMirror: Boolean, alignment: Any?) : Vertical, Horizontal
     @JvmStatic fun spacedBy(space: Float) = SpacedAligned(space, true, null)
 }
 

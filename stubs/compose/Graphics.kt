@@ -7,8 +7,8 @@ object RectangleShapeKt {
     @JvmStatic val RectangleShape = object : Shape {}
 }
 
-class SolidColor(val value: Long)
+class SolidColor(value: Long)
 
 interface ImageBitmap
 
-class AndroidImageBitmap(val bitmap: android.graphics.Bitmap) : ImageBitmap
+class AndroidImageBitmap(bitmap: android.graphics.Bitmap) : ImageBitmap

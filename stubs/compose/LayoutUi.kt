@@ -1,12 +1,12 @@
 // Stand-in for Compose UI layout: measure policies, measure scopes and placeables as plain values
-// (the stand-in measures nothing; a layout result keeps its size and placement block).
+// (the stand-in measures nothing; a layout result keeps nothing).
 package androidx.compose.ui.layout
 
 import androidx.compose.ui.unit.Constraints
 
 interface MeasurePolicy
 
-class MeasureResult(val width: Int, val height: Int, val alignmentLines: Map<*, *>, val rulers: Any?, val placement: Any?)
+class MeasureResult(width: Int, height: Int, alignmentLines: Map<*, *>, rulers: Any?, placement: Any?)
 
 interface MeasureScope {
     fun roundToPx(dp: Float): Int

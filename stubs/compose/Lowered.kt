@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 
 /** A measure policy that names the layout its node stands for ("Column", "Row", "Box"). */
-class LayoutPolicy(val kind: String, val arrangement: Any?, val alignment: Any?) : MeasurePolicy
+class LayoutPolicy(val kind: String, arrangement: Any?, alignment: Any?) : MeasurePolicy
 
 object NodeFactory {
     @JvmField val CONSTRUCTOR: () -> UiNode = { UiNode("Layout") }

@@ -59,14 +59,14 @@ class Typography(
     val titleLarge: TextStyle = TextStyle.Default, val titleMedium: TextStyle = TextStyle.Default, val titleSmall: TextStyle = TextStyle.Default,
     val bodyLarge: TextStyle = TextStyle.Default, val bodyMedium: TextStyle = TextStyle.Default, val bodySmall: TextStyle = TextStyle.Default,
     val labelLarge: TextStyle = TextStyle.Default, val labelMedium: TextStyle = TextStyle.Default, val labelSmall: TextStyle = TextStyle.Default,
-    val displayLargeEmphasized: TextStyle = displayLarge, val displayMediumEmphasized: TextStyle = displayMedium,
-    val displaySmallEmphasized: TextStyle = displaySmall, val headlineLargeEmphasized: TextStyle = headlineLarge,
-    val headlineMediumEmphasized: TextStyle = headlineMedium, val headlineSmallEmphasized: TextStyle = headlineSmall,
-    val titleLargeEmphasized: TextStyle = titleLarge, val titleMediumEmphasized: TextStyle = titleMedium,
-    val titleSmallEmphasized: TextStyle = titleSmall, val bodyLargeEmphasized: TextStyle = bodyLarge,
-    val bodyMediumEmphasized: TextStyle = bodyMedium, val bodySmallEmphasized: TextStyle = bodySmall,
-    val labelLargeEmphasized: TextStyle = labelLarge, val labelMediumEmphasized: TextStyle = labelMedium,
-    val labelSmallEmphasized: TextStyle = labelSmall,
+    displayLargeEmphasized: TextStyle = displayLarge, displayMediumEmphasized: TextStyle = displayMedium,
+    displaySmallEmphasized: TextStyle = displaySmall, headlineLargeEmphasized: TextStyle = headlineLarge,
+    headlineMediumEmphasized: TextStyle = headlineMedium, headlineSmallEmphasized: TextStyle = headlineSmall,
+    titleLargeEmphasized: TextStyle = titleLarge, titleMediumEmphasized: TextStyle = titleMedium,
+    titleSmallEmphasized: TextStyle = titleSmall, bodyLargeEmphasized: TextStyle = bodyLarge,
+    bodyMediumEmphasized: TextStyle = bodyMedium, bodySmallEmphasized: TextStyle = bodySmall,
+    labelLargeEmphasized: TextStyle = labelLarge, labelMediumEmphasized: TextStyle = labelMedium,
+    labelSmallEmphasized: TextStyle = labelSmall,
 )
 
 object TypographyKt {

@@ -14,7 +14,7 @@ class RestartScope {
 /** A composable lambda: invoked with the composer and the change flags. */
 interface Content : Function2<Composer, Int, Unit>
 
-class ComposableLambda(val key: Int, val tracked: Boolean, val block: Any?) : Content, Function3<Any?, Composer, Int, Unit>,
+class ComposableLambda(val key: Int, tracked: Boolean, val block: Any?) : Content, Function3<Any?, Composer, Int, Unit>,
     Function4<Any?, Any?, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {

@@ -88,8 +88,6 @@ class Composition(private val onTree: (UiNode) -> Unit) {
     private var content: Content? = null
     private val slots = HashMap<String, ArrayList<Any?>>()
     @Volatile private var pending = false
-    var root = UiNode("Root")
-        private set
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     var context: android.content.Context? = null
 
@@ -128,7 +126,6 @@ class Composition(private val onTree: (UiNode) -> Unit) {
         composer.forgotten.forEach { it.onForgotten() }
         composer.remembered.forEach { it.onRemembered() }
         composer.sideEffects.forEach { it() }
-        root = rootNode
         onTree(rootNode)
     }
 

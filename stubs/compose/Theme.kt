@@ -7,9 +7,9 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Shape
 import unnamed.Content
 
-class Shapes(val extraSmall: Shape, val small: Shape, val medium: Shape, val large: Shape, val extraLarge: Shape)
+class Shapes(extraSmall: Shape, small: Shape, medium: Shape, large: Shape, extraLarge: Shape)
 
-class ColorScheme(vararg val colors: Long)
+class ColorScheme(vararg colors: Long)
 
 object MaterialThemeKt {
     @JvmStatic

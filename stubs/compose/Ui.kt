@@ -20,8 +20,8 @@ class CombinedModifier(private val outer: Modifier, private val inner: Modifier)
     override fun elements() = outer.elements() + inner.elements()
 }
 
-class ClickableModifier(val label: String?, val onClick: () -> Unit) : Modifier.Element
+class ClickableModifier(label: String?, val onClick: () -> Unit) : Modifier.Element
 
 class FocusChangedModifier(val onFocusChanged: (Boolean) -> Unit) : Modifier.Element
 
-class KeyEventModifier(val preview: Boolean, val onKeyEvent: (android.view.KeyEvent) -> Boolean) : Modifier.Element
+class KeyEventModifier(preview: Boolean, val onKeyEvent: (android.view.KeyEvent) -> Boolean) : Modifier.Element

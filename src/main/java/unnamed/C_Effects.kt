@@ -9,13 +9,7 @@ import tv.dalritix.app.data.SearchResponse
 
 // The R8-merged effects of CollectionsUtil's screens: each runs as a LaunchedEffect block.
 
-/** While the parental filter is on, loads the locked (adult) category ids that results are filtered by. */
-class RemoteFilterEffect(private val enabled: Boolean, private val repository: StreamRepository, private val channel: Channel,
-                         private val locked: MutableState<Any?>, continuation: Any?, private val code: Byte) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        locked.value = if (enabled) runCatching { repository.getLiveCategoryIds(channel) }.getOrDefault(emptySet()) else emptySet<String>()
-    }
-}
+typealias RemoteFilterEffect = LockedCategoriesEffect
 
 /** Locked live categories to hide while the lock is on. */
 class LockedCategoriesEffect(private val hideLocked: Boolean, private val repository: StreamRepository, private val channel: Channel,

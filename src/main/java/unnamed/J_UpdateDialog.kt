@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 class Description(@JvmField val version: String, @JvmField val notes: String)
 
 /** The context the dialog's primary action runs in. */
-class ActionContext(@JvmField val context: Context)
+class ActionContext(context: Context)
 
 /** What the primary action acts on: the offered update. */
 data class ActionPayload(@JvmField val update: Description)

@@ -207,6 +207,6 @@ class ProgressText(private val value: Int, private val onSelect: (Any?) -> Any?)
 }
 
 /** A box's content with its measure policy; nothing is measured, so it composes the content. */
-class BoxMeasure(@JvmField val policy: MeasurePolicy, private val content: Content, private val code: Byte) : Content {
+class BoxMeasure(policy: MeasurePolicy, private val content: Content, private val code: Byte) : Content {
     override fun invoke(composer: Composer, changed: Int) = content.invoke(composer, changed)
 }

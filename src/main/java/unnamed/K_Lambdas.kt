@@ -130,13 +130,7 @@ class CategorySelector(private val grid: LazyGridState, private val selected: Mu
     }
 }
 
-class CategorySelectHandler(private val grid: LazyGridState, private val selected: MutableState<Any?>, private val code: Byte) : (Any?) -> Any? {
-    override fun invoke(category: Any?): Any? {
-        selected.value = category as Category?
-        grid.firstVisibleItemIndex = 0
-        return Unit
-    }
-}
+typealias CategorySelectHandler = CategorySelector
 
 /** A movie tile clicked: opens the stream with that id. */
 class StreamSelector(private val streams: MutableState<Any?>, private val opened: MutableState<Any?>, private val code: Byte) : (Any?) -> Any? {

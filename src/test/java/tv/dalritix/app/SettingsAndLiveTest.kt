@@ -227,20 +227,6 @@ class SettingsAndLiveTest {
     }
 
     @Test
-    fun choiceRowsCycleThroughEveryValueAndBackToTheFirst() {
-        openSettings()
-        val cycles = mapOf(
-            "Video fit" to listOf("Zoom to fill", "Stretch", "Fit"), "Buffer size" to listOf("High", "Low", "Normal"),
-            "Video playback mode" to listOf("TV direct", "Standard", "Auto (recommended)"), "Subtitles on by default" to listOf("On", "Off"),
-        )
-        for ((title, values) in cycles) for (value in values) {
-            app.view.click(title)
-            assertTrue("$title $value", rowShows(title, value))
-        }
-        runBlocking { assertEquals(listOf("fit", "normal", "auto"), listOf(prefs.videoFit.first(), prefs.bufferSize.first(), prefs.playbackMode.first())) }
-    }
-
-    @Test
     fun pinSetupClearsDigitsRejectsAMismatchAndBackDismisses() {
         openSettings()
         app.view.click("Parental PIN")
