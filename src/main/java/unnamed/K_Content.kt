@@ -136,7 +136,7 @@ class MovieActionsContent(private val savedEntry: ChannelInfo?, private val focu
         val favorites = saved.favorites.collectAsState(emptyList()).value
         val entry = DataRequest(ContentKind.MOVIE, stream.streamId.toString(), stream.name, movieImage, null, null)
         val listed = favorites.any { it.kind == entry.kind && it.id == entry.id }
-        Button({ scope.launch { if (listed) saved.removeFavorite(entry) else saved.saveEntry(entry) } }) {
+        Button({ scope.launch { if (listed) saved.removeFavorite(entry) else RequestSender(saved, entry)() } }) {
             Text(if (listed) "Remove from my list" else "My list")
         }
         if (sources.isNotEmpty()) Button({ showPicker.value = true }) { Text("Other sources") }
