@@ -110,6 +110,8 @@ class TimeoutWatchdog(name: String) : Thread(name) {
 }
 
 object MatrixUtils {
+    /** Retrofit's Utils.throwIfFatal: VM errors, thread death and linkage errors are rethrown. */
+    @JvmStatic fun throwIfFatal(t: Throwable) { if (t is VirtualMachineError || t is ThreadDeath || t is LinkageError) throw t }
     @JvmStatic
     fun reset(m: FloatArray) {
         for (i in 0 until 16) m[i] = if (i % 5 == 0) 1f else 0f

@@ -36,7 +36,11 @@ typealias TwoArgCallback = (Any?, Any?) -> Any?
 typealias SuspendBlock = suspend CoroutineScope.() -> Unit
 
 /** A Function0 that the code also builds from a lambda (FlowSource { value }). */
-fun interface FlowSource : () -> Any?
+fun interface FlowSource : TrackAction {
+    abstract override fun invoke(): Any?
+    /** The body under the name R8-merged classes give it (TrackAction's). */
+    override fun getContent(): Any? = invoke()
+}
 
 object GroupSupport {
     /** Opens a replace group and emits a Spacer of the given height in it; the caller closes the group. */

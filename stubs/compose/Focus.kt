@@ -3,7 +3,7 @@ package androidx.compose.ui.focus
 
 import androidx.compose.ui.Modifier
 
-class FocusRequester {
+open class FocusRequester {
     internal var node: unnamed.UiNode? = null
     fun requestFocus() {
         node?.let { it.host?.focus(it) }

@@ -33,6 +33,7 @@ object Arrangement {
 object SizeKt {
     @JvmField val FillWholeMaxSize: Modifier = Modifier
     @JvmField val FillWholeMaxWidth: Modifier = Modifier
+    @JvmField val FILL_MAX_SIZE = unnamed.FillModifier(2, 1f)
     @JvmStatic fun height(modifier: Modifier, height: Float) = modifier
     @JvmStatic fun width(modifier: Modifier, width: Float) = modifier
     @JvmStatic fun size(modifier: Modifier, size: Float) = modifier
@@ -40,6 +41,7 @@ object SizeKt {
     @JvmStatic fun fillMaxHeight(modifier: Modifier, fraction: Float) = modifier
     @JvmStatic fun fillMaxWidth(modifier: Modifier, fraction: Float) = modifier
     @JvmStatic fun widthIn(modifier: Modifier, min: Float, max: Float, defaults: Int) = modifier
+    @JvmStatic fun widthIn(modifier: Modifier, max: Float) = modifier
     @JvmStatic fun sizeIn(modifier: Modifier, minHeight: Float) = modifier
 }
 

@@ -16,13 +16,34 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 
 /** A measure policy that names the layout its node stands for ("Column", "Row", "Box"). */
-class LayoutPolicy(val kind: String, arrangement: Any?, alignment: Any?) : MeasurePolicy
+open class LayoutPolicy(val kind: String, arrangement: Any?, alignment: Any?) : MeasurePolicy
 
-object NodeFactory {
+object NodeFactory : () -> UiNode {
+    override fun invoke() = UiNode("Layout")
     @JvmField val CONSTRUCTOR: () -> UiNode = { UiNode("Layout") }
 }
 
 object LayoutConstants {
+    @JvmField val topStart = unnamed.stubjava.BoxPosition("TopStart")
+    @JvmField val topEnd = unnamed.stubjava.BoxPosition("TopEnd")
+    @JvmField val bottomCenter = unnamed.stubjava.BoxPosition("BottomCenter")
+    @JvmField val bottomEnd = unnamed.stubjava.BoxPosition("BottomEnd")
+    @JvmField val centerVertically = TrackLayout("CenterVertically")
+    @JvmField val rowTop = TrackLayout("Top")
+    @JvmField val start: Alignment.Horizontal = Alignment.Start
+    @JvmField val setPolicy = NodeSetter { n, p -> SET_MEASURE_POLICY(n, p) }
+    @JvmField val setLocals = NodeSetter { n, p -> SET_LOCALS(n, p) }
+    @JvmField val setKeyHash = NodeSetter { n, p -> SET_KEY_HASH(n, p) }
+    @JvmField val setModifier = NodeSetter { n, p -> SET_MODIFIER(n, p) }
+    /** BoxScope: align places nothing (nothing is laid out), so the chain is unchanged. */
+    @JvmField val boxScope: LayoutConstants = this
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Modifier> align(alignment: Alignment): T = SizeModifiers.view(Modifier)
+    @JvmField val START: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
+    @JvmStatic fun verticalScroll(modifier: Modifier, state: androidx.compose.foundation.ScrollState, enabled: Boolean) =
+        androidx.compose.foundation.ScrollKt.verticalScroll(modifier, state, enabled)
+    @JvmStatic fun rememberScrollState(initial: Int, composer: Composer, changed: Int, defaults: Int) =
+        androidx.compose.foundation.ScrollKt.rememberScrollState(initial, composer, changed, defaults)
     @JvmField val SET_MEASURE_POLICY: (UiNode, Any?) -> Unit = { n, p ->
         n.measurePolicy = p
         if (p is LayoutPolicy) n.kind = p.kind
@@ -33,6 +54,7 @@ object LayoutConstants {
 }
 
 object NodeUpdater {
+    @JvmStatic fun finishSetup(composer: Composer) {}
     /** Updater.set: applies the setter to the node being emitted. */
     @JvmStatic
     fun set(setter: Function2<UiNode, Any?, Unit>, composer: Composer, value: Any?) = setter.invoke(composer.currentNode, value)
@@ -59,6 +81,7 @@ object ModifierOps {
 }
 
 object ColumnPolicies {
+    @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = RowLayout(arrangement, alignment)
     @JvmStatic
     fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
         LayoutPolicy("Column", arrangement, alignment)
@@ -76,6 +99,8 @@ object BoxPolicies {
 }
 
 object Spacers {
+    @JvmStatic fun Spacer(composer: Composer, modifier: Modifier) = spacer(composer, modifier)
+
     @JvmStatic
     fun spacer(composer: Composer, modifier: Modifier) {
         composer.startReusableNode()
@@ -107,6 +132,8 @@ object ColorUtils {
     @JvmField val BLACK = 0xFF000000L shl 32
     @JvmField val WHITE = 0xFFFFFFFFL shl 32
     @JvmField val TRANSPARENT = 0L
+    /** The emphasised (selected) text colour of the player sheets. */
+    @JvmField val EMPHASIS = WHITE
 
     /** Color.copy(alpha). */
     @JvmStatic fun withAlpha(alpha: Float, color: Long) = androidx.compose.ui.graphics.ColorKt.copy(color, alpha)

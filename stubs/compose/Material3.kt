@@ -53,7 +53,7 @@ object IconKt {
     }
 }
 
-class Typography(
+open class Typography(
     val displayLarge: TextStyle = TextStyle.Default, val displayMedium: TextStyle = TextStyle.Default, val displaySmall: TextStyle = TextStyle.Default,
     val headlineLarge: TextStyle = TextStyle.Default, val headlineMedium: TextStyle = TextStyle.Default, val headlineSmall: TextStyle = TextStyle.Default,
     val titleLarge: TextStyle = TextStyle.Default, val titleMedium: TextStyle = TextStyle.Default, val titleSmall: TextStyle = TextStyle.Default,
@@ -67,8 +67,8 @@ class Typography(
     bodyMediumEmphasized: TextStyle = bodyMedium, bodySmallEmphasized: TextStyle = bodySmall,
     labelLargeEmphasized: TextStyle = labelLarge, labelMediumEmphasized: TextStyle = labelMedium,
     labelSmallEmphasized: TextStyle = labelSmall,
-)
+) : unnamed.TextStyles(titleMedium, labelMedium, bodyMedium)
 
 object TypographyKt {
-    @JvmStatic val LocalTypography = ProvidableCompositionLocal { Typography() }
+    @JvmStatic val LocalTypography = unnamed.TextStyleKey { Typography() }
 }

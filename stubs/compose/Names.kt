@@ -7,14 +7,15 @@ import androidx.compose.runtime.launchKeyed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-class RestartScope {
+class RestartScope : RecomposeScope() {
     @JvmField var updateBlock: Any? = null
+    @JvmField var updateScope: Any? = null
 }
 
 /** A composable lambda: invoked with the composer and the change flags. */
 interface Content : Function2<Composer, Int, Unit>
 
-class ComposableLambda(val key: Int, tracked: Boolean, val block: Any?) : Content, Function3<Any?, Composer, Int, Unit>,
+open class ComposableLambda(val key: Int, tracked: Boolean, val block: Any?) : Content, Function3<Any?, Composer, Int, Unit>,
     Function4<Any?, Any?, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
@@ -40,7 +41,11 @@ class ComposableLambda(val key: Int, tracked: Boolean, val block: Any?) : Conten
 }
 
 object StateFactory {
-    @JvmStatic fun <T> mutableStateOf(value: T): MutableState<T> = SnapshotState(value)
+    /** mutableStateOf: a snapshot state that is also each name the player's Java code gives states. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun <T> mutableStateOf(value: T): unnamed.SnapshotState<T> = unnamed.stubjava.LoweredNames.state(value) as unnamed.SnapshotState<T>
+    @JvmStatic fun mutableState(value: Any?): pk2 = unnamed.stubjava.LoweredNames.state(value) as pk2
+    @JvmStatic fun <T> stateOf(value: T): MutableState<T> = SnapshotState(value)
 }
 
 /** Tracks every live composition; a state write schedules each one to recompose on the main looper. */

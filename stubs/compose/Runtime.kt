@@ -61,11 +61,11 @@ open class CompositionLocal<T>(internal val defaultValue: () -> T) {
 
 class ProvidedValue<T>(val local: CompositionLocal<T>, val value: T)
 
-class ProvidableCompositionLocal<T>(defaultValue: () -> T) : CompositionLocal<T>(defaultValue) {
+open class ProvidableCompositionLocal<T>(defaultValue: () -> T) : CompositionLocal<T>(defaultValue) {
     infix fun provides(value: T) = ProvidedValue(this, value)
 }
 
-class CompositionLocalMap(internal val values: Map<CompositionLocal<*>, Any?>)
+open class CompositionLocalMap(internal val values: Map<CompositionLocal<*>, Any?>)
 
 object Recomposer {
     private val live = LinkedHashSet<Composition>()
@@ -108,7 +108,7 @@ class Composition(private val onTree: (UiNode) -> Unit) {
 
     fun compose() {
         val c = content ?: return
-        val composer = Composer(this, slots)
+        val composer = unnamed.stubjava.LoweredNames.newComposer(this, slots)
         // Every pass composes the whole tree, so the back handler is the last one this pass composes.
         androidx.activity.compose.BackHandlerKt.current = null
         val rootNode = UiNode("Root")
@@ -142,7 +142,7 @@ class Composition(private val onTree: (UiNode) -> Unit) {
 var currentComposerOrNull: Composer? = null
 val currentComposer: Composer get() = currentComposerOrNull!!
 
-class Composer internal constructor(val composition: Composition, private val slots: HashMap<String, ArrayList<Any?>>) {
+open class Composer internal constructor(val composition: Composition, private val slots: HashMap<String, ArrayList<Any?>>) {
     private class Frame(val id: String, val node: UiNode?) {
         var slot = 0
         val counts = HashMap<Any, Int>()
@@ -155,11 +155,14 @@ class Composer internal constructor(val composition: Composition, private val sl
     internal val forgotten = ArrayList<RememberObserver>()
 
     companion object {
-        @JvmField val Empty: Any = object { override fun toString() = "Empty" }
+        @JvmField val Empty: Any = unnamed.EmptySentinel()
     }
 
     @JvmField var inserting = true
     @JvmField var compoundKeyHash = 0L
+    /** The same key hash under the names the player's lowered code reads. */
+    @JvmField var compositeKeyHash = 0L
+    @JvmField var groupKey = 0L
     val applyCoroutineContext get() = composition.scope.coroutineContext
 
     internal fun begin(root: UiNode) {
@@ -177,6 +180,9 @@ class Composer internal constructor(val composition: Composition, private val sl
         parent.counts[key] = n + 1
         val id = "${parent.id}/$key.$n"
         compoundKeyHash = id.hashCode().toLong()
+        compositeKeyHash = compoundKeyHash
+        groupKey = compoundKeyHash
+        keyChanged(compoundKeyHash)
         frames.add(Frame(id, node))
     }
 
@@ -201,6 +207,9 @@ class Composer internal constructor(val composition: Composition, private val sl
 
     fun startReplaceGroup(key: Int) = push(key, null)
     fun endReplaceGroup() = end(false)
+    fun endReplaceGroup(isNode: Boolean) = end(isNode)
+    /** A subclass that mirrors the key hash under another field name follows it here. */
+    protected open fun keyChanged(hash: Long) {}
 
     fun startReusableNode() = push("node", null)
 
@@ -279,6 +288,7 @@ class Composer internal constructor(val composition: Composition, private val sl
     }
 
     fun currentCompositionLocalMap() = CompositionLocalMap(locals.last())
+    fun currentLocalValues(): Map<CompositionLocal<*>, Any?> = locals.last()
 
     fun startProviders(values: Array<out ProvidedValue<*>>) {
         val map = HashMap(locals.last())

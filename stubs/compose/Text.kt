@@ -6,7 +6,7 @@ package androidx.compose.ui.text
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 
-class TextStyle(
+open class TextStyle(
     val color: Long, val fontSize: Long, val fontWeight: FontWeight?, val fontFamily: FontFamily?,
     val letterSpacing: Long, val textAlign: Int, val lineHeight: Long,
 ) {

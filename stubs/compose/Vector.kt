@@ -1,7 +1,7 @@
 // Stand-in for Compose UI vector images: an ImageVector is its name and path commands.
 package androidx.compose.ui.graphics.vector
 
-class ImageVector(val name: String, val paths: List<List<String>> = emptyList())
+open class ImageVector(val name: String, val paths: List<List<String>> = emptyList())
 
 class PathBuilder {
     @JvmField val nodes = ArrayList<String>()

@@ -132,4 +132,20 @@ object EpisodeListItems {
 
 object MessageFormatter {
     @JvmStatic fun format(prefix: String, value: Int) = prefix + value
+    /** Three query parts in a row. */
+    @JvmStatic fun combine(a: String?, b: String?, c: String?) = "$a$b$c"
+    /** StringsKt concatenation: three parts as text, five parts as a builder to append to. */
+    @JvmStatic fun concat(a: String?, b: String?, c: String?) = "$a$b$c"
+    @JvmStatic fun concat(a: String?, b: String?, c: String?, d: String?, e: String?): StringBuilder = StringBuilder().append(a).append(b).append(c).append(d).append(e)
+    /** StringsKt.append(builder, vararg values). */
+    @JvmStatic fun appendAll(builder: StringBuilder, a: String?, b: String?, c: String?, d: String?): StringBuilder = builder.append(a).append(b).append(c).append(d)
+    /** One step of a data class hashCode: (acc + hash(value)) * factor. */
+    /** setCompositeKeyHash(hash, composer, setter, applier). */
+    @JvmStatic fun setKeyHash(hash: Int, composer: Composer, setter: (UiNode, Any?) -> Unit, applier: Composer) =
+        KeyHashes.setCompositeKeyHash(hash, composer, setter, applier)
+    @JvmStatic fun setCompositeHash(hash: Int, composer: Composer, setter: (UiNode, Any?) -> Unit, applier: Composer) =
+        KeyHashes.setCompositeKeyHash(hash, composer, setter, applier)
+    @JvmStatic fun applyKeyHash(hash: Int, composer: Composer, setter: (UiNode, Any?) -> Unit, applier: Composer) =
+        KeyHashes.setCompositeKeyHash(hash, composer, setter, applier)
+    @JvmStatic fun hashStep(value: Float, acc: Int, factor: Int) = (acc + value.hashCode()) * factor
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import androidx.compose.runtime.Composer;
 
 public abstract class AnimationUtils {
 

@@ -9,9 +9,10 @@ import kotlinx.coroutines.flow.map
 import tv.dalritix.app.DalritixApp
 import unnamed.PrefKeys as Keys
 
-typealias AppConfig = AppStateRepository
+/** The settings repository as PlaybackService's Java names it. */
+interface AppConfig
 
-class AppStateRepository(val app: DalritixApp) {
+class AppStateRepository(val app: DalritixApp) : AppConfig {
 
     /** The saved account (written by ChannelSaveBlock), null while none is saved. */
     val selectedProvider: Flow<Channel?> = DataStoreKt.getDataStore(app).data.map { p ->
@@ -104,7 +105,7 @@ class AppStateRepository(val app: DalritixApp) {
     suspend fun storeValue(input: String): Any? =
         DataStoreKt.getDataStore(app).edit(StoreValueAction(this, input, null, 1))
 
-    suspend fun getSessionToken(): Any? {
+    suspend fun getSessionToken(): String? {
         val state = DataStoreKt.getDataStore(app).data.first()
         return state.get(Keys.SESSION_TOKEN)
     }
@@ -120,12 +121,12 @@ class AppStateRepository(val app: DalritixApp) {
     suspend fun saveName(name: String): Any? =
         DataStoreKt.getDataStore(app).edit(ActionRequest(name, null, 2))
 
-    suspend fun getRegion(): Any? {
+    suspend fun getRegion(): String? {
         val state = DataStoreKt.getDataStore(app).data.first()
         return state.get(Keys.REGION)
     }
 
-    suspend fun getLocale(): Any? {
+    suspend fun getLocale(): String? {
         val state = DataStoreKt.getDataStore(app).data.first()
         return state.get(Keys.LOCALE)
     }
@@ -238,7 +239,14 @@ class AppStateRepository(val app: DalritixApp) {
     suspend fun setVodOnHome(value: Boolean) = put(Keys.VOD_ON_HOME, value)
     suspend fun isPlaylistModeEnabled(): Boolean = autoPlayNext.first()
 
+    /** The store of history and progress records is this repository; its database is the preferences DataStore. */
+    fun historyStore(): AppStateRepository = this
+    val database get() = DataStoreKt.getDataStore(app)
+
     companion object {
+
+        /** The app's repository (DalritixApp.prefs). */
+        @JvmStatic fun get(): AppStateRepository = DalritixApp.instance.getPrefs()
 
         private const val DEFAULT_DEVICE_ID = "YOUR_DEFAULT_ID"
 

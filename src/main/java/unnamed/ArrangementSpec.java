@@ -15,6 +15,8 @@ import java.util.concurrent.Executor;
 
 import javax.net.ssl.SSLSocket;
 
+import kotlin.text.Charsets;
+
 /**
  * Multi-purpose implementation whose behaviour is selected by a type code.
  */

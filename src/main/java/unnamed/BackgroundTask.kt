@@ -17,8 +17,8 @@ class BackgroundTask(private val app: DalritixApp, completion: Continuation<*>?,
         DataStoreKt.getDataStore(app).data.collect {
             when (kind.toInt()) {
                 1 -> app.preferredMode = prefs.getHomeScreen()
-                2 -> app.timeoutMillis = when (prefs.getPowerState()) { "low" -> 1000; "high" -> 3000; else -> 1500 }
-                3 -> app.enabled = prefs.isFlagSet()
+                2 -> { app.timeoutMillis = when (prefs.getPowerState()) { "low" -> 1000; "high" -> 3000; else -> 1500 }; app.cachingMs = app.timeoutMillis }
+                3 -> { app.enabled = prefs.isFlagSet(); app.normalizeVolume = app.enabled }
                 else -> app.getRepo().liveExtension = it[PrefKeys.LIVE_EXTENSION] ?: "ts"
             }
         }

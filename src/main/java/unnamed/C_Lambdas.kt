@@ -91,6 +91,26 @@ class mb3(private val editing: MutableState<Any?>, private val code: Byte) : Flo
 /** Calls the wrapped callback (back handler, dismiss). */
 class TaskRunner(private val action: () -> Any?, private val code: Byte) : FlowSource {
     override fun invoke(): Any? { action(); return Unit }
+
+    // OkHttp's TaskRunner side that DispatchRunnable kind 10 drains: tasks wait in order of the time they are due.
+    @JvmField var runCount = 0
+    @JvmField val logger: java.util.logging.Logger = java.util.logging.Logger.getLogger(TaskRunner::class.java.name)
+    private val tasks = java.util.PriorityQueue<Task>(compareBy { it.dueNanos })
+    @Synchronized fun schedule(task: Task, delayNanos: Long) {
+        task.dueNanos = System.nanoTime() + delayNanos
+        tasks.add(task)
+        (this as Object).notifyAll()
+    }
+    /** The next task once it is due (called under the runner's lock); null when none is queued. */
+    fun nextTask(): Task? {
+        while (true) {
+            val wait = (tasks.peek() ?: return null).dueNanos - System.nanoTime()
+            if (wait <= 0) return tasks.poll()
+            (this as Object).wait(wait / 1_000_000, (wait % 1_000_000).toInt())
+        }
+    }
+    /** A run that asks for another one (delay not -1) is queued again after the delay. */
+    fun afterRun(task: Task, delayNanos: Long, completedNormally: Boolean) { if (delayNanos != -1L) schedule(task, delayNanos) }
 }
 
 class ActionWrapper(private val action: () -> Any?, private val code: Byte) : FlowSource {

@@ -54,6 +54,16 @@ object ProgramStates {
 /** A SearchItem's id of the kind shown: the series id for series, else the stream id. */
 object ObjectUtil {
     @JvmStatic fun idOf(item: Any?, kind: ItemKind): Long? = (item as SearchItem).let { if (kind == ItemKind.SERIES) it.seriesId else it.streamId }
+    @JvmStatic fun safeEquals(a: Any?, b: Any?) = a == b
+    @JvmStatic fun areEqual(a: Any?, b: Any?) = a == b
+    /** A lateinit property read before it was set. */
+    @JvmStatic fun throwUninitializedProperty(name: String): Nothing = throw UninitializedPropertyAccessException("lateinit property $name has not been initialized")
+    /** Modifier.background's default shape. */
+    @JvmField val DEFAULT_SHAPE = ComposeUtils.RECTANGLE
+
+    /** AndroidView, as ComposeUtils holds it. */
+    @JvmStatic fun embedView(factory: (Any?) -> Any?, modifier: Modifier, update: ((Any?) -> Any?)?, composer: Composer, changed: Int) =
+        ComposeUtils.embedView(factory, modifier, update, composer, changed)
 }
 
 /** The version picker's rows: one button per version; the selected row holds the picker's focus requester. */
@@ -248,6 +258,10 @@ object ComposeWidgets {
 
 /** The top bar's four buttons, in their order: search, favourites, settings, exit. */
 object DispatchHelper {
+    /** spring(dampingRatio, stiffness, visibilityThreshold, defaults): defaults bits 1, 2, 4 keep 1, 1500 and no threshold. */
+    @JvmStatic fun spring(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, defaults: Int) =
+        ImageSource(if (defaults and 1 != 0) 1f else dampingRatio, if (defaults and 2 != 0) 1500f else stiffness,
+            if (defaults and 4 != 0) null else visibilityThreshold)
     @JvmField val FIRST_ACTION_ICON: Content = IconContent(AppIcons.search, "Search")
     @JvmField val SECOND_ACTION_ICON: Content = IconContent(ContentType.FAVORITES.icon, "Favorites")
     @JvmField val THIRD_ACTION_ICON: Content = IconContent(ContentType.SETTINGS.icon, "Settings")

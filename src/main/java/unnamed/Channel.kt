@@ -1,4 +1,4 @@
 package unnamed
 
 /** The saved IPTV account. */
-data class Channel(val baseUrl: String, val username: String, val password: String)
+data class Channel(val baseUrl: String, val username: String, val password: String) : NavState

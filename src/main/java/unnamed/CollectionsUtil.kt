@@ -72,6 +72,26 @@ import coil.compose.SingletonAsyncImageKt
 import kotlinx.coroutines.CoroutineScope
 
 object CollectionsUtil {
+    /** Modifier.background(color, shape), for the player's Java code. */
+    @JvmStatic fun <T : androidx.compose.ui.Modifier> background(modifier: androidx.compose.ui.Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): T =
+        SizeModifiers.view(androidx.compose.foundation.BackgroundKt.background(modifier, color, shape))
+    @JvmStatic fun <T : androidx.compose.ui.Modifier> withBackground(modifier: androidx.compose.ui.Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): T =
+        background(modifier, color, shape)
+    /** LaunchedEffect(key1, key2, block). */
+    @JvmStatic fun runEffect(key1: Any?, key2: Any?, block: Any, composer: androidx.compose.runtime.Composer) =
+        androidx.compose.runtime.launchKeyed(composer, arrayOf(key1, key2), block)
+    @JvmStatic fun runKeyedEffect(block: Any, composer: androidx.compose.runtime.Composer, key: Any?) =
+        androidx.compose.runtime.launchKeyed(composer, arrayOf(key), block)
+    /** LaunchedEffect(key, block). */
+    @JvmStatic fun launchEffect(block: Any, composer: androidx.compose.runtime.Composer, key: Any?) =
+        androidx.compose.runtime.launchKeyed(composer, arrayOf(key), block)
+
+    @JvmStatic fun <T> singletonListOf(element: T): List<T> = Collections.singletonList(element)
+    @JvmStatic fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
+    /** arrayListOf(*elements): a list the caller may add to. */
+    @JvmStatic fun <T> newList(elements: Array<T>): ArrayList<T> = arrayListOf(*elements)
+    @JvmStatic fun cancelScope(scope: CoroutineScope, cause: java.util.concurrent.CancellationException?) { scope.coroutineContext[kotlinx.coroutines.Job]?.cancel(cause) }
+
         /**
          * These three shared references start as null and can be reassigned at any time, so every
          * reader must handle null.

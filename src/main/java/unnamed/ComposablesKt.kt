@@ -2835,3 +2835,17 @@ fun poll(): TimeoutNode? {
     node.state = 2
     return node
 }
+
+/** Modifier.background(color, shape). */
+fun withColoredShape(modifier: androidx.compose.ui.Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape) =
+    androidx.compose.foundation.BackgroundKt.background(modifier, color, shape)
+
+/** listOfNotNull(vararg). */
+fun nonNullListOf(items: Array<out Any?>): List<Any> = listOfNotNull(*items)
+
+/** listOf(vararg). */
+fun asListOrEmpty(items: Array<out Any?>): List<Any?> = items.asList()
+
+/** LaunchedEffect(key, block). */
+fun LaunchedSideEffect(block: Any, composer: androidx.compose.runtime.Composer, key: Any?) =
+    androidx.compose.runtime.launchKeyed(composer, arrayOf(key), block)

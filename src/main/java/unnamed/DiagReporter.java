@@ -290,6 +290,23 @@ public final class DiagReporter {
         return "&" + name + "=" + enc(value != null ? value.toString() : null);
     }
 
+    /** The report base as the player's callers read it. */
+    public static final String prefix = DIAG_BASE;
+    public static final String endpoint = DIAG_BASE;
+
+    /** The last live-sync event (jump or reconnect), kept as text of at most 100 characters. */
+    public static volatile String lastEvent;
+
+    /** queryParam under the name the service calls. */
+    public static String entry(Object value, String name) {
+        return queryParam(value, name);
+    }
+
+    /** A report of the kind with its parameters, sent at once. */
+    public static void report(String kind, String params) {
+        sendAsync(kind, params);
+    }
+
     /** Sanitize, then truncate to {@code limit}. */
     public static String sanitizeTruncate(int limit, String value) {
         return StringsKt.take(LogSanitizer.sanitize(value), limit);

@@ -36,6 +36,12 @@ public final class DispatchRunnable implements Runnable {
     public final byte kind;
     public final Object target;
 
+    /** RecyclerView's FastScroller fade as kind 2 reads it: the show/hide animator and its state (1 fading in, 2 shown, 3 fading out). */
+    public static class FloatAnimator {
+        public ValueAnimator fadeAnimator;
+        public int fadeState;
+    }
+
     public DispatchRunnable(Object target, byte kind) {
         this.kind = kind;
         this.target = target;

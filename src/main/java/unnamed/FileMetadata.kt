@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ButtonKt
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -10,6 +12,16 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /** Header, label and status-banner rows of the home and settings lists (minimal forms until those screens join them). */
 open class FileMetadata {
     companion object {
+        /** A TV device (television UI mode or leanback). */
+        @JvmStatic fun isTv(context: android.content.Context) = DeviceInfo.isTelevision(context)
+        /** WindowInsets.safeDrawing and Modifier.windowInsetsPadding: nothing is laid out, so the chain is unchanged. */
+        @JvmField val SAFE_AREA = EmptyKeyProvider()
+        @JvmStatic fun <T : Modifier> windowPadding(modifier: Modifier, insets: EmptyKeyProvider): T = SizeModifiers.view(modifier)
+
+        /** The check mark of a selected sheet row (Icons.Rounded.Check), as the Java IconImage. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun <T : ImageVector> checkIcon(): T = unnamed.stubjava.LoweredNames.icon("Rounded.Check") as T
+
         /** Semantics that mark a text as a heading; the stand-in keeps no semantics. */
         @JvmField val defaultTextStyle: Any = "heading"
 
@@ -39,5 +51,23 @@ open class FileMetadata {
             }
             Text(if (checked) "On" else "Off")
         }
+
+        /** The error panel's action button: the same Button as primaryButton. */
+        @JvmStatic
+        fun actionButton(onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+                         contentPadding: Any?, content: Function3<RowScope, Composer, Int, Unit>, composer: Composer, changed: Int, defaults: Int) =
+            primaryButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, changed, defaults)
+
+        /** Button: the first action of an error panel. */
+        @JvmStatic
+        fun primaryButton(onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+                          contentPadding: Any?, content: Function3<RowScope, Composer, Int, Unit>, composer: Composer, changed: Int, defaults: Int) =
+            ButtonKt.Button({ onClick() }, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, changed, defaults)
+
+        /** TextButton: the second action of an error panel. */
+        @JvmStatic
+        fun secondaryButton(onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, contentPadding: Any?,
+                            content: Function3<RowScope, Composer, Int, Unit>, composer: Composer, changed: Int) =
+            ButtonKt.TextButton({ onClick() }, modifier, enabled, shape, colors, contentPadding, content, composer, changed)
     }
 }

@@ -28,4 +28,5 @@ public final class FractionProvider implements FlowSource {
         }
         return fraction;
     }
+    @Override public Object invoke() { return getContent(); }
 }

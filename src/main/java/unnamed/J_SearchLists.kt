@@ -59,6 +59,8 @@ class SeriesRowContent private constructor(private val section: SearchSection?, 
     constructor(section: SearchSection, items: List<*>, code: Byte) : this(section, items, null, code)
     /** The season chips of the series detail list (A_SeriesEpisodes.kt). */
     constructor(items: List<*>, selected: MutableState<Any?>, code: Byte) : this(null, items, selected, code)
+    /** R8 merged the selection handle's drag input (start and drag callbacks) into this class; nothing composes it. */
+    constructor(onStart: Any?, onDrag: Any?) : this(null, emptyList<Any?>(), null, 0)
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) =
         if (selected != null) seasonRow(items, selected) else Text("${section!!.title ?: section.id ?: ""} · ${items.size}")
 }
@@ -95,6 +97,27 @@ class ItemsBlock(private val items: List<*>, private val channel: Channel, priva
 }
 
 object ContextUtils {
+    /** context + dispatcher. */
+    @JvmStatic fun withDispatcher(context: kotlin.coroutines.CoroutineContext, dispatcher: kotlin.coroutines.CoroutineContext) = context + dispatcher
+    /** The player's TV overlay (PlayerOverlay.draw); the poster and seeking flag are not drawn. */
+    @JvmStatic
+    fun drawOverlay(player: ApplierNode, visible: Boolean, isLive: Boolean, title: String, poster: String?, now: String?, next: String?, canZap: Boolean,
+                    onTracks: FlowSource, onResize: FlowSource, onChannels: FlowSource, onInteract: FlowSource, favorite: Boolean?, onFavorite: FlowSource,
+                    seeking: Boolean, seekPosition: Long?, onSeekKey: BiCallback, onPlayPause: FlowSource, composer: Composer, changed: Int) =
+        PlayerOverlay.draw(player, visible, isLive, title, now, next, canZap, onTracks, onResize, onChannels, onInteract, favorite, onFavorite,
+            seekPosition, onSeekKey, onPlayPause)
+
+    /** The player's TV channel list (PlayerOverlay.queue). */
+    @JvmStatic
+    fun drawQueue(channels: List<*>, index: Int, onPick: (Any?) -> Any?, onClose: FlowSource, composer: Composer, changed: Int) =
+        PlayerOverlay.queue(channels, onPick, onClose)
+
+    /** A player time: "m:ss", or "h:mm:ss" from an hour. */
+    @JvmStatic fun formatDuration(ms: Long): String {
+        val s = maxOf(0L, ms) / 1000
+        return if (s >= 3600) "%d:%02d:%02d".format(s / 3600, s / 60 % 60, s % 60) else "%d:%02d".format(s / 60, s % 60)
+    }
+
     /** Unidentified R8 helper called only by DispatchFunction2 case 22, which nothing constructs: hands its value back. */
     @JvmStatic fun n(value: Any?): Any? = value
 

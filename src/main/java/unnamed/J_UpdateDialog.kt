@@ -48,5 +48,16 @@ object ButtonLabels {
 }
 
 object UiConstants {
+    @JvmField val CENTER = unnamed.stubjava.BoxPosition("Center")
+    @JvmField val TOP_START = unnamed.stubjava.BoxPosition("TopStart")
+    /** Alignment.CenterHorizontally, merged by R8 with Arrangement.Center (ArrangementSpec 8). */
+    @JvmField val CENTER_HORIZONTALLY: HorizontalPlacement = ArrangementSpec(8)
+    @JvmField val SET_MEASURE_POLICY = LayoutConstants.setPolicy
+    @JvmField val SET_LOCALS = LayoutConstants.setLocals
+    @JvmField val SET_KEY_HASH = LayoutConstants.setKeyHash
+    @JvmField val SET_MODIFIER = LayoutConstants.setModifier
+    /** BoxScope: align places nothing (nothing is laid out), so the chain is unchanged. */
+    @JvmField val BOX_SCOPE: UiConstants = this
+    fun <T : androidx.compose.ui.Modifier> align(alignment: androidx.compose.ui.Alignment): T = SizeModifiers.view(androidx.compose.ui.Modifier)
     @JvmField val SECONDARY_LABEL = ComposableLambda(-1416400002, false, ButtonLabel("Later", Palette.muted))
 }

@@ -119,6 +119,18 @@ class ChannelSectionBuilder(private val repository: StreamRepository, private va
             failed.value = true
         }
     }
+
+    /** The R8-merged class also holds Compose UI's materializeModifier and Modifier.then(element), as Java calls them. */
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun <T : androidx.compose.ui.Modifier> materialize(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier): T =
+            unnamed.stubjava.LoweredNames.modifier(ModifierOps.materialize(composer, modifier)) as T
+        @JvmStatic fun <T : androidx.compose.ui.Modifier> resolveModifier(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier): T =
+            materialize(composer, modifier)
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun <T : androidx.compose.ui.Modifier> withNode(modifier: androidx.compose.ui.Modifier, element: Any?): T =
+            unnamed.stubjava.LoweredNames.modifier(if (element is androidx.compose.ui.Modifier) modifier.then(element) else modifier) as T
+    }
 }
 
 /** Live categories the user has not hidden in Settings (their "live:<id>" key is in hiddenKeys). */

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import tv.dalritix.app.data.SeriesItem;
+
 /**
  * Builds the default value for the slot chosen by kind.
  */
@@ -126,6 +128,8 @@ public final class LocalDefaultsFactory implements TrackAction {
                 return new CompositeStringParser();
             case 27:
                 return new Snapshot(new LinkedHashMap<>());
+            case 28:
+                return new UiNode("Layout");
             default:
                 return null;
         }

@@ -18,4 +18,15 @@ public enum MediaType {
 
     MediaType() {
     }
+
+    /** C.TRACK_TYPE_VIDEO, under the name the player service reads. */
+    public static final TrackType VIDEO = new TrackType(2);
+
+    public static final class TrackType {
+        public final int flag;
+
+        TrackType(int flag) {
+            this.flag = flag;
+        }
+    }
 }

@@ -17,4 +17,8 @@ object Palette {
     @JvmField val inversePrimary = 0xFF1A56C4L shl 32
     @JvmField val secondary = 0xFF8AB4F8L shl 32
     @JvmField val tertiary = 0xFFF6B26BL shl 32
+    @JvmField val ON_SURFACE = onSurface
+    @JvmField val ON_SURFACE_VARIANT = onSurfaceVariant
+    @JvmField val SURFACE = surface
+    @JvmField val foreground = text
 }

@@ -77,7 +77,7 @@ public final class PlaybackEventHandler implements TwoArgFunction {
                 if (StringHelpers.startsWith(reason2, "errors-", false) || reason2.equals("audio-init")) {
                     // Pushes retryAfter 8000 ms past now, using elapsedRealtime, which keeps
                     // counting through deep sleep.
-                    ErrorBackoff.retryAfter = SystemClock.elapsedRealtime() + 8000L;
+                    ErrorBackoff.until = SystemClock.elapsedRealtime() + 8000L;
                 }
                 // The media id is saved and inBackground set before refreshTunneling, so the
                 // refresh sees both.
@@ -102,5 +102,10 @@ public final class PlaybackEventHandler implements TwoArgFunction {
                 DiagReporter.sendAsync("tunoff", DiagReporter.queryParam(reason2, "why") + DiagReporter.queryParam(playbackService.pendingMediaId, "ch") + DiagReporter.queryParam(strike, "strike") + DiagReporter.queryParam(Build.DEVICE, "dev"));
                 return unit;
         }
+    }
+
+    /** The decoder monitor's report of a hardware decoder that falls behind (kind 0). */
+    public final void reportSlowDecoder(String codecName, float fps) {
+        invoke(codecName, fps);
     }
 }

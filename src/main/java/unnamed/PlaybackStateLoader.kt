@@ -3,7 +3,12 @@ package unnamed
 import android.os.Build
 import tv.dalritix.app.feature.player.PlaybackService
 
-class PlaybackStateLoader(private val repository: AppStateRepository, private val playbackService: PlaybackService) {
+class PlaybackStateLoader(private val repository: AppStateRepository, private val playbackService: PlaybackService) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+        /** The form PlaybackService builds it in, as a coroutine block run to completion in onCreate. */
+        constructor(config: AppConfig, playbackService: PlaybackService, completion: Any?) : this(config as AppStateRepository, playbackService)
+
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 
         suspend operator fun invoke() {
             getDataStore2(repository.app).updatePreferences(PreferenceUpdate(2, null, 6.toByte()))

@@ -100,4 +100,96 @@ public final class PlaybackTracker {
         this.playbackSpeed = speed;
         source.dispatch(new SpeedChange(speed, 1.0f));
     }
+
+    // Live-sync state (DispatchRunnable kind 3 ticks on it every second) and the QoE counters it feeds.
+    public PlayerEngine player;
+    public long lastLag = -1L;
+    public long lastTarget = -1L;
+    public long lastOwnTarget = -1L;
+    public boolean rendering;
+    public long maxFetchGap;
+    public long lastStreamPosition;
+    public long streamPositionChangedAt;
+    public long freezeStart;
+    public boolean freezeTracking;
+    public long freezeSeenAt;
+    public long maxStallGap;
+    public final java.util.Map lastRefreshByChannel = new HashMap();
+    public boolean refreshPending;
+    public long lastStartTime = SystemClock.elapsedRealtime();
+    public long startedAt = SystemClock.elapsedRealtime();
+    public int reconnectAttempts;
+    public int reconnectCount;
+    public long lastReconnectAt;
+    public long behindSince;
+    public final java.util.Map lastJumpByChannel = new HashMap();
+    public int jumpCount;
+    public int stuckCount;
+    public Number frameAge;
+    public float currentSpeed = 1.0f;
+
+    public final void setSpeed(float speed) {
+        this.currentSpeed = speed;
+        setPlaybackSpeed(speed);
+    }
+
+    /** The live-sync key of a source: host and stream id ("host.123"), or null without a URI. */
+    public static String channelKey(MediaSource source) {
+        Uri uri = source != null ? source.uri : null;
+        String segment = uri != null ? uri.getLastPathSegment() : null;
+        if (segment == null) {
+            return null;
+        }
+        int dot = segment.indexOf('.');
+        return uri.getHost() + "." + (dot >= 0 ? segment.substring(0, dot) : segment);
+    }
+
+    /** The tracker's player listener: starts, first frames, freezes (buffering while playing) and their end. */
+    public static final class PlaybackListener implements PlayerListener {
+        public final PlaybackTracker tracker;
+
+        public PlaybackListener(PlaybackTracker tracker) {
+            this.tracker = tracker;
+            // Built last in the tracker's constructor, when its source is set.
+            tracker.player = tracker.source;
+        }
+
+        @Override
+        public void onMediaItemTransition(PlayerState item, int reason) {
+            long now = SystemClock.elapsedRealtime();
+            tracker.lastStartTime = now;
+            tracker.startedAt = now;
+            tracker.rendering = false;
+            tracker.refreshPending = false;
+            tracker.freezeStart = 0L;
+            tracker.freezeTracking = false;
+            tracker.reconnectAttempts = 0;
+        }
+
+        @Override
+        public void onRenderedFirstFrame() {
+            tracker.rendering = true;
+            tracker.frameAge = (SystemClock.elapsedRealtime() - tracker.lastStartTime) / 1000.0;
+        }
+
+        @Override
+        public void onPlaybackStateChanged(int state) {
+            long now = SystemClock.elapsedRealtime();
+            if (state == 2 && tracker.rendering && tracker.source.getPlayWhenReady()) {
+                if (tracker.freezeStart == 0L) {
+                    tracker.freezeStart = now;
+                    tracker.stuckCount++;
+                }
+                tracker.freezeSeenAt = now;
+                tracker.freezeTracking = true;
+            } else if (state == 3) {
+                tracker.freezeStart = 0L;
+                tracker.freezeTracking = false;
+                tracker.reconnectAttempts = 0;
+            } else if (state == 1 || state == 4) {
+                tracker.rendering = false;
+                tracker.freezeTracking = false;
+            }
+        }
+    }
 }

@@ -6,6 +6,8 @@ import android.net.Uri;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.Unit;
+
 import tv.dalritix.app.DalritixApp;
 import tv.dalritix.app.feature.player.PlayerActivity;
 

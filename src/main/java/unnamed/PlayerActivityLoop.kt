@@ -1,10 +1,17 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import tv.dalritix.app.feature.player.PlayerActivity
 
 class PlayerActivityLoop(private val activity: PlayerActivity, private val mode: Byte)
+    : suspend (CoroutineScope) -> Unit
     {
+        constructor(activity: PlayerActivity, completion: Continuation<*>?, mode: Byte) : this(activity, mode)
+
+        override suspend fun invoke(scope: CoroutineScope) = invoke()
+
         suspend operator fun invoke() {
                 when (mode) {
                     0.toByte() -> AppComponents.current().stateRepository().setPlaybackActive(true)

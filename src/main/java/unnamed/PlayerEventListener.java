@@ -14,7 +14,7 @@ import tv.dalritix.app.feature.player.VlcPlayerActivity;
  * Handles player events for one PlayerActivity: title updates, retries, the VLC fallback and
  * keep-screen-on.
  */
-public final class PlayerEventListener implements LifecycleListener {
+public final class PlayerEventListener implements LifecycleListener, org.videolan.libvlc.MediaPlayer.EventListener {
     public final PlayerActivity activity;
 
     public PlayerEventListener(PlayerActivity playerActivity) {
@@ -33,7 +33,7 @@ public final class PlayerEventListener implements LifecycleListener {
                     uri = mediaSource.uri;
                 }
                 if (uri == null) {
-                    PlaybackRequest requestMetadata = playerState.requestMetadata;
+                    RequestInfo requestMetadata = playerState.requestMetadata;
                     if (requestMetadata != null) {
                         uri = requestMetadata.uri;
                     }
@@ -81,7 +81,7 @@ public final class PlayerEventListener implements LifecycleListener {
             StringBuilder append = new StringBuilder("exo->vlc fallback code=").append(errorCode).append(" '");
             PlayerActivity playerActivity = this.activity;
             // The title is cut to 30 characters and the whole reason to 100.
-            FallbackLog.lastReason = StringUtils.truncate(100, append.append(StringUtils.truncate(30, playerActivity.getVideoTitle())).append('\'').toString());
+            DiagReporter.bootReason = StringUtils.truncate(100, append.append(StringUtils.truncate(30, playerActivity.getVideoTitle())).append('\'').toString());
             PlayerActivity playerActivity2 = this.activity;
             String url = playerActivity2.mediaUrl;
             // A missing url throws instead of starting VLC without a source.
@@ -163,5 +163,18 @@ public final class PlayerEventListener implements LifecycleListener {
             }
         }
         this.activity.updatePictureInPictureParams();
+    }
+
+    /** Kind 29: the VLC screen's MediaPlayer events, applied on its main thread by PlayerEventRunnable. */
+    public VlcPlayerActivity vlc;
+
+    public PlayerEventListener(VlcPlayerActivity vlc, byte kind) {
+        this.activity = null;
+        this.vlc = vlc;
+    }
+
+    @Override
+    public final void onEvent(org.videolan.libvlc.MediaPlayer.Event event) {
+        vlc.runOnUiThread(new PlayerEventRunnable(event.type, vlc, event.getBuffering()));
     }
 }

@@ -60,7 +60,7 @@ public final class PlayerEventRunnable
                     activity.startPlayback();
                     return;
                 }
-                activity.isBusy = true;
+                activity.ended = true;
                 final String resumeKey = activity.resumeKey;
                 if (resumeKey != null) {
                     DalritixApp app = AppContainer.requireApp();

@@ -72,7 +72,7 @@ public final class PlayerLambda implements FlowSink {
             EmptyKeyProvider insets = FileMetadata.SAFE_AREA;
             UiModifier barModifier = FlowStateHolder.padding(FileMetadata.windowPadding(barBackground, insets), 8.0F, 6.0F);
             TrackLayout centerVertically = LayoutConstants.centerVertically;
-            FractionProvider barPolicy = BoxLayouts.rowPolicy(Arrangements.start, centerVertically, composer, 48);
+            RowPolicy barPolicy = BoxLayouts.rowPolicy(Arrangements.start, centerVertically, composer, 48);
             int barKeyHash = Long.hashCode(composer.groupKey);
             LocalsMap barLocals = composer.currentLocals();
             UiModifier barNodeModifier = ChannelSectionBuilder.materialize(composer, barModifier);
@@ -229,7 +229,7 @@ public final class PlayerLambda implements FlowSink {
                   ProgressBars.linearProgress((TrackAction)progress, SizeModifiers.height(SizeModifiers.fillMaxWidth(empty, 1.0F), 4.0F), StrokeCaps.defaultCap, ComposableConstants.colorFromInt(1090519039), 0, 0.0F, null, composer, 3120);
                   Spacers.spacer(composer, SizeModifiers.height(empty, 6.0F));
                   UiModifier timesModifier = SizeModifiers.fillMaxWidth(empty, 1.0F);
-                  FractionProvider timesPolicy = BoxLayouts.rowPolicy(Arrangements.spaceBetween, LayoutConstants.rowTop, composer, 6);
+                  RowPolicy timesPolicy = BoxLayouts.rowPolicy(Arrangements.spaceBetween, LayoutConstants.rowTop, composer, 6);
                   int timesKeyHash = Long.hashCode(composer.groupKey);
                   LocalsMap timesLocals = composer.currentLocals();
                   UiModifier timesNodeModifier = ChannelSectionBuilder.materialize(composer, timesModifier);

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.net.Uri
+
 object ResultUtils {
     /** Adds "http://" when the URL has no scheme and a trailing "/". */
     @JvmStatic
@@ -8,4 +10,8 @@ object ResultUtils {
         val withScheme = if (trimmed.contains("://")) trimmed else "http://$trimmed"
         return if (withScheme.endsWith("/")) withScheme else "$withScheme/"
     }
+
+    /** The stream id in a stream URL (its last path segment less the extension), as diagnostics name the channel. */
+    @JvmStatic
+    fun extractChannel(uri: Uri): String? = uri.lastPathSegment?.substringBefore('.')
 }

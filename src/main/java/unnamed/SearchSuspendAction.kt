@@ -6,6 +6,7 @@ import tv.dalritix.app.data.SearchItem
 import tv.dalritix.app.feature.player.PlayerActivity
 import java.io.Serializable
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 
 /**
  * Several suspend blocks sharing one class; [caseIndex] selects the block that runs.
@@ -41,6 +42,9 @@ class SearchSuspendAction : suspend (Any?) -> Any? {
         this.third = third
         this.fourth = fourth
     }
+
+    constructor(first: Any?, second: Any?, third: Serializable, fourth: Any?, completion: Continuation<*>?, caseIndex: Byte) :
+        this(first, second, third, fourth, caseIndex)
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(value: Any?): Any? = when (caseIndex.toInt()) {

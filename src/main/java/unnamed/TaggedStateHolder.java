@@ -36,6 +36,8 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Holds one of several small behaviours; {@code type} selects which one the two slots serve.
  */
@@ -105,6 +107,12 @@ public final class TaggedStateHolder implements ArtworkLoader, ResponseCallAdapt
    public  TaggedStateHolder(ArtworkLoader loader) {
       this.type = 5;
       this.primary = loader;
+   }
+
+   /** The session's loaders are all ArtworkLoaders: the caching loader (type 5) over one. */
+   public  TaggedStateHolder(BitmapLoader loader) {
+      this.type = 5;
+      this.primary = (ArtworkLoader)loader;
    }
 
    public  TaggedStateHolder(View view) {
@@ -806,5 +814,19 @@ public final class TaggedStateHolder implements ArtworkLoader, ResponseCallAdapt
          messenger.send(message);
       }
 
+   }
+
+   /** animateDelta's job (kind 5): the offset settles back to 0 (OffsetAnimations.settle). */
+   public static final class PlaybackRequest implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+      private final TaggedStateHolder holder;
+
+      public PlaybackRequest(TaggedStateHolder holder, Object completion, byte kind) {
+         this.holder = holder;
+      }
+
+      @Override
+      public Object invoke(Object scope, Object continuation) {
+         return OffsetAnimations.settle(holder, (kotlin.coroutines.Continuation) continuation);
+      }
    }
 }

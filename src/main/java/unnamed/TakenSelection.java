@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Objects;
 
-public final class TakenSelection {
+public final class TakenSelection extends QueueSelection {
   public final Channel session;
   public final List entries;
   public final int index;
@@ -13,6 +13,9 @@ public final class TakenSelection {
     this.session = session;
     this.entries = entries;
     this.index = index;
+    super.session = session;
+    super.entries = entries;
+    super.index = index;
   }
 
   /**

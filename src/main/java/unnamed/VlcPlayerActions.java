@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import org.videolan.libvlc.MediaPlayer;
 
 import tv.dalritix.app.feature.player.VlcPlayerActivity;

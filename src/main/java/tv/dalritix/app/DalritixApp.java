@@ -21,6 +21,9 @@ public final class DalritixApp extends Application implements unnamed.ContextFac
     public volatile String preferredMode = "auto";
     public volatile int timeoutMillis = 1500;
     public volatile boolean enabled = true;
+    /** The VLC screen's names for timeoutMillis and enabled; BackgroundTask keeps them equal. */
+    public volatile int cachingMs = 1500;
+    public volatile boolean normalizeVolume = true;
 
     /**
      * Of the five lists, four stay empty. Only ids gets an entry, bound to a fresh

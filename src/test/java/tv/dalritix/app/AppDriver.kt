@@ -1,6 +1,7 @@
 package tv.dalritix.app
 
 import android.app.Activity
+import android.app.Service
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.datastore.preferences.core.edit
@@ -8,6 +9,8 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import stubserver.StubServer
 import unnamed.ComposeView
 import unnamed.DataStoreKt
@@ -16,7 +19,9 @@ import unnamed.DiagReporter
 /** Test helper: the stub server, a clean preference store, and the app's screen driven by text. */
 class AppDriver {
     val server = StubServer().start().also { it.useFor() }
-    lateinit var activity: Activity
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val services = ArrayList<ServiceController<out Service>>()
+    val activity: Activity get() = stack.last().get()
 
     init {
         // Diagnostics are rate-limited per process: each test starts with a fresh allowance.
@@ -28,9 +33,36 @@ class AppDriver {
     }
 
     fun launch(): AppDriver {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        stack += Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
         return this
+    }
+
+    /**
+     * Brings up what the app started, as Android would: an activity comes up on top (a singleTop one
+     * already on top gets onNewIntent), a service is created or destroyed; a finished activity goes.
+     */
+    fun follow() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val intent = app.nextStartedActivity ?: break
+            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            if (activity.javaClass == cls && cls.simpleName == "PlayerActivity") stack.last().newIntent(intent)
+            else stack += Robolectric.buildActivity(cls, intent).also { stack.last().pause().stop() }.setup()
+        }
+        while (true) {
+            val intent = app.nextStartedService ?: break
+            val cls = Class.forName(intent.component!!.className).asSubclass(Service::class.java)
+            if (services.none { it.get().javaClass == cls }) services += Robolectric.buildService(cls, intent).create().startCommand(0, 1)
+        }
+        while (true) {
+            val intent = app.nextStoppedService ?: break
+            services.filter { it.get().javaClass.name == intent.component?.className }.forEach { services -= it; it.destroy() }
+        }
+        while (stack.size > 1 && activity.isFinishing) {
+            stack.removeAt(stack.size - 1).pause().stop().destroy()
+            stack.last().restart().start().resume()
+        }
     }
 
     val view get() = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
@@ -62,5 +94,8 @@ class AppDriver {
         view.click("Sign in")
     }
 
-    fun close() = server.stop()
+    fun close() {
+        services.forEach { it.destroy() }
+        server.stop()
+    }
 }

@@ -1,5 +1,6 @@
 package tv.dalritix.app.feature.player;
 
+import androidx.media3.common.PlaybackException;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -662,5 +663,28 @@ public final class PlaybackService extends MediaSessionService {
     /** Решает по актуальному состоянию UI, можно ли включать tunneling. */
     public final boolean shouldTunnel() {
         return tunneling && !inPictureInPicture && !inBackground;
+    }
+
+    public static int stability;
+
+    /** The ids PlaybackStateLoader and PlaybackEventHandler record, under the name they use. */
+    public final LinkedHashSet pendingCallbacks = trackedIds;
+
+    /** The service's player listener: a decoder or audio-init error while tunneling turns tunneling off. */
+    public static final class PlaybackListener implements PlayerListener {
+        public final PlaybackService service;
+
+        public PlaybackListener(PlaybackService service) {
+            this.service = service;
+        }
+
+        @Override
+        public void onPlayerError(PlaybackException error) {
+            int code = error.errorCode;
+            boolean decoder = code >= 4001 && code <= 4005;
+            if (service.mediaSession == null || !service.shouldTunnel() || !(decoder || code == 5001)) return;
+            MessageTemplate player = (MessageTemplate) service.mediaSession.getPlayer();
+            new PlaybackEventHandler(service, player, (byte) 1).invoke(decoder ? "errors-" + code : "audio-init", Boolean.TRUE);
+        }
     }
 }

@@ -1328,6 +1328,7 @@ public final class PlayerActivity extends HostActivity {
         }
         // Set before any playback work so that onStart on older instances sees them as stale.
         activeInstance = new WeakReference<>(this);
+        activityRef = activeInstance;
         this.sources = (List) wn1.items;
         this.sourceIndex = wn1.startIndex;
         MediaEntry mediaEntry = (MediaEntry) this.sources.get(this.sourceIndex);
@@ -1459,6 +1460,7 @@ public final class PlayerActivity extends HostActivity {
     @Override
     public final void onStart() {
         super.onStart();
+        this.stopped = false;
         if (!this.retired) {
             WeakReference weakReference = activeInstance;
             // Only the most recently created screen may resume playback. An older instance that is
@@ -1510,6 +1512,7 @@ public final class PlayerActivity extends HostActivity {
     @Override
     public final void onStop() {
         super.onStop();
+        this.stopped = true;
         if (this.retired) {
             return;
         }
@@ -1830,5 +1833,44 @@ public final class PlayerActivity extends HostActivity {
             this.switchCount.setValue(((Number) this.switchCount.getValue()).intValue() + 1);
         }
         this.loadChannel(item);
+    }
+
+    /** The Kotlin callers' name for activeInstance, kept equal to it. */
+    public static volatile WeakReference activityRef;
+    /** Between onStop and onStart: the VOD heartbeat skips its beat. */
+    public boolean stopped;
+
+    /** A seek target is pending, so the controls stay up. */
+    public final boolean isInteracting() {
+        return this.seekPosition.getValue() != null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final androidx.compose.runtime.MutableState<Boolean> getIsMenuOpen() {
+        return (androidx.compose.runtime.MutableState<Boolean>) (Object) this.listVisible;
+    }
+
+    public final SnapshotState getOverlayVisible() {
+        return this.seeking;
+    }
+
+    /** Every minute of VOD playback the position is saved, so a crash loses at most a minute. */
+    public final void onPlaybackHeartbeat() {
+        savePlaybackPosition();
+    }
+
+    public final String getCurrentQuery() {
+        return this.lastMovieKey;
+    }
+
+    public final SnapshotState getSearchResults() {
+        return this.relatedItems;
+    }
+
+    /** The title state under the listener's name (the same state as videoTitle). */
+    public final SnapshotState titleState = this.videoTitle;
+
+    public final void resetAutoHide() {
+        refreshAutoHide();
     }
 }

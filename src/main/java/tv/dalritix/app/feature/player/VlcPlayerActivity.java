@@ -117,6 +117,16 @@ public final class VlcPlayerActivity extends ry
     public Job2 seekJob;
     //endregion
 
+    // The names the overlay, the event runnable and the actions read these under.
+    public static final int STABILITY = 0;
+    public static final int flags = 0;
+    public boolean isLive;
+    public final pk2 overlayState = overlayStateHolder;
+    public final pk2 seekPreviewState = pendingSeekState;
+    public final pk2 errorMessage = errorState;
+    public final pk2 playing = isReadyState;
+    public final pk2 buffering = controlsVisibleState;
+
     @Override
     public final void onCreate(Bundle savedInstanceState)
     {
@@ -133,6 +143,7 @@ public final class VlcPlayerActivity extends ry
         String title   = getIntent().getStringExtra("title") != null ? getIntent().getStringExtra("title") : "";
         titleState.setValue(title);
         this.live      = getIntent().getBooleanExtra("is_live", false);
+        this.isLive    = live;
         String resumeKey = getIntent().getStringExtra("resume_key");
         // Live streams and blank keys get no resume key, so saveResumePosition does nothing for
         // them.

@@ -1,0 +1,341 @@
+// Stand-in for Media3's ExoPlayer: Player (Repository), the player implementation (PlayerEngine, MessageTemplate as built),
+// ExoPlayer.Builder (PlayerBuilder) and the pieces the builder takes (renderers factory options, track selector, load
+// control, seek parameters, audio attributes, analytics listener). The player holds its media items, goes
+// IDLE -> BUFFERING -> READY once its data source answers the item's URL (else IDLE with a PlaybackException), advances
+// its position with the clock while playing, seeks, and tells its listeners on the looper it was built on.
+package unnamed
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import androidx.media3.common.PlaybackException
+import androidx.media3.exoplayer.ExoPlayer
+import java.util.concurrent.CopyOnWriteArraySet
+import java.util.concurrent.Executors
+
+/** Player. */
+interface Repository {
+    fun getPlayWhenReady(): Boolean
+    fun getMediaItemCount(): Int
+    fun removeEventListener(listener: PlaybackEventListener)
+    fun getTracks(): TracksInfo
+    fun getSelectionParameters(): SelectionParameters
+    fun setSelectionParameters(parameters: SelectionParameters)
+    fun getPlaybackParameters(): SpeedChange
+    fun setPlaybackParameters(parameters: SpeedChange)
+}
+
+/** AnalyticsListener.EventTime and AnalyticsListener. */
+class EventTime(@JvmField val realtimeMs: Long, @JvmField val mediaItemIndex: Int, @JvmField val currentPlaybackPositionMs: Long) : Player()
+interface PlaybackEventListener {
+    fun onPlaybackStateChanged(eventTime: EventTime, state: Int) {}
+    fun onPlayerError(eventTime: EventTime, error: PlaybackException) {}
+    fun onLoadCompleted(eventTime: EventTime, bytesLoaded: Long, loadDurationMs: Long) {}
+}
+
+/** DefaultRenderersFactory as the service fills it in. */
+class PlayerBuilderOptions(flags: Int) {
+    @JvmField var context: Context? = null
+    @JvmField var extensionRendererMode = 0
+    @JvmField var mediaSourceFactory: Any? = null
+    @JvmField var tracker: Any? = null
+    @JvmField var renderersFactory: Any? = null
+    @JvmField var enableDecoderFallback = false
+}
+/** MediaCodecSelector.DEFAULT. */
+object FactoryDefaults { @JvmField val DEFAULT: Any = FactoryDefaults }
+/** The codec adapter factory and its two option sets. */
+class SelectorOptions(@JvmField val kind: Byte)
+class RendererFactoryAdapter(context: Context, @JvmField val first: SelectorOptions, @JvmField val second: SelectorOptions, kind: Byte)
+/** Supplier of a builder part. */
+class FactoryAdapter(private val value: Any, @JvmField val kind: Byte) { fun get(): Any = value }
+
+/** DefaultTrackSelector. */
+class TrackSelector(context: Context) {
+    private var parameters = TrackParameters.DEFAULT
+    fun getConfig(): TrackParameters = parameters
+    fun setConfig(p: TrackParameters) { parameters = p }
+}
+
+/** DefaultAllocator, DefaultLoadControl (BufferConfig) and the LoadControl the builder takes. */
+class ArgumentReader
+class BufferConfig(allocator: ArgumentReader, @JvmField val minBufferMs: Int, minAudioBufferMs: Int, @JvmField val maxBufferMs: Int, maxAudioBufferMs: Int,
+                   @JvmField val bufferForPlaybackMs: Int, bufferForPlaybackAudioMs: Int, @JvmField val bufferForPlaybackAfterRebufferMs: Int,
+                   rebufferAudioMs: Int, prioritizeTimeOverSize: Boolean, targetBufferBytes: Map<*, *>) {
+    companion object {
+        @JvmStatic fun validate(value: Int, min: Int, name: String, minName: String) = require(value >= min) { "$name cannot be less than $minName" }
+    }
+}
+class LoadControl(@JvmField val config: BufferConfig)
+/** SeekParameters and AudioAttributes. */
+class SeekOptions(@JvmField val toleranceBeforeUs: Long, @JvmField val toleranceAfterUs: Long)
+class AudioSettings(@JvmField val contentType: Int, @JvmField val flags: Int, @JvmField val usage: Int, @JvmField val allowedCapturePolicy: Int,
+                    @JvmField val spatializationBehavior: Int, isContentSpatialized: Boolean, handleFocus: Boolean)
+
+/** ExoPlayer.Builder. */
+class PlayerBuilder(@JvmField val context: Context, @JvmField val options: PlayerBuilderOptions) {
+    @JvmField var built = false
+    @JvmField var trackSelectorFactory: FactoryAdapter? = null
+    @JvmField var mediaSourceFactory: FactoryAdapter? = null
+    @JvmField var loadControlFactory: FactoryAdapter? = null
+    @JvmField var seekOptions: SeekOptions? = null
+    @JvmField var releaseTimeoutMs = 500
+    @JvmField var attachTimeoutMs = 2000
+    @JvmField var autoRetry = false
+    @JvmField var audioSettings: AudioSettings? = null
+    @JvmField var handleAudioBecomingNoisy = false
+    @JvmField val looper: Looper = Looper.myLooper() ?: Looper.getMainLooper()
+}
+
+/** The player implementation. */
+open class PlayerEngine(builder: PlayerBuilder) : ExoPlayer {
+    @JvmField val looper: Looper = builder.looper
+    private val handler = Handler(looper)
+    private val trackSelector = builder.trackSelectorFactory?.get() as? TrackSelector ?: TrackSelector(builder.context)
+    private val dataSources: ConfigSource = (builder.mediaSourceFactory?.get() as? DataSourceFactory)?.dataSourceFactory
+        ?: ContextSourceConfigFactory(builder.context)
+    private val maxBufferMs = ((builder.loadControlFactory?.get() as? LoadControl)?.config?.maxBufferMs ?: 50000).toLong()
+    private val listeners = CopyOnWriteArraySet<PlayerListener>()
+    private val eventListeners = CopyOnWriteArraySet<PlaybackEventListener>()
+    private val items = ArrayList<PlayerState>()
+    private val windows = ArrayList<PlaybackTimeline.Window>()
+    private var index = 0
+    private var state = 1
+    private var playWhenReady = false
+    private var parameters = SpeedChange(1f, 1f)
+    private var anchorPos = 0L
+    private var anchorAt = 0L
+    private var loadedSpanMs = 0L
+    private var liveEdgePos = 0L
+    private var liveEdgeAt = 0L
+    private var loadToken = 0
+    private var released = false
+    private val endCheck = Runnable { onEndCheck() }
+    private var firstFrame = false
+    /** The loaded item's track groups: one video and one audio track, and a text track per side-loaded subtitle file. */
+    private var trackGroups = emptyList<MediaTrackGroup>()
+    /** The video decoder's counters; null while no video decoder runs (this stand-in decodes nothing). */
+    @JvmField var decoderCounters: PlaybackCounters? = null
+
+    private fun now() = SystemClock.elapsedRealtime()
+    private fun advancing() = state == 3 && playWhenReady
+    private fun window() = windows.getOrNull(index)
+
+    fun verifyThread() = check(Looper.myLooper() == looper) { "Player is accessed on the wrong thread" }
+    fun checkThread() = verifyThread()
+
+    // Listeners
+    fun addListener(listener: PlayerListener) { listeners.add(listener) }
+    fun removeListener(listener: PlayerListener) { listeners.remove(listener) }
+    fun addEventListener(listener: PlaybackEventListener) { eventListeners.add(listener) }
+    override fun removeEventListener(listener: PlaybackEventListener) { eventListeners.remove(listener) }
+    private fun eventTime() = EventTime(now(), index, getCurrentPosition())
+
+    /** Runs a change and then tells listeners what moved: play-when-ready, state, is-playing. */
+    private inline fun change(block: () -> Unit) {
+        val wasPlaying = isPlaying(); val oldState = state; val oldPwr = playWhenReady
+        anchorPos = getCurrentPosition(); anchorAt = now()
+        block()
+        anchorAt = now()
+        if (oldPwr != playWhenReady) listeners.forEach { it.onPlayWhenReadyChanged(playWhenReady, 1) }
+        if (oldState != state) {
+            listeners.forEach { it.onPlaybackStateChanged(state) }
+            eventListeners.forEach { it.onPlaybackStateChanged(eventTime(), state) }
+        }
+        if (wasPlaying != isPlaying()) listeners.forEach { it.onIsPlayingChanged(isPlaying()) }
+        if (isPlaying() && !firstFrame) { firstFrame = true; listeners.forEach { it.onRenderedFirstFrame() } }
+        handler.removeCallbacks(endCheck)
+        val duration = getDuration()
+        if (advancing() && window()?.live == false && duration != C_TIME_UNSET)
+            handler.postDelayed(endCheck, maxOf(0L, ((duration - anchorPos) / parameters.speed).toLong()))
+    }
+
+    private fun onEndCheck() {
+        if (!advancing() || getCurrentPosition() < getDuration()) return
+        if (index + 1 < items.size) moveTo(index + 1, 0L, 0) else change { anchorPos = getDuration(); state = 4 }
+    }
+
+    // Loading: the item's URL is opened through the data source on a worker; the result comes back on the looper.
+    private fun load() {
+        val token = ++loadToken
+        firstFrame = false; trackGroups = emptyList()
+        val uri = items.getOrNull(index)?.source?.uri
+        loader.execute {
+            val result: Any = try { probe(uri) } catch (e: PlaybackException) { e } catch (e: RuntimeException) { PlaybackException(e.message, e, 1000) }
+            handler.post { if (token == loadToken && !released) loaded(result) }
+        }
+    }
+
+    /** Opens the URL, sniffs the container and returns the window (live or VOD with its duration) and the loaded span. */
+    private fun probe(uri: android.net.Uri?): Pair<PlaybackTimeline.Window, Long> {
+        if (uri == null) throw PlaybackException("No URI", null, 2005)
+        val source = dataSources.getConfig()
+        val started = now()
+        val head = ByteArray(65536)
+        var n = 0
+        val headers: Map<String, List<String>>
+        try {
+            source.open(uri)
+            while (n < head.size) { val r = source.read(head, n, head.size - n); if (r <= 0) break; n += r }
+            headers = source.getResponseHeaders()
+        } finally { source.close() }
+        eventListeners.forEach { l -> handler.post { l.onLoadCompleted(eventTime(), n.toLong(), now() - started) } }
+        val text = String(head, 0, minOf(n, 7))
+        val window = PlaybackTimeline.Window()
+        val headerDuration = headers.entries.firstOrNull { it.key.equals("X-Content-Duration", true) }?.value?.firstOrNull()?.toDoubleOrNull()
+        return when {
+            text == "#EXTM3U" -> {
+                val playlist = String(head, 0, n)
+                val span = Regex("#EXTINF:([0-9.]+)").findAll(playlist).sumOf { it.groupValues[1].toDouble() * 1000 }.toLong()
+                window.live = !playlist.contains("#EXT-X-ENDLIST")
+                if (!window.live) window.durationMs = span
+                window to span
+            }
+            n > 0 && head[0] == 0x47.toByte() || n > 8 && String(head, 4, 4) == "ftyp" || n > 4 && head[0] == 0x1A.toByte() && head[1] == 0x45.toByte() -> {
+                window.live = uri.path.orEmpty().contains("/live/")
+                if (!window.live && headerDuration != null) window.durationMs = (headerDuration * 1000).toLong()
+                window to if (window.live) 0L else maxBufferMs
+            }
+            else -> throw PlaybackException("None of the available extractors could read the stream", null, 3003)
+        }
+    }
+
+    private fun loaded(result: Any) {
+        if (result is PlaybackException) {
+            listeners.forEach { it.onPlayerError(result) }
+            eventListeners.forEach { it.onPlayerError(eventTime(), result) }
+            change { state = 1 }
+            return
+        }
+        val (window, span) = result as Pair<*, *>
+        window as PlaybackTimeline.Window; span as Long
+        if (index < windows.size) windows[index] = window
+        loadedSpanMs = span
+        trackGroups = listOf(MediaTrackGroup(2, listOf(TrackFormat(null, null, null))), MediaTrackGroup(1, listOf(TrackFormat(null, null, null)))) +
+            items[index].source?.subtitleConfigurations.orEmpty().map { MediaTrackGroup(3, listOf(TrackFormat((it as SubtitleTrack).uri.lastPathSegment, null, null))) }
+        change { state = 3; liveEdgePos = anchorPos + span; liveEdgeAt = now() }
+    }
+
+    private fun moveTo(newIndex: Int, positionMs: Long, reason: Int) {
+        val changed = newIndex != index
+        change {
+            index = newIndex
+            anchorPos = if (positionMs == C_TIME_UNSET) 0L else positionMs
+            if (state == 2 || state == 3 || state == 4) { state = 2; load() }
+        }
+        if (changed) listeners.forEach { it.onMediaItemTransition(items.getOrNull(index), reason) }
+    }
+
+    // Playlist
+    fun setMediaItems(list: List<*>, startIndex: Int, startPositionMs: Long) {
+        val oldItem = getCurrentMediaItem()
+        loadToken++
+        items.clear(); items.addAll(list.map { it as PlayerState })
+        windows.clear(); items.forEach { _ -> windows.add(PlaybackTimeline.Window()) }
+        change {
+            index = if (items.isEmpty()) 0 else startIndex.coerceIn(0, items.size - 1)
+            anchorPos = if (startPositionMs == C_TIME_UNSET) 0L else startPositionMs
+            if (state != 1) { state = if (items.isEmpty()) 4 else 2; if (items.isNotEmpty()) load() }
+        }
+        if (getCurrentMediaItem() !== oldItem) listeners.forEach { it.onMediaItemTransition(getCurrentMediaItem(), 3) }
+    }
+    fun setMediaItem(item: PlayerState) = setMediaItems(listOf(item), 0, C_TIME_UNSET)
+    override fun getMediaItemCount() = items.size
+    fun getMediaItemAt(i: Int): PlayerState = items[i]
+    fun getCurrentMediaItemIndex() = index
+    fun getCurrentMediaItem(): PlayerState? = items.getOrNull(index)
+    fun isCurrentItemEmpty() = items.isEmpty()
+    fun getCurrentTimeline() = PlaybackTimeline(windows.toList())
+    fun hasNextMediaItem() = index + 1 < items.size
+    fun hasPreviousMediaItem() = index > 0
+
+    // Transport
+    fun prepare() {
+        if (state != 1) return
+        change { state = if (items.isEmpty()) 4 else 2 }
+        if (items.isNotEmpty()) load()
+    }
+    fun setPlayWhenReady(play: Boolean) = change { playWhenReady = play }
+    fun play() = setPlayWhenReady(true)
+    fun pause() = setPlayWhenReady(false)
+    fun stop() { loadToken++; change { state = 1 } }
+    open fun release() { loadToken++; released = true; handler.removeCallbacksAndMessages(null); listeners.clear(); eventListeners.clear(); state = 1 }
+    fun seekTo(positionMs: Long) = seekTo(index, positionMs)
+    fun seekTo(mediaItemIndex: Int, positionMs: Long) {
+        if (mediaItemIndex != index) return moveTo(mediaItemIndex, positionMs, 2)
+        change { anchorPos = maxOf(0L, if (getDuration() == C_TIME_UNSET) positionMs else minOf(positionMs, getDuration())) }
+    }
+    /** Live items rejoin at the live edge (loaded again); others go to their start. */
+    fun seekToDefaultPosition() {
+        if (window()?.live == true && state != 1) change { anchorPos = 0L; state = 2; load() } else seekTo(index, 0L)
+    }
+    fun seekToNext() { if (hasNextMediaItem()) moveTo(index + 1, 0L, 2) else if (window()?.live == true) seekToDefaultPosition() }
+    fun seekToPrevious() { if (hasPreviousMediaItem() && getCurrentPosition() <= 3000L) moveTo(index - 1, 0L, 2) else seekTo(index, 0L) }
+    override fun setPlaybackParameters(p: SpeedChange) {
+        if (p.speed == parameters.speed && p.pitch == parameters.pitch) return
+        change { parameters = p }
+        listeners.forEach { it.onPlaybackParametersChanged(p) }
+    }
+    fun dispatch(p: SpeedChange) = setPlaybackParameters(p)
+    override fun getPlaybackParameters() = parameters
+
+    // State
+    override fun getPlayWhenReady() = playWhenReady
+    fun getPlaybackState() = state
+    fun isPlaying() = advancing()
+    fun getCurrentPosition(): Long {
+        if (!advancing()) return anchorPos
+        val pos = anchorPos + ((now() - anchorAt) * parameters.speed).toLong()
+        val duration = getDuration()
+        return if (duration != C_TIME_UNSET) minOf(pos, duration) else pos
+    }
+    fun getDuration(): Long = window()?.durationMs ?: C_TIME_UNSET
+    fun getCurrentDuration() = getDuration()
+    fun isLive() = window()?.live == true
+    fun getBufferedPosition(): Long {
+        if (state != 3) return getCurrentPosition()
+        val duration = getDuration()
+        val end = getCurrentPosition() + loadedSpanMs
+        return if (duration != C_TIME_UNSET) minOf(end, duration) else end
+    }
+    fun getBufferedDuration() = getBufferedPosition() - getCurrentPosition()
+    /** How far behind the live edge playback is; the edge moves on with the clock. */
+    fun getCurrentLiveOffset(): Long =
+        if (!isLive() || state == 1) C_TIME_UNSET else liveEdgePos + (now() - liveEdgeAt) - getCurrentPosition()
+    fun getVideoSize() = VideoDimensions.UNKNOWN
+    /** Without an override the first video and audio track play and no text track; a disabled type plays nothing. */
+    fun getCurrentTracks(): PlayerTracks {
+        val p = trackSelector.getConfig()
+        return PlayerTracks(GroupList(trackGroups.map { g ->
+            val chosen = p.overrides[g]?.trackIndices ?: if (g.type == 3) emptyList() else listOf(0)
+            PageRequest(g, BooleanArray(g.length) { g.type !in p.disabledTrackTypes && it in chosen })
+        }))
+    }
+    override fun getTracks(): TracksInfo = getCurrentTracks()
+    override fun getSelectionParameters(): SelectionParameters = trackSelector.getConfig()
+    override fun setSelectionParameters(parameters: SelectionParameters) = apply(parameters)
+    fun getCurrentMediaSource(): MediaSource? = getCurrentMediaItem()?.source
+    /** The position in the stream (live: from the start of the live window as loaded). */
+    fun getStreamPosition() = getCurrentPosition()
+    fun getPlaybackSuppressionReason() = 0
+    fun isTunneled() = trackSelector.getConfig().tunnelingEnabled
+    fun getConfig(): HttpClient = trackSelector.getConfig()
+    fun apply(p: SelectionParameters) { trackSelector.setConfig(p as? TrackParameters ?: TrackParameters(SelectionBuilder(p))) }
+
+    // The names PlaybackEventHandler and PlaybackTracker use.
+    fun getCurrentState() = getCurrentMediaItem()
+    fun getState() = state
+    fun getItemCount() = items.size
+    fun seekToDefault() = seekToDefaultPosition()
+
+    private companion object { val loader = Executors.newCachedThreadPool { r -> Thread(r, "player-loader").apply { isDaemon = true } } }
+}
+
+/** The factory a player without a media source factory reads through. */
+private class ContextSourceConfigFactory(private val context: Context) : ConfigSource {
+    override fun getConfig(): ConfigValue = ContextSourceConfig(context, HttpConfigSource().getConfig())
+}
+
+/** ExoPlayer as built by PlayerBuilder. */
+class MessageTemplate(builder: PlayerBuilder) : PlayerEngine(builder)
