@@ -15,7 +15,6 @@ import android.graphics.Paint
 import android.util.SparseArray
 import android.util.TypedValue
 import java.util.WeakHashMap
-import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
 
@@ -85,26 +84,21 @@ class TimeoutHeap {
     }
 }
 
-/** Times nodes out as their time comes: marks them fired (state 2) and calls timedOut. */
+/** Times nodes out as the first commit's poll() hands them out; an idle minute ends the thread (the next node starts another). */
 class TimeoutWatchdog(name: String) : Thread(name) {
     override fun run() {
         while (true) {
-            var fired: TimeoutNode? = null
             TimeoutNode.lock.lock()
-            try {
-                val queue = TimeoutNode.queue
-                if (queue.size == 0) {
-                    TimeoutNode.condition.await(60, TimeUnit.SECONDS)
-                } else {
-                    val wait = queue.items[1]!!.timeoutAt - System.nanoTime()
-                    if (wait > 0) TimeoutNode.condition.awaitNanos(wait) else fired = queue.removeFirst().also { it.state = 2 }
-                }
+            var idle = false
+            val node = try {
+                poll().also { if (it != null && it === TimeoutNode.sentinel) { TimeoutNode.sentinel = null; idle = true } }
             } catch (e: InterruptedException) {
                 return
             } finally {
                 TimeoutNode.lock.unlock()
             }
-            fired?.timedOut()
+            if (idle) return
+            node?.timedOut()
         }
     }
 }

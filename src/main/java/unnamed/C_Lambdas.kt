@@ -13,25 +13,18 @@ import tv.dalritix.app.data.SearchItem
 // the merged variants apart where the constructor takes one).
 
 /** onFocusChanged: keeps whether the element has focus in the state. */
-class ChannelSectionBuilder2(private val focused: MutableState<Any?>, private val code: Byte) : (FocusState) -> Unit {
-    override fun invoke(state: FocusState) { focused.value = state.isFocused }
+class FocusStateUpdater(private val focused: MutableState<Any?>, private val code: Byte) : (Any?) -> Any? {
+    override fun invoke(state: Any?): Any? {
+        focused.value = (state as FocusState).isFocused
+        return Unit
+    }
 }
-
-class FocusChangeLambda(private val focused: MutableState<Any?>, private val code: Byte) : (FocusState) -> Unit {
-    override fun invoke(state: FocusState) { focused.value = state.isFocused }
-}
-
-class y64(private val focused: MutableState<Any?>, private val code: Byte) : (FocusState) -> Unit {
-    override fun invoke(state: FocusState) { focused.value = state.isFocused }
-}
-
-class eb(private val focused: MutableState<Any?>, private val code: Byte) : (FocusState) -> Unit {
-    override fun invoke(state: FocusState) { focused.value = state.isFocused }
-}
-
-class FocusStateUpdater(private val focused: MutableState<Any?>, private val code: Byte) : (FocusState) -> Unit {
-    override fun invoke(state: FocusState) { focused.value = state.isFocused }
-}
+typealias ChannelSectionBuilder2 = FocusStateUpdater
+typealias FocusChangeLambda = FocusStateUpdater
+typealias y64 = FocusStateUpdater
+typealias eb = FocusStateUpdater
+typealias FocusStateLambda = FocusStateUpdater
+typealias FocusChangeHandler = FocusStateUpdater
 
 /** The search field's focus: leaving the field after it had focus ends editing. */
 class f62(private val focused: MutableState<Any?>, private val editing: MutableState<Any?>, private val code: Byte) : (FocusState) -> Unit {
@@ -75,13 +68,8 @@ class SuspendTaskLambda(private val requester: FocusRequester, continuation: Any
     override suspend fun invoke(scope: CoroutineScope) { requester.requestFocus() }
 }
 
-class tk2(private val requester: FocusRequester, continuation: Any?, private val code: Byte) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) { requester.requestFocus() }
-}
-
-class CoroutineStep(private val requester: FocusRequester, continuation: Any?, private val code: Byte) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) { requester.requestFocus() }
-}
+typealias tk2 = SuspendTaskLambda
+typealias CoroutineStep = SuspendTaskLambda
 
 /** Clicking the search row starts editing. */
 class mb3(private val editing: MutableState<Any?>, private val code: Byte) : FlowSource {
@@ -93,9 +81,7 @@ class TaskRunner(private val action: () -> Any?, private val code: Byte) : FlowS
     override fun invoke(): Any? { action(); return Unit }
 }
 
-class ActionWrapper(private val action: () -> Any?, private val code: Byte) : FlowSource {
-    override fun invoke(): Any? { action(); return Unit }
-}
+typealias ActionWrapper = CallbackWrapper
 
 /** A tab of the rail selects its content type. */
 class iz2(private val onSelect: (Any?) -> Any?, private val tab: ContentType, private val code: Byte) : FlowSource {

@@ -40,9 +40,7 @@ class StateUpdater(private val state: MutableState<Any?>, private val code: Byte
 }
 
 /** Calls the wrapped callback (back, dismiss, remove). */
-class CallbackLambda(private val callback: () -> Any?, private val code: Byte) : () -> Any? {
-    override fun invoke(): Any? = callback()
-}
+typealias CallbackLambda = CallbackWrapper
 
 class CallbackWrapper(private val callback: () -> Any?, private val code: Byte) : FlowSource {
     override fun invoke(): Any? = callback()
@@ -72,27 +70,7 @@ class StateLambda(private val shown: MutableState<Any?>, private val code: Byte)
 typealias StatePairLambda = SearchResultHandler
 
 /** Closes the opened movie. */
-class StateClearer(private val state: MutableState<Any?>, private val code: Byte) : FlowSource {
-    override fun invoke(): Any? {
-        state.value = null
-        return Unit
-    }
-}
-
-/** Keeps whether the element has focus. */
-class FocusStateLambda(private val focused: MutableState<Any?>, private val code: Byte) : (Any?) -> Any? {
-    override fun invoke(state: Any?): Any? {
-        focused.value = (state as FocusState).isFocused
-        return Unit
-    }
-}
-
-class FocusChangeHandler(private val focused: MutableState<Any?>, private val code: Byte) : (Any?) -> Any? {
-    override fun invoke(state: Any?): Any? {
-        focused.value = (state as FocusState).isFocused
-        return Unit
-    }
-}
+typealias StateClearer = ClearStateAction
 
 /** "Check for updates": this build is the latest. */
 class StaticAction(private val code: Byte) : () -> Any? {
