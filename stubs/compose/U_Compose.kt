@@ -422,7 +422,7 @@ object ComposeRunner {
     @JvmStatic fun AnimatedVisibility(visible: Boolean, modifier: Modifier?, enter: Any?, exit: Any?, label: String?, content: ComposableLambda,
                                       composer: Composer, changed: Int) = showAnimated(visible, modifier, enter, exit, label, content, composer, changed)
     /** The error panel's button label. */
-    @JvmField val BUTTON_CONTENT = ComposableLambda(0, false, { composer: Any?, _: Any? ->
+    @JvmField val BUTTON_CONTENT = ComposableLambda(0, false, { _: Any?, composer: Any?, _: Any? ->
         TextComponents.renderText("Retry", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer as Composer, 0, 0, 0)
     })
     /** AnimatedVisibility(visible, modifier, enter, exit, label, content): the content is composed while visible. */

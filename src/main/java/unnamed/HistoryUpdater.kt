@@ -38,11 +38,26 @@ class StoreValueAction(
     private val kind: Int,
 ) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(prefs: MutablePreferences) {
-        prefs[PrefKeys.ENTRY_SIZE] = AppStateRepository.parseRecords(prefs[PrefKeys.ENTRY_SIZE])
-            .filterNot { it.id == id }
-            .joinToString("\n") {
-                listOf(it.id, it.title, it.url, it.poster ?: "", it.count, it.duration, it.updatedAt).joinToString("\t")
-            }
+        prefs[PrefKeys.ENTRY_SIZE] = format(AppStateRepository.parseRecords(prefs[PrefKeys.ENTRY_SIZE]).filterNot { it.id == id })
+    }
+
+    companion object {
+        fun format(records: List<ChannelInfo>) = records.joinToString("\n") {
+            listOf(it.id, it.title, it.url, it.poster ?: "", it.count, it.duration, it.updatedAt).joinToString("\t")
+        }
+    }
+}
+
+/** Saves a progress record, replacing the one with its id (the players' saved positions). */
+class RecordSaveTask(
+    private val repository: AppStateRepository,
+    private val record: ChannelInfo,
+    completion: Continuation<*>?,
+    private val kind: Byte,
+) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(prefs: MutablePreferences) {
+        val kept = AppStateRepository.parseRecords(prefs[PrefKeys.ENTRY_SIZE]).filterNot { it.id == record.id }
+        prefs[PrefKeys.ENTRY_SIZE] = StoreValueAction.format(listOf(record) + kept)
     }
 }
 

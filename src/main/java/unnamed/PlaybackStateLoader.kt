@@ -21,11 +21,11 @@ class PlaybackStateLoader(private val repository: AppStateRepository, private va
             getDataStore2(repository.app).updatePreferences(PreferenceUpdate(2, null, 2.toByte()))
             playbackService.pendingCallbacks.addAll(repository.loadItems())
 
-            playbackService.qualityMode = repository.getMode()
+            playbackService.qualityMode = repository.getHomeScreen()
             getDataStore2(repository.app).updatePreferences(PreferenceUpdate(2, null, 3.toByte()))
             playbackService.started = repository.isFingerprintStale()
 
-            // Throws if getMode() or isFingerprintStale() left these fields null.
+            // Throws if getHomeScreen() or isFingerprintStale() left these fields null.
             val mode = playbackService.qualityMode!!
             val failedBefore = playbackService.started!!
             val matchReceived = repository.matchesFingerprint()

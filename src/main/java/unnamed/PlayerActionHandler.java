@@ -14,13 +14,18 @@ import tv.dalritix.app.feature.player.PlayerActivity;
 /**
  * One handler per action byte. Each case acts on the activity and returns Unit.
  */
-public final class PlayerActionHandler implements TrackAction {
+public final class PlayerActionHandler implements FlowSource {
     public final byte action;
     public final PlayerActivity activity;
 
     public PlayerActionHandler(PlayerActivity activity, byte i) {
         this.action = i;
         this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return getContent();
     }
 
     @Override

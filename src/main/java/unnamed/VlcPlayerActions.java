@@ -9,7 +9,7 @@ import tv.dalritix.app.feature.player.VlcPlayerActivity;
  * Kind selects the action: 1 toggles playback, 2 hides the overlay or shows controls, 3 starts
  * playback. 0 and any other value finish the activity.
  */
-public final class VlcPlayerActions implements TrackAction {
+public final class VlcPlayerActions implements TrackAction, FlowSource {
 
    public final byte kind;
    public final VlcPlayerActivity activity;
@@ -17,6 +17,11 @@ public final class VlcPlayerActions implements TrackAction {
    public VlcPlayerActions(VlcPlayerActivity activity, byte kind) {
       this.kind = kind;
       this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke() {
+      return getContent();
    }
 
    @Override

@@ -44,25 +44,32 @@ class AppDriver {
      */
     fun follow() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (true) {
-            val intent = app.nextStartedActivity ?: break
-            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            if (activity.javaClass == cls && cls.simpleName == "PlayerActivity") stack.last().newIntent(intent)
-            else stack += Robolectric.buildActivity(cls, intent).also { stack.last().pause().stop() }.setup()
-        }
-        while (true) {
-            val intent = app.nextStartedService ?: break
-            val cls = Class.forName(intent.component!!.className).asSubclass(Service::class.java)
-            if (services.none { it.get().javaClass == cls }) services += Robolectric.buildService(cls, intent).create().startCommand(0, 1)
-        }
-        while (true) {
-            val intent = app.nextStoppedService ?: break
-            services.filter { it.get().javaClass.name == intent.component?.className }.forEach { services -= it; it.destroy() }
-        }
-        while (stack.size > 1 && activity.isFinishing) {
-            stack.removeAt(stack.size - 1).pause().stop().destroy()
-            stack.last().restart().start().resume()
-        }
+        do {
+            var changed = false
+            while (true) {
+                val intent = app.nextStartedActivity ?: break
+                val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+                if (activity.javaClass == cls && cls.simpleName == "PlayerActivity") stack.last().newIntent(intent)
+                else stack += Robolectric.buildActivity(cls, intent).also { stack.last().pause().stop() }.setup()
+                changed = true
+            }
+            while (true) {
+                val intent = app.nextStartedService ?: break
+                val cls = Class.forName(intent.component!!.className).asSubclass(Service::class.java)
+                if (services.none { it.get().javaClass == cls }) services += Robolectric.buildService(cls, intent).create().startCommand(0, 1)
+                changed = true
+            }
+            while (true) {
+                val intent = app.nextStoppedService ?: break
+                services.filter { it.get().javaClass.name == intent.component?.className }.forEach { services -= it; it.destroy() }
+                changed = true
+            }
+            while (stack.size > 1 && activity.isFinishing) {
+                stack.removeAt(stack.size - 1).pause().stop().destroy()
+                stack.last().restart().start().resume()
+                changed = true
+            }
+        } while (changed)
     }
 
     val view get() = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView

@@ -8,7 +8,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The start command's host (not a test): starts the stub server, launches MainActivity under
  * Robolectric, prints the screen, then takes `click <text>`, `type <text>`, `key <KEYCODE>`, `back`,
- * `wait <ms>` and `dump` from standard input, printing the screen after each.
+ * `wait <ms>` and `dump` from standard input, printing the top activity's screen after each; what the
+ * app starts (the players, the playback service) comes up as on a device.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartHost {

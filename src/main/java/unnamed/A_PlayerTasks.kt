@@ -17,12 +17,8 @@ class SavePositionTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val record = ChannelInfo(key, title, url, activity.posterUrl, position, duration, System.currentTimeMillis())
-        DataStoreKt.getDataStore(AppServices.get().settings().app).edit { prefs ->
-            val kept = AppStateRepository.parseRecords(prefs[PrefKeys.ENTRY_SIZE]).filterNot { it.id == key }
-            prefs[PrefKeys.ENTRY_SIZE] = (listOf(record) + kept).joinToString("\n") {
-                listOf(it.id, it.title, it.url, it.poster ?: "", it.count, it.duration, it.updatedAt).joinToString("\t")
-            }
-        }
+        val store = AppServices.get().settings()
+        DataStoreKt.getDataStore(store.app).edit(RecordSaveTask(store, record, null, 2.toByte()))
     }
 }
 

@@ -31,12 +31,7 @@ class ResumeSaveTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val record = ChannelInfo(key, activity.titleState.value as String, activity.url, activity.poster, position, duration, System.currentTimeMillis())
-        DataStoreKt.getDataStore(app).edit { prefs ->
-            val kept = AppStateRepository.parseRecords(prefs[PrefKeys.ENTRY_SIZE]).filterNot { it.id == key }
-            prefs[PrefKeys.ENTRY_SIZE] = (listOf(record) + kept).joinToString("\n") {
-                listOf(it.id, it.title, it.url, it.poster ?: "", it.count, it.duration, it.updatedAt).joinToString("\t")
-            }
-        }
+        DataStoreKt.getDataStore(app).edit(RecordSaveTask(app.getPrefs(), record, null, 2.toByte()))
     }
 }
 

@@ -1,14 +1,16 @@
-// The VLC overlay's own classes (PlayerLambda case 0): the close button's icon, the once-a-second ticker that
+// The VLC overlay's own classes (PlayerLambda case 0): the play/pause button's icon, the once-a-second ticker that
 // re-reads the player's time and length, and the progress fraction.
 package unnamed
 
 import androidx.compose.ui.graphics.vector.ImageVector
 import kotlinx.coroutines.delay
 
-/** The close button's content (kind 0): the close icon. */
+/** The play/pause button's content (kind 0): Pause while the player plays, else Play. */
 class PlayerOverlayContent(private val activity: Any?, private val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        IconComposables.Icon(ImageVector("Rounded.Close"), "Close", null, 0L, composer as androidx.compose.runtime.Composer, 48, 4)
+        val playing = (activity as tv.dalritix.app.feature.player.VlcPlayerActivity).playing.value == true
+        IconComposables.Icon(ImageVector(if (playing) "Rounded.Pause" else "Rounded.PlayArrow"), if (playing) "Pause" else "Play", null, 0L,
+            composer as androidx.compose.runtime.Composer, 48, 4)
         return Unit
     }
 }
