@@ -142,7 +142,7 @@ object ComposeUtils {
             composer.updateRememberedValue(view)
         }
         composer.startReusableNode()
-        composer.createNode { UiNode("AndroidView").also { it.description = view?.javaClass?.simpleName; it.modifier = modifier ?: Modifier } }
+        composer.createNode { UiNode("AndroidView").also { it.description = view?.javaClass?.simpleName; it.view = view as? android.view.View; it.modifier = modifier ?: Modifier } }
         composer.end(true)
     }
     @JvmField val DEFAULT_SHAPE: Shape = androidx.compose.foundation.shape.RoundedCornerShape(12f)

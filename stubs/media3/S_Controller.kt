@@ -136,6 +136,13 @@ class ControlsView(context: Context) : FrameLayout(context) {
     fun getResizeMode() = resizeMode
     fun setUseController(use: Boolean) { useController = use }
     fun getUseController() = useController
+    /** What the view shows, as text: the item's title, the player's state, its position and duration. */
+    override fun getContentDescription(): CharSequence? = player?.let { p ->
+        val state = listOf("idle", "buffering", "ready", "ended").getOrElse(p.playbackState() - 1) { "idle" }
+        fun time(ms: Long) = if (ms < 0) "--" else "%d:%02d".format(ms / 60_000, ms / 1000 % 60)
+        "ControlsView: ${p.currentMediaItem()?.metadata?.title ?: ""} · $state${if (p.isPlaying()) ", playing" else ""} · " +
+            "${time(p.getCurrentPosition())} / ${time(p.getDuration())}"
+    }
     /** hideController: this stand-in draws no controller, so there is nothing on screen to hide. */
     fun hide() {}
 }
