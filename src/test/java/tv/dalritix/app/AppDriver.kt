@@ -12,6 +12,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import stubserver.StubServer
+import unnamed.Channel
+import unnamed.ChannelSaveBlock
 import unnamed.ComposeView
 import unnamed.DataStoreKt
 import unnamed.DiagReporter
@@ -99,6 +101,11 @@ class AppDriver {
         view.click("Password"); view.type(password)
         settle(50)
         view.click("Sign in")
+    }
+
+    /** Saves the demo account as sign-in does (ChannelSaveBlock), so the app opens past sign-in. */
+    fun saveAccount() = runBlocking<Unit> {
+        DataStoreKt.getDataStore(RuntimeEnvironment.getApplication()).edit { ChannelSaveBlock(Channel(server.baseUrl, "demo", "demo123")).invoke(it) }
     }
 
     fun close() {

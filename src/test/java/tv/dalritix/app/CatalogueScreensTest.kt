@@ -13,8 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.Channel
-import unnamed.ChannelSaveBlock
 import unnamed.ContentKind
 import unnamed.DataRequest
 import unnamed.DataStoreKt
@@ -27,7 +25,7 @@ class CatalogueScreensTest {
     private val base get() = app.server.baseUrl
 
     @Before
-    fun signedIn() = runBlocking<Unit> { store.edit { ChannelSaveBlock(Channel(base, "demo", "demo123")).invoke(it) } }
+    fun signedIn() = app.saveAccount()
 
     @After
     fun close() = app.close()

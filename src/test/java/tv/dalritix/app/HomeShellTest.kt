@@ -1,6 +1,5 @@
 package tv.dalritix.app
 
-import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -11,23 +10,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.Channel
-import unnamed.ChannelSaveBlock
-import unnamed.DataStoreKt
 
 @RunWith(RobolectricTestRunner::class)
 class HomeShellTest {
     private val app = AppDriver()
 
     @Before
-    fun signedIn() {
-        runBlocking {
-            DataStoreKt.getDataStore(RuntimeEnvironment.getApplication())
-                .edit { ChannelSaveBlock(Channel(app.server.baseUrl, "demo", "demo123")).invoke(it) }
-        }
-    }
+    fun signedIn() = app.saveAccount()
 
     @After
     fun close() = app.close()

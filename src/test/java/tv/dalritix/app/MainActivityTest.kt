@@ -13,9 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.Channel
-import unnamed.ChannelSaveBlock
-import unnamed.DataStoreKt
-import androidx.datastore.preferences.core.edit
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -55,10 +52,7 @@ class MainActivityTest {
 
     @Test
     fun restartWithASavedAccountSkipsSignInUntilSignOut() {
-        runBlocking {
-            DataStoreKt.getDataStore(org.robolectric.RuntimeEnvironment.getApplication())
-                .edit { ChannelSaveBlock(Channel(app.server.baseUrl, "demo", "demo123")).invoke(it) }
-        }
+        app.saveAccount()
         app.launch()
         assertNull(app.view.find { it.description == "Server URL" })
         runBlocking { DalritixApp.instance.getPrefs().signOut() }

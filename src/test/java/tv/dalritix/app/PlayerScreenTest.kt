@@ -33,7 +33,7 @@ class PlayerScreenTest {
     private fun movie(id: Int) = "$base/movie/demo/demo123/$id.mkv"
 
     @Before
-    fun signedIn() = runBlocking<Unit> { store.edit { ChannelSaveBlock(Channel(base, "demo", "demo123")).invoke(it) } }
+    fun signedIn() = app.saveAccount()
 
     @After
     fun close() = app.close()

@@ -23,8 +23,6 @@ import org.robolectric.annotation.Config
 import tv.dalritix.app.feature.player.PlaybackService
 import tv.dalritix.app.feature.player.PlayerActivity
 import tv.dalritix.app.feature.player.VlcPlayerActivity
-import unnamed.Channel
-import unnamed.ChannelSaveBlock
 import unnamed.DataStoreKt
 import unnamed.MessageTemplate
 import unnamed.PrefKeys
@@ -38,7 +36,7 @@ class VlcAndServiceTest {
     private fun live(id: Int) = "$base/live/demo/demo123/$id.ts"
 
     @Before
-    fun signedIn() = runBlocking<Unit> { store.edit { ChannelSaveBlock(Channel(base, "demo", "demo123")).invoke(it) } }
+    fun signedIn() = app.saveAccount()
 
     @After
     fun close() = app.close()
