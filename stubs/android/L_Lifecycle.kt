@@ -12,9 +12,7 @@ import kotlin.random.Random
 
 /** Lifecycle.State. */
 enum class LifecycleState {
-    DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED;
-
-    fun isAtLeast(state: LifecycleState) = this >= state
+    DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED
 }
 
 /** LifecycleOwner. */

@@ -13,7 +13,7 @@ open class RecyclerView(context: Context) : ViewGroup(context) {
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {}
 }
 
-class StaggeredGridLayoutManager(@JvmField val spanCount: Int, @JvmField val orientation: Int) {
+class StaggeredGridLayoutManager(spanCount: Int, @JvmField val orientation: Int) {
     /** checkForGaps: the layout is asked again once items settled. */
     @JvmField var gapCheckPending = false
     fun s0() { gapCheckPending = false }

@@ -52,7 +52,7 @@ object CommonUtils { @JvmStatic fun stateOf(value: Any?) = StateFactory.mutableS
 class ManagedValuesStore {
     @JvmField var disposed = false
     @JvmField var entered = false
-    fun enter() {}
+    fun enter() { entered = true }
 }
 object ValueFactory { @JvmStatic fun create() = ManagedValuesStore() }
 object ComposeErrors { @JvmStatic fun fail(message: String): Nothing = throw IllegalStateException(message) }

@@ -178,11 +178,8 @@ object TextComposables {
 
 object IconComposables {
     @JvmStatic
-    fun Icon(icon: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
-        composer.startReusableNode()
-        composer.createNode { UiNode("Icon").also { it.description = contentDescription; it.modifier = modifier ?: Modifier } }
-        composer.end(true)
-    }
+    fun Icon(icon: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+        androidx.compose.material3.IconKt.Icon(icon, contentDescription, modifier, tint, composer, changed, defaults)
 }
 
 /** The theme's text styles as the player's code reads them (material3 Typography extends TextStyles). */
@@ -483,7 +480,7 @@ object TextBuilder {
     fun Text(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: Any?, letterSpacing: Long,
              textAlign: TextAlignment?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?,
              style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int) =
-        TextComponents.renderText(text, modifier, color, fontSize, fontWeight, null, letterSpacing, null, lineHeight, overflow, softWrap,
+        TextKit.text(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textAlign, lineHeight, overflow, softWrap,
             maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults)
 }
 object ProgressView {

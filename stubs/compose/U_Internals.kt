@@ -67,7 +67,7 @@ interface SocketAdapterFactory {
     fun matchesSocket(sslSocket: SSLSocket): Boolean
     @Throws(NoSuchMethodException::class) fun createAdapter(sslSocket: SSLSocket): SocketAdapter
 }
-class ConscryptProvider(@JvmField val sslSocketClass: Class<*>) : SocketAdapter
+class ConscryptProvider(sslSocketClass: Class<*>) : SocketAdapter
 class ExecutorTask(@JvmField val executor: Executor)
 class ArrangementSpecFactory
 

@@ -80,7 +80,7 @@ open class RequestInfo(uri: Uri?, @JvmField val extras: android.os.Bundle?) : Pl
 
 /** MediaItem. */
 class PlayerState(@JvmField val id: String, @JvmField val clipping: PlaylistMetadata, @JvmField val source: PlaybackSource?,
-                  @JvmField val liveConfiguration: LoadControlConfig, @JvmField val metadata: PlaybackMetadata, @JvmField val requestInfo: RequestInfo) {
+                  liveConfiguration: LoadControlConfig, @JvmField val metadata: PlaybackMetadata, @JvmField val requestInfo: RequestInfo) {
     @JvmField val mediaSource = source
     @JvmField val requestMetadata = requestInfo
 }
@@ -133,7 +133,6 @@ class PlaybackTimeline(private val windows: List<Window>) {
         fun isLive() = live
     }
     fun isEmpty() = windows.isEmpty()
-    fun getWindowCount() = windows.size
     fun getWindow(index: Int, window: Window, defaultPositionProjectionUs: Long): Window {
         window.live = windows[index].live; window.durationMs = windows[index].durationMs
         return window

@@ -27,7 +27,7 @@ interface Repository {
 }
 
 /** AnalyticsListener.EventTime and AnalyticsListener. */
-class EventTime(@JvmField val realtimeMs: Long, @JvmField val mediaItemIndex: Int, @JvmField val currentPlaybackPositionMs: Long) : Player()
+class EventTime(realtimeMs: Long, @JvmField val mediaItemIndex: Int, @JvmField val currentPlaybackPositionMs: Long) : Player()
 interface PlaybackEventListener {
     fun onPlaybackStateChanged(eventTime: EventTime, state: Int) {}
     fun onPlayerError(eventTime: EventTime, error: PlaybackException) {}
@@ -69,9 +69,9 @@ class BufferConfig(allocator: ArgumentReader, @JvmField val minBufferMs: Int, mi
 }
 class LoadControl(@JvmField val config: BufferConfig)
 /** SeekParameters and AudioAttributes. */
-class SeekOptions(@JvmField val toleranceBeforeUs: Long, @JvmField val toleranceAfterUs: Long)
+class SeekOptions(toleranceBeforeUs: Long, @JvmField val toleranceAfterUs: Long)
 class AudioSettings(@JvmField val contentType: Int, @JvmField val flags: Int, @JvmField val usage: Int, @JvmField val allowedCapturePolicy: Int,
-                    @JvmField val spatializationBehavior: Int, isContentSpatialized: Boolean, handleFocus: Boolean)
+                    spatializationBehavior: Int, isContentSpatialized: Boolean, handleFocus: Boolean)
 
 /** ExoPlayer.Builder. */
 class PlayerBuilder(@JvmField val context: Context, @JvmField val options: PlayerBuilderOptions) {

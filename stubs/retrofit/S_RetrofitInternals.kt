@@ -25,4 +25,4 @@ interface ResponseCallback {
 }
 
 /** A call whose callbacks the executor runs; parsing goes to the wrapped call. */
-class ExecutorCallbackCall(@JvmField val callbackExecutor: Executor, @JvmField val delegate: ApiCall) : ApiCall by delegate
+class ExecutorCallbackCall(callbackExecutor: Executor, @JvmField val delegate: ApiCall) : ApiCall by delegate

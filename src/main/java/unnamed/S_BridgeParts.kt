@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 // Small holders MediaBridge's other kinds build: a time unit with its TimeUnit (kind 12 keeps a DurationHolder over
 // minutes), a per-key delay record (kind 20's lookupDelay), and a mutable int (the paged list's shared marker).
 
-enum class DurationScale(@JvmField val timeUnit: TimeUnit) {
+enum class DurationScale(timeUnit: TimeUnit) {
     NANOSECONDS(TimeUnit.NANOSECONDS), MICROSECONDS(TimeUnit.MICROSECONDS), MILLISECONDS(TimeUnit.MILLISECONDS),
     SECONDS(TimeUnit.SECONDS), MINUTES(TimeUnit.MINUTES), HOURS(TimeUnit.HOURS), DAYS(TimeUnit.DAYS)
 }

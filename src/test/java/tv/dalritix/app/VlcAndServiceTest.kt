@@ -59,15 +59,20 @@ class VlcAndServiceTest {
         return exo
     }
 
-    @Test
-    @Config(qualifiers = "television")
-    fun liveChannelListNowNextZappingRetryAndBehindLiveWindow() {
+    /** From the start screen: Live TV, then channel 101 plays. */
+    private fun openWorldNews() {
         app.launch()
         assertTrue(shows("Live TV"))
         app.view.click("Live TV")
         assertTrue(shows("Sport Arena 1"))
         app.view.click("World News 24")
         assertTrue(playing(live(101)))
+    }
+
+    @Test
+    @Config(qualifiers = "television")
+    fun liveChannelListNowNextZappingRetryAndBehindLiveWindow() {
+        openWorldNews()
         assertTrue(shows("Morning Briefing"))
         assertTrue(shows("Market Watch"))
         app.view.click("Channels")
@@ -202,12 +207,7 @@ class VlcAndServiceTest {
     @Test
     @Config(qualifiers = "television")
     fun zappingWrapsAroundTheListCloseReturnsToControlsAndAForeignUrlEndsZapping() {
-        app.launch()
-        assertTrue(shows("Live TV"))
-        app.view.click("Live TV")
-        assertTrue(shows("Sport Arena 1"))
-        app.view.click("World News 24")
-        assertTrue(playing(live(101)))
+        openWorldNews()
         val list = exo.channels.map { (it as unnamed.StreamItem).url }
         assertTrue(list.size > 2)
         key(KeyEvent.KEYCODE_BACK)
