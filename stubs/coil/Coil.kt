@@ -28,7 +28,7 @@ class PainterWrapper(private val context: Context) {
 }
 
 /** The image loader built from the app's components: fetches an image's bytes, null when that fails. */
-class SuspendFunction(context: Context, components: TrackState?) {
+class SuspendFunction(context: Context, components: TrackState?) : ImagePipeline {
     suspend fun execute(url: String): ByteArray? = withContext(Dispatchers.IO) {
         runCatching { URL(url).openStream().use { it.readBytes() } }.getOrNull()
     }

@@ -96,7 +96,7 @@ class CoroutineScope2(
 }
 class ImageOptions(@JvmField val context: Context, @JvmField val size: ImageSize, @JvmField val scale: ScaleMode, @JvmField val precision: ScalePrecision,
                    @JvmField val diskCacheKey: String?, @JvmField val fileSystem: ImageFileSystem, @JvmField val memoryCachePolicy: CachePolicy,
-                   @JvmField val diskCachePolicy: CachePolicy, @JvmField val networkCachePolicy: CachePolicy, @JvmField val extras: RequestExtras)
+                   @JvmField val diskCachePolicy: CachePolicy, @JvmField val networkCachePolicy: CachePolicy, @JvmField val extras: RequestExtras) : FetchContext
 class LoaderOptions
 
 /** Decoded images and memory-cache entries. */

@@ -2,4 +2,8 @@
 package unnamed;
 
 public interface Callback extends kotlin.jvm.functions.Function1<Object, Object> {
+    /** The back callback: runs the lambda. */
+    default void handleBack() {
+        invoke(null);
+    }
 }

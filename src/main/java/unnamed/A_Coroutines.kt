@@ -93,6 +93,8 @@ open class CoroutineBuilders {
 
         @JvmStatic fun launchTask(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int) = launch(scope, context, block, mask)
         @JvmStatic fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
+        /** Compose's Color(argb). */
+        @JvmStatic fun toColor(argb: Long): Long = androidx.compose.ui.graphics.ColorKt.Color(argb)
     }
 }
 

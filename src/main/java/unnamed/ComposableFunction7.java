@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public interface ComposableFunction7 extends Function {
     /**
      * Takes seven arguments: a Composer sixth and an Integer last.

@@ -10,4 +10,9 @@ public abstract class Constants {
     public static long toMicros(long ms) {
         return ms == -9223372036854775807L || ms == Long.MIN_VALUE ? ms : ms * 1000L;
     }
+
+    /** Whether items holds item (by equals). */
+    public static boolean contains(Object[] items, Object item) {
+        return ArrayUtils.contains(items, item);
+    }
 }

@@ -1,0 +1,5 @@
+// Stand-in: Compose internal under its renamed name; members the first-commit copies call.
+package unnamed;
+
+public class je2 {
+}
