@@ -150,7 +150,10 @@ interface PlayerListener {
     fun onPlaybackParametersChanged(parameters: SpeedChange) {}
     fun onRenderedFirstFrame() {}
 }
-interface LifecycleListener : PlayerListener
+interface LifecycleListener : PlayerListener {
+    /** A listener event that hands on one value (the merged copies' ConsumerAdapter2); no-op by default like the others. */
+    fun bind(target: Any?) {}
+}
 
 /** TrackSelectionParameters (SelectionParameters; HttpClient as the service names it), DefaultTrackSelector.Parameters
  *  (TrackParameters) and their builders (SelectionBuilder, TrackParametersBuilder). */

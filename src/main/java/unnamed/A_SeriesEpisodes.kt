@@ -148,4 +148,6 @@ object MessageFormatter {
     @JvmStatic fun applyKeyHash(hash: Int, composer: Composer, setter: (UiNode, Any?) -> Unit, applier: Composer) =
         KeyHashes.setCompositeKeyHash(hash, composer, setter, applier)
     @JvmStatic fun hashStep(value: Float, acc: Int, factor: Int) = (acc + value.hashCode()) * factor
+    /** StringBuilder(a).append(b)...: a data class toString's first five parts. */
+    @JvmStatic fun builder(a: String, b: Float, c: String, d: Float, e: String): StringBuilder = StringBuilder(a).append(b).append(c).append(d).append(e)
 }

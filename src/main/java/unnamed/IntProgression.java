@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.ranges.IntProgressionIterator;
 
 public class IntProgression implements Iterable, ObservableCollectionBase {
    public final int first;
