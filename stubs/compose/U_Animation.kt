@@ -46,11 +46,7 @@ object Snapshots {
     @JvmStatic fun restoreNonObservable(frame: SnapshotFrame?, previous: SnapshotFrame?, readObserver: Any?) {}
 }
 
-object CommonUtils {
-    @JvmStatic fun stateOf(value: Any?) = StateFactory.mutableStateOf(value)
-    /** The last element a progression from start towards end by step reaches. */
-    @JvmStatic fun progressionLastElement(start: Int, end: Int, step: Int) = kotlin.ranges.IntProgression.fromClosedRange(start, end, step).last
-}
+object CommonUtils { @JvmStatic fun stateOf(value: Any?) = StateFactory.mutableStateOf(value) }
 
 /** The retained-values store a composition enters once. */
 class ManagedValuesStore {

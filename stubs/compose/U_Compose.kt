@@ -32,7 +32,7 @@ object ModifierCompanion : Modifier {
 class FillModifier(@JvmField val direction: Int, @JvmField val fraction: Float) : Modifier
 
 /** mutableIntStateOf under its lowered name. */
-class FloatVector(initial: Int) {
+open class FloatVector(initial: Int) {
     private val state = SnapshotIntState(initial)
     fun get() = state.intValue
     fun set(value: Int) { state.intValue = value }

@@ -58,7 +58,14 @@ class LoadControlConfig(b: LoadControlBuilder) {
 /** MediaMetadata (TrackMetadata for the bitmap loaders, PlaybackMetadata on an item, MediaMetadataHolder when built). */
 open class TrackMetadata(@JvmField val title: CharSequence?, @JvmField val artworkUri: Uri?, @JvmField val artworkData: ByteArray?)
 open class PlaybackMetadata(title: CharSequence?, artworkUri: Uri?) : TrackMetadata(title, artworkUri, null)
-class MediaMetadataBuilder { @JvmField var title: CharSequence? = null; @JvmField var artworkUri: Uri? = null }
+class MediaMetadataBuilder : MetadataBuilder {
+    @JvmField var title: CharSequence? = null; @JvmField var artworkUri: Uri? = null
+    @JvmField var artworkData: ByteArray? = null; @JvmField var artworkDataType: Int? = null
+    /** Keeps the first picture, or a front cover (type 3) over any other. */
+    override fun setArtworkData(pictureType: Int, data: ByteArray?) {
+        if (artworkData == null || pictureType == 3 || artworkDataType != 3) { artworkData = data?.clone(); artworkDataType = pictureType }
+    }
+}
 class MediaMetadataHolder(b: MediaMetadataBuilder) : PlaybackMetadata(b.title, b.artworkUri)
 
 /** MediaItem.LocalConfiguration: MediaLocation, MediaSource as the service reads it (whose location is itself),

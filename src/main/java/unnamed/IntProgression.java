@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Iterator;
-import kotlin.ranges.IntProgressionIterator;
 
 public class IntProgression implements Iterable, ObservableCollectionBase {
    public final int first;
