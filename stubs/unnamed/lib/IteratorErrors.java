@@ -1,0 +1,8 @@
+// Stand-in: Kotlin stdlib internal under its renamed name; members the first-commit copies call.
+package unnamed;
+
+public final class IteratorErrors {
+    public static void throwNoSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
+}
