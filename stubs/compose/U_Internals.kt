@@ -111,7 +111,9 @@ object h34 { @JvmField val a = IntArray(0) }
 object cf1 { @JvmStatic fun m(a: Any?, b: Any?) = a == b }
 
 // CompositionLocal default values (LocalDefaultsFactory kinds).
-class DpValue(@JvmField val value: Float)
+class DpValue(@JvmField val value: Float) {
+    companion object { @JvmStatic fun compare(a: Float, b: Float) = a.compareTo(b) }
+}
 class IntOption(@JvmField val value: Int)
 class DecoderFactory(@JvmField val width: Int, @JvmField val height: Int)
 object StyleDefault
@@ -212,4 +214,8 @@ class EmptySentinel : ByteStringUtil(22), EmptyMarker
 object ComposerConstants { @JvmField val EMPTY = androidx.compose.runtime.Composer.Empty as EmptySentinel }
 
 /** Assertions.checkState under its R8 name. */
-object ar1 { @JvmStatic fun p(ok: Boolean) = check(ok) }
+object ar1 {
+    @JvmStatic fun p(ok: Boolean) = check(ok)
+    /** invalidateSemantics: the stand-in keeps no semantics tree. */
+    @JvmStatic fun F(node: Any?) {}
+}

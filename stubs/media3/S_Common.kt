@@ -149,6 +149,18 @@ interface PlayerListener {
     fun onVideoSizeChanged(size: VideoDimensions) {}
     fun onPlaybackParametersChanged(parameters: SpeedChange) {}
     fun onRenderedFirstFrame() {}
+    fun onCues(cues: List<*>) {}
+    fun onLoadingChanged(isLoading: Boolean) {}
+    fun onIsLoadingChanged(isLoading: Boolean) {}
+    fun onPlayerStateChanged(playbackState: Int, playWhenReady: Boolean) {}
+    fun onSuppressionReasonChanged(reason: Int) {}
+    fun onErrorChanged(error: PlaybackException?) {}
+    fun onSelectionChanged(tracks: Any?) {}
+    // The same events under the names (and argument order) the listener-set copies use.
+    fun onPlaybackStatusChanged(state: Int) = onPlaybackStateChanged(state)
+    fun onPlayWhenReadyChanged(reason: Int, playWhenReady: Boolean) = onPlayWhenReadyChanged(playWhenReady, reason)
+    fun onParametersChanged(parameters: SpeedChange) = onPlaybackParametersChanged(parameters)
+    fun onError(error: PlaybackException?) { if (error != null) onPlayerError(error) }
 }
 interface LifecycleListener : PlayerListener
 

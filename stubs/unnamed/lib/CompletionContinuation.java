@@ -15,4 +15,9 @@ public abstract class CompletionContinuation extends kotlin.coroutines.jvm.inter
     public Object resume(Object result) {
         throw new IllegalStateException("no state machine");
     }
+
+    /** The same step under the name p that other copies give it. */
+    public Object p(Object result) {
+        return resume(result);
+    }
 }

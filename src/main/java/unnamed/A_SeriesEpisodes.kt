@@ -131,6 +131,11 @@ object EpisodeListItems {
 }
 
 object MessageFormatter {
+    /** A generated hashCode step: (hash + the value's hash) times the multiplier. */
+    @JvmStatic fun a(value: Float, hash: Int, multiplier: Int) = (value.hashCode() + hash) * multiplier
+    @JvmStatic fun hashFloat(value: Float, hash: Int, multiplier: Int) = a(value, hash, multiplier)
+    @JvmStatic fun hashLong(value: Long, hash: Int, multiplier: Int) = (value.hashCode() + hash) * multiplier
+    @JvmStatic fun j(a: String?, b: Float, c: String?, d: Float, e: String?): StringBuilder = StringBuilder().append(a).append(b).append(c).append(d).append(e)
     @JvmStatic fun format(prefix: String, value: Int) = prefix + value
     /** Three query parts in a row. */
     @JvmStatic fun combine(a: String?, b: String?, c: String?) = "$a$b$c"

@@ -37,6 +37,7 @@ open class CollectionUtil {
 class CollectionUtils : CollectionUtil()
 
 object MathUtils {
+    @JvmStatic fun updateChangedFlags(flags: Int) = androidx.compose.runtime.updateChangedFlags(flags)
     @JvmStatic fun clamp(value: Int, min: Int, max: Int) = value.coerceIn(min, max)
     @JvmStatic fun clamp(value: Long, min: Long, max: Long) = value.coerceIn(min, max)
     @JvmStatic fun clamp(value: Float, min: Float, max: Float) = value.coerceIn(min, max)

@@ -1,0 +1,5 @@
+// Stand-in: AndroidSVG (SVG.Length) internal under its renamed name; members the first-commit copies call.
+package unnamed;
+
+public class ShapeLength {
+}
