@@ -211,7 +211,9 @@ class TrackCache(private val map: Map<*, TrackOverride>) {
     @JvmField var cachedList: TrackList? = null
     fun buildList() = TrackList(map.values.toList())
 }
-class TrackList(items: List<Any?>) : GroupList(items)
+class TrackList(items: List<Any?>) : GroupList(items) {
+    companion object { @JvmStatic fun copyOf(items: Collection<*>) = TrackList(items.toList()) }
+}
 
 /** Media3's Cue as the cue encoder (ArrangementSpec.toParcelBytes) reads it: its bundle and its bitmap. */
 class ImageEntry(@JvmField val text: CharSequence?, @JvmField val bitmap: android.graphics.Bitmap?) {

@@ -19,6 +19,7 @@ import java.lang.reflect.Constructor
 /** Log. */
 object CharClassifier {
     @JvmStatic fun warn(tag: String, message: String) { Log.w(tag, message) }
+    @JvmStatic fun logWarning(tag: String, message: String) = warn(tag, message)
     @JvmStatic fun warn(tag: String, message: String, e: Throwable?) { Log.w(tag, message, e) }
     @JvmStatic fun error(tag: String, message: String, e: Throwable?) { Log.e(tag, message, e) }
 }
@@ -109,6 +110,9 @@ interface SupportCheck { fun isSupported(host: PlayerControlsHost): Boolean; fun
 interface ManifestParser { @Throws(java.io.IOException::class) fun loadWithInterceptors(uri: android.net.Uri, input: ManifestInput): BaseRequest }
 class ManifestInput(@JvmField val stream: java.io.InputStream)
 abstract class BaseRequest(@JvmField val baseUri: String, @JvmField val tags: List<*>, @JvmField val hasIndependentSegments: Boolean) {
+    /** The same two under the names HLS playlist copies use. */
+    @JvmField val tagLines: List<*> = tags
+    @JvmField val independentSegments: Boolean = hasIndependentSegments
     abstract fun withFilteredItems(keys: List<*>): Any
     fun copyWithKeys(keys: List<*>): Any = withFilteredItems(keys)
 }

@@ -19,7 +19,12 @@ import java.util.concurrent.atomic.AtomicReference
 class ControllerInfo(@JvmField val packageName: String, @JvmField val uid: Int)
 
 /** SessionCommand (a custom command with its extras). */
-class SessionCommand(@JvmField val customAction: String, @JvmField val customExtras: Bundle)
+class SessionCommand(@JvmField val customAction: String, @JvmField val customExtras: Bundle) {
+    companion object {
+        /** The command a bundle carries: its action under "1", its extras under "2". */
+        @JvmStatic fun fromBundle(bundle: Bundle) = SessionCommand(bundle.getString("1") ?: "", bundle.getBundle("2") ?: Bundle.EMPTY)
+    }
+}
 
 /** MediaSession.Callback: a controller is accepted unless onConnect says otherwise. */
 interface SessionCallback {

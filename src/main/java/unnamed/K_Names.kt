@@ -5,6 +5,7 @@ package unnamed
 typealias ScreenHost = Channel
 typealias ServerAccount = Channel
 typealias Session = Channel
+typealias Playlist = Channel
 typealias CatalogViewModel = StreamRepository
 typealias CatalogRepository = StreamRepository
 typealias PlaybackHandler = ThemeConfig

@@ -22,7 +22,10 @@ object Util {
     @JvmStatic fun startsWith(text: String, prefix: String, ignoreCase: Boolean) = text.startsWith(prefix, ignoreCase)
 }
 object EqualityHelper { @JvmStatic fun areEqual(a: Any?, b: Any?) = a == b }
-object StringHelpers { @JvmStatic fun startsWith(text: String, prefix: String, ignoreCase: Boolean) = text.startsWith(prefix, ignoreCase) }
+object StringHelpers {
+    @JvmStatic fun startsWith(text: String, prefix: String, ignoreCase: Boolean) = text.startsWith(prefix, ignoreCase)
+    @JvmStatic fun replaceAll(text: String, old: String, new: String) = text.replace(old, new)
+}
 
 /** The shared configuration Constants.DEFAULT holds. */
 class Config(@JvmField val flags: Int)
