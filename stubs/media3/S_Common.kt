@@ -156,6 +156,18 @@ interface PlayerListener {
     fun onVideoSizeChanged(size: VideoDimensions) {}
     fun onPlaybackParametersChanged(parameters: SpeedChange) {}
     fun onRenderedFirstFrame() {}
+    fun onCues(cues: List<*>) {}
+    fun onLoadingChanged(isLoading: Boolean) {}
+    fun onIsLoadingChanged(isLoading: Boolean) {}
+    fun onPlayerStateChanged(playbackState: Int, playWhenReady: Boolean) {}
+    fun onSuppressionReasonChanged(reason: Int) {}
+    fun onErrorChanged(error: PlaybackException?) {}
+    fun onSelectionChanged(tracks: Any?) {}
+    // The same events under the names (and argument order) the listener-set copies use.
+    fun onPlaybackStatusChanged(state: Int) = onPlaybackStateChanged(state)
+    fun onPlayWhenReadyChanged(reason: Int, playWhenReady: Boolean) = onPlayWhenReadyChanged(playWhenReady, reason)
+    fun onParametersChanged(parameters: SpeedChange) = onPlaybackParametersChanged(parameters)
+    fun onError(error: PlaybackException?) { if (error != null) onPlayerError(error) }
 }
 interface LifecycleListener : PlayerListener {
     /** A listener event that hands on one value (the merged copies' ConsumerAdapter2); no-op by default like the others. */
@@ -209,7 +221,9 @@ class TrackCache(private val map: Map<*, TrackOverride>) {
     @JvmField var cachedList: TrackList? = null
     fun buildList() = TrackList(map.values.toList())
 }
-class TrackList(items: List<Any?>) : GroupList(items)
+class TrackList(items: List<Any?>) : GroupList(items) {
+    companion object { @JvmStatic fun copyOf(items: Collection<*>) = TrackList(items.toList()) }
+}
 
 /** Media3's Cue as the cue encoder (ArrangementSpec.toParcelBytes) reads it: its bundle and its bitmap. */
 class ImageEntry(@JvmField val text: CharSequence?, @JvmField val bitmap: android.graphics.Bitmap?) {
