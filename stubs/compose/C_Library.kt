@@ -104,6 +104,8 @@ class TimeoutWatchdog(name: String) : Thread(name) {
 }
 
 object MatrixUtils {
+    /** Matrix.mapPoints(points): maps the points in place. */
+    @JvmStatic fun mapPoints(matrix: android.graphics.Matrix, points: FloatArray) = matrix.mapPoints(points)
     /** Retrofit's Utils.throwIfFatal: VM errors, thread death and linkage errors are rethrown. */
     @JvmStatic fun throwIfFatal(t: Throwable) { if (t is VirtualMachineError || t is ThreadDeath || t is LinkageError) throw t }
     @JvmStatic

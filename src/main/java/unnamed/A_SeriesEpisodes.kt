@@ -134,6 +134,8 @@ object MessageFormatter {
     @JvmStatic fun format(prefix: String, value: Int) = prefix + value
     /** Three query parts in a row. */
     @JvmStatic fun combine(a: String?, b: String?, c: String?) = "$a$b$c"
+    /** StringsKt concatenation as TextContextMenuData.toString calls it. */
+    @JvmStatic fun wrap(a: String?, b: String?, c: String?) = combine(a, b, c)
     /** StringsKt concatenation: three parts as text, five parts as a builder to append to. */
     @JvmStatic fun concat(a: String?, b: String?, c: String?) = "$a$b$c"
     @JvmStatic fun concat(a: String?, b: String?, c: String?, d: String?, e: String?): StringBuilder = StringBuilder().append(a).append(b).append(c).append(d).append(e)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendResumeImpl extends CompletionContinuation {
     public final z60 outer;
     public int label;

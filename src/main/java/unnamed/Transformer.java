@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Only transform receives a Continuation. unwrap takes and returns a plain object.
  */
