@@ -149,7 +149,11 @@ interface PlayerListener {
     fun onVideoSizeChanged(size: VideoDimensions) {}
     fun onPlaybackParametersChanged(parameters: SpeedChange) {}
     fun onRenderedFirstFrame() {}
+    /** The player-change callback under the name StartupInitializer overrides. */
+    fun onChange(change: PlayerChange) {}
 }
+/** The change StartupInitializer is told of; the copies only pass it. */
+interface PlayerChange
 interface LifecycleListener : PlayerListener
 
 /** TrackSelectionParameters (SelectionParameters; HttpClient as the service names it), DefaultTrackSelector.Parameters

@@ -1,8 +1,5 @@
+// Stand-in: kotlinx.coroutines (a list node) internal under its renamed name; members the first-commit copies call.
 package unnamed;
 
-/**
- * Stand-in: Compose Modifier.Node internal under its renamed name; members the first-commit copies
- * call.
- */
-public abstract class BaseNode {
+public class BaseNode {
 }

@@ -1,30 +1,23 @@
+// Stand-in: Kotlin stdlib (ContinuationImpl, a suspend function's state) internal under its renamed name; members the first-commit copies call.
 package unnamed;
 
-/**
- * Stand-in: kotlinx / kotlin coroutine internals (ContinuationImpl) under a renamed name; members
- * the first-commit copies call. The copies override the resume step under one of its names
- * (resumeWith, invokeSuspend, p, resume); each name hands on to the next.
- */
-public abstract class CompletionContinuation {
-    public final Object completion;
-
-    public CompletionContinuation(Object completion) {
-        this.completion = completion;
+public abstract class CompletionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public CompletionContinuation(kotlin.coroutines.Continuation completion) {
+        super(completion);
     }
 
-    public Object resumeWith(Object result) {
-        return invokeSuspend(result);
-    }
-
+    /** The state machine re-entered with the result; copies name it invokeSuspend or resume. */
+    @Override
     public Object invokeSuspend(Object result) {
-        return p(result);
-    }
-
-    public Object p(Object result) {
         return resume(result);
     }
 
     public Object resume(Object result) {
-        return result;
+        throw new IllegalStateException("no state machine");
+    }
+
+    /** The same step under the name p that other copies give it. */
+    public Object p(Object result) {
+        return resume(result);
     }
 }

@@ -93,6 +93,8 @@ open class CoroutineBuilders {
 
         @JvmStatic fun launchTask(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int) = launch(scope, context, block, mask)
         @JvmStatic fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
+        /** Media3's BackgroundExecutor: one background thread. */
+        @JvmStatic fun createExecutor(): java.util.concurrent.Executor = java.util.concurrent.Executors.newSingleThreadExecutor()
     }
 }
 

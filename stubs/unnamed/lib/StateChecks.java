@@ -1,0 +1,10 @@
+// Stand-in: Media3 (Assertions) internal under its renamed name; members the first-commit copies call.
+package unnamed;
+
+public final class StateChecks {
+    public static void checkState(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+}
