@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureResult;
+
 /**
  * Lets the child measure at unbounded height, then reports a height no larger than the incoming
  * maximum. The child's full measured size and the clamped height both go to ScrollPlacement.
