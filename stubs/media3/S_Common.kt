@@ -168,7 +168,11 @@ interface PlayerListener {
     fun onPlayWhenReadyChanged(reason: Int, playWhenReady: Boolean) = onPlayWhenReadyChanged(playWhenReady, reason)
     fun onParametersChanged(parameters: SpeedChange) = onPlaybackParametersChanged(parameters)
     fun onError(error: PlaybackException?) { if (error != null) onPlayerError(error) }
+    /** The player-change callback under the name StartupInitializer overrides. */
+    fun onChange(change: PlayerChange) {}
 }
+/** The change StartupInitializer is told of; the copies only pass it. */
+interface PlayerChange
 interface LifecycleListener : PlayerListener {
     /** A listener event that hands on one value (the merged copies' ConsumerAdapter2); no-op by default like the others. */
     fun bind(target: Any?) {}

@@ -95,6 +95,8 @@ open class CoroutineBuilders {
         @JvmStatic fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
         /** Compose's Color(argb). */
         @JvmStatic fun toColor(argb: Long): Long = androidx.compose.ui.graphics.ColorKt.Color(argb)
+        /** Media3's BackgroundExecutor: one background thread. */
+        @JvmStatic fun createExecutor(): java.util.concurrent.Executor = java.util.concurrent.Executors.newSingleThreadExecutor()
     }
 }
 
