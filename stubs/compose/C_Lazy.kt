@@ -29,8 +29,8 @@ interface LazyListScope {
     fun item(key: Any?, span: ((Any?) -> Any?)?, contentType: Any?, content: Function3<LazyItemScope, Composer, Int, Unit>) = item(key, contentType, content)
 }
 
-/** Collects the items a list's content declares, then composes them all in order. */
-class LazyItems : LazyListScope, LazyItemScope {
+/** Collects the items a list's content declares, then composes them all in order; an item lays its content out as a column. */
+class LazyItems : LazyListScope, LazyItemScope, androidx.compose.foundation.layout.ColumnScope {
     private val entries = ArrayList<Pair<Any, (Composer) -> Unit>>()
 
     override fun item(key: Any?, contentType: Any?, content: Function3<LazyItemScope, Composer, Int, Unit>) {

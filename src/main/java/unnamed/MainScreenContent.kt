@@ -12,8 +12,8 @@ import tv.dalritix.app.DalritixApp
 
 /**
  * The root composable: applies the app theme, reads the saved account, releases the splash once it
- * has been read, and shows the sign-in screen while no account is saved, else the home shell (TabContent),
- * whose sign-out forgets the account.
+ * has been read, and shows the sign-in screen while no account is saved, else the start screen (Home or
+ * the shell, StartScreen), whose sign-out forgets the account.
  */
 class MainScreenContent(
     private val app: DalritixApp,
@@ -38,7 +38,7 @@ class MainScreenContent(
                 val scope = rememberCoroutineScope()
                 val theme = remember { ThemeConfig(activity) }
                 val signOut = remember { FlowSource { scope.launch { app.getPrefs().signOut() } } }
-                TabContent(account as Channel, theme, signOut, currentComposer, 0)
+                StartScreen(account as Channel, theme, signOut)
             }
         }
     }

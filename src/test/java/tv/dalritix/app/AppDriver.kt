@@ -103,9 +103,13 @@ class AppDriver {
         view.click("Sign in")
     }
 
-    /** Saves the demo account as sign-in does (ChannelSaveBlock), so the app opens past sign-in. */
-    fun saveAccount() = runBlocking<Unit> {
+    /**
+     * Saves the demo account as sign-in does (ChannelSaveBlock), so the app opens past sign-in, and the start screen:
+     * "live" (the shell on Live TV, which most tests drive) unless told; null keeps the default (Home).
+     */
+    fun saveAccount(startScreen: String? = "live") = runBlocking<Unit> {
         DataStoreKt.getDataStore(RuntimeEnvironment.getApplication()).edit { ChannelSaveBlock(Channel(server.baseUrl, "demo", "demo123")).invoke(it) }
+        if (startScreen != null) DalritixApp.instance.getPrefs().setStartScreen(startScreen)
     }
 
     fun close() {

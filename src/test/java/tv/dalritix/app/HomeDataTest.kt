@@ -13,6 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.squareup.moshi.Moshi
+import java.io.File
+import stubserver.StubServer
 import tv.dalritix.app.data.Category
 import tv.dalritix.app.data.LiveStream
 import unnamed.AppServices
@@ -42,22 +45,42 @@ class HomeDataTest {
     }
 
     @Test
-    fun homeRowsDropHiddenSectionsLogolessAndAdultStreams() = runBlocking {
-        prefs.setHiddenKeys(setOf("live:2", "vod:68"))
-        val live = MutableStateFlow<List<CategoryLiveStreams>>(emptyList())
-        val vod = MutableStateFlow<List<VodCategoryRow>>(emptyList())
-        val series = MutableStateFlow<List<SeriesCategoryRow>>(emptyList())
-        val unique = MutableStateFlow<List<LiveStream>>(emptyList())
-        val byId = MutableStateFlow<Map<Long, LiveStream>>(emptyMap())
-        val loader = CategoryStreamLoader(repo, account, MutableStateFlow(prefs.hiddenKeys.first()), MutableStateFlow<List<*>>(emptyList<Any>()),
-            byId, unique, MutableStateFlow(emptyList()), live, vod, series)
-        coroutineScope { loader(this) }
-        // Sports is hidden, Metro Weather has no logo, the adult row is empty once adult names are dropped.
-        assertEquals(listOf("News" to listOf(101L, 102L), "Kids" to listOf(301L)), live.value.map { r -> r.name to r.streams.map { it.streamId } })
-        assertEquals(listOf("Action", "Drama", "Family"), vod.value.map { it.title })
-        assertEquals(2, series.value.size)
-        assertEquals(listOf(101L, 102L, 201L, 202L, 301L), unique.value.map { it.streamId })
-        assertFalse(byId.value.containsKey(901L))
+    fun homeRowsDropHiddenSectionsLogolessAndAdultStreamsAndTheProvidersOwnCategories() = runBlocking {
+        // The catalogue plus the provider's own channels ("999999"), a folder, a starred and a favourites category.
+        val json = Moshi.Builder().build().adapter(Any::class.java)
+        @Suppress("UNCHECKED_CAST")
+        val catalogue = json.fromJson(File("stubs/server/catalogue.json").readText()) as MutableMap<String, Any?>
+        val extraCategories = listOf("999999" to "NOVAPLAY", "folder:top" to "Top picks", "40" to "\u2605 Mine", "41" to "My Favoritos")
+        catalogue["live_categories"] = catalogue["live_categories"] as List<*> + extraCategories.map { (id, name) -> mapOf("id" to id, "name" to name) }
+        catalogue["live"] = catalogue["live"] as List<*> + extraCategories.mapIndexed { i, (id, _) ->
+            mapOf("id" to 9001 + i, "name" to "Own $i", "cat" to id, "logo" to "own$i", "epg" to emptyList<Any>())
+        }
+        val file = File.createTempFile("catalogue", ".json").apply { deleteOnExit(); writeText(json.toJson(catalogue)) }
+        val server = StubServer(catalogue = file).start()
+        try {
+            val account = Channel(server.baseUrl, "demo", "demo123")
+            prefs.setHiddenKeys(setOf("live:2", "vod:68"))
+            val extra = MutableStateFlow<List<*>>(emptyList<Any>())
+            val folders = MutableStateFlow<List<CategoryLiveStreams>>(emptyList())
+            val live = MutableStateFlow<List<CategoryLiveStreams>>(emptyList())
+            val vod = MutableStateFlow<List<VodCategoryRow>>(emptyList())
+            val series = MutableStateFlow<List<SeriesCategoryRow>>(emptyList())
+            val unique = MutableStateFlow<List<LiveStream>>(emptyList())
+            val byId = MutableStateFlow<Map<Long, LiveStream>>(emptyMap())
+            val loader = CategoryStreamLoader(repo, account, MutableStateFlow(prefs.hiddenKeys.first()), extra, byId, unique, folders, live, vod, series)
+            coroutineScope { loader(this) }
+            // Sports is hidden, Metro Weather has no logo, the adult row is empty once adult names are dropped; "999999",
+            // the folder, the starred and the favourites categories make no live row.
+            assertEquals(listOf("News" to listOf(101L, 102L), "Kids" to listOf(301L)), live.value.map { r -> r.name to r.streams.map { it.streamId } })
+            assertEquals(listOf(9001L), extra.value.map { (it as LiveStream).streamId })
+            assertEquals(listOf("Top picks" to listOf(9002L)), folders.value.map { r -> r.name to r.streams.map { it.streamId } })
+            assertEquals(listOf("Action", "Drama", "Family"), vod.value.map { it.title })
+            assertEquals(2, series.value.size)
+            assertEquals(listOf(101L, 102L, 201L, 202L, 301L, 9001L, 9002L, 9003L, 9004L), unique.value.map { it.streamId })
+            assertFalse(byId.value.containsKey(901L))
+        } finally {
+            server.stop()
+        }
     }
 
     @Test

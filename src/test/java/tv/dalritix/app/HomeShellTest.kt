@@ -27,7 +27,8 @@ class HomeShellTest {
     @Test
     fun liveTvListsChannelsAndOpensOneInThePlayer() {
         app.launch()
-        assertTrue(shows("World News 24"))
+        // The start screen "live" opens the shell on Live TV.
+        assertTrue(shows("Search channels") && shows("World News 24"))
         app.view.click("World News 24")
         val started = shadowOf(app.activity).nextStartedActivity
         assertEquals("${app.server.baseUrl}/live/demo/demo123/101.ts", started.getStringExtra("url"))
