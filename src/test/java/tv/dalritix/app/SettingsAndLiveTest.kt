@@ -27,10 +27,7 @@ class SettingsAndLiveTest {
 
     @Before
     fun signedIn() {
-        runBlocking {
-            DataStoreKt.getDataStore(RuntimeEnvironment.getApplication())
-                .edit { ChannelSaveBlock(Channel(app.server.baseUrl, "demo", "demo123")).invoke(it) }
-        }
+        app.saveAccount()
         // The session unlock lives for the process: each test starts locked.
         ParentalLock::class.java.getDeclaredField("unlocked").apply { isAccessible = true }.setBoolean(null, false)
     }
@@ -175,7 +172,7 @@ class SettingsAndLiveTest {
         assertFalse(has("Search channels"))
         runBlocking { prefs.setStartScreen("home") }
         app.launch()
-        assertTrue(shows("Search channels"))
+        assertTrue(shows("On now") && !has("Search channels"))
     }
 
     @Test
@@ -188,7 +185,7 @@ class SettingsAndLiveTest {
             app.view.click(title)
             assertTrue(title, app.await { row(title)?.endsWith(after) == true })
         }
-        assertEquals("Home", row("Default start screen"))
+        assertEquals("Live TV", row("Default start screen"))
         runBlocking { assertEquals(listOf(false, true, false), listOf(prefs.autoPlayNext.first(), prefs.preferSoftwareDecoder.first(), prefs.vodOnHome.first())) }
         openSettings()
         for ((title, _, after) in switches) assertTrue(title, app.await { row(title)?.endsWith(after) == true })
