@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.graphics.Insets;
+import androidx.compose.runtime.MutableState;
+
 /**
  * Insets and visibility for the inset types selected by a bit mask.
  */

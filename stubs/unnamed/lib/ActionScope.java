@@ -1,0 +1,5 @@
+// Stand-in: Media3 (an analytics event's load information) internal under its renamed name; members the first-commit copies call.
+package unnamed;
+
+public class ActionScope {
+}
