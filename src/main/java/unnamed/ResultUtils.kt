@@ -16,5 +16,8 @@ open class ResultUtils {
         /** The stream id in a stream URL (its last path segment less the extension), as diagnostics name the channel. */
         @JvmStatic
         fun extractChannel(uri: Uri): String? = uri.lastPathSegment?.substringBefore('.')
+
+        /** Suppliers.memoize: the factory runs once, on the first get(). */
+        @JvmStatic fun lazy(factory: () -> Any?) = LazyValue(factory)
     }
 }

@@ -6,7 +6,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
 /** kotlin.Lazy built from a factory. */
-class LazyValue(factory: () -> Any?) : Lazy<Any?> by lazy(factory)
+class LazyValue(factory: () -> Any?) : Lazy<Any?> by lazy(factory) {
+    /** Supplier.get(), as the Media3 copies read a memoized supplier. */
+    fun get(): Any? = value
+}
 
 /** Result.failure as R8 keeps it. */
 class FailureResult(@JvmField val exception: Throwable)
