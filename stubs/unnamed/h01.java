@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import kotlin.jvm.functions.Function0;
 
-public class h01 extends Composer {
+public class h01 extends Composer implements ComposeContext {
     /** compoundKeyHash. */
     public long T;
     /** inserting: the stand-in builds every node anew on each pass. */

@@ -29,6 +29,12 @@ open class FileMetadata {
 
         @JvmStatic fun renderHeader(title: String, composer: Composer, changed: Int) = Text(title)
 
+        /** Button(onClick, modifier, enabled, colors, shape, border, contentPadding, content), as the player's restart lambda names it. */
+        @JvmStatic fun PlayerContent(onClick: TrackAction, modifier: Modifier, enabled: Boolean, colors: Any?, shape: Any?, border: Any?,
+                                     contentPadding: Any?, content: Content, composer: Composer, changed: Int) =
+            ButtonKt.Button({ onClick.invoke() }, modifier, enabled, shape, colors, null, border, contentPadding,
+                { _, c, ch -> content.invoke(c, ch) }, composer, changed, 0)
+
         @JvmStatic fun renderLabel(title: String, composer: Composer, changed: Int) = Text(title)
 
         /** A clickable row: icon, title and subtitle. */

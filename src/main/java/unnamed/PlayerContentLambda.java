@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+
 public final class PlayerContentLambda implements SuspendFunction2 {
     public final Modifier modifier;
     public final StrokeSpec border;
