@@ -154,7 +154,12 @@ object ClassRefs { @JvmStatic fun of(type: Class<*>) = ClassRef(type) }
 class Binding(@JvmField val provider: LazyProvider, @JvmField val type: ClassRef)
 class PolyUVDeserializer
 class CompositeStringParser
-class Snapshot(@JvmField val values: MutableMap<Any?, Any?>)
+class Snapshot(@JvmField val values: MutableMap<Any?, Any?>) {
+    companion object {
+        /** Logs where a runtime error was reported. */
+        @JvmStatic fun trace() { android.util.Log.w("ComposeRuntime", "trace", Throwable()) }
+    }
+}
 
 // ServiceFactory kinds.
 class PrimaryService
