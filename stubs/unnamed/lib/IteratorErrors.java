@@ -3,6 +3,6 @@ package unnamed;
 
 public final class IteratorErrors {
     public static void throwNoSuchElement() {
-        throw new java.util.NoSuchElementException();
+        IteratorSupport.failNoNextElement();
     }
 }
