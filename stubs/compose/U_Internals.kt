@@ -108,7 +108,11 @@ class mb2(@JvmField val threshold: id, @JvmField val dampingRatio: Float, @JvmFi
 class ni(@JvmField val spec: Any?, @JvmField val kind: Byte)
 object yb0 { @JvmField val l: Any = wt0(1f, 1500f) }
 object h34 { @JvmField val a = IntArray(0) }
-object cf1 { @JvmStatic fun m(a: Any?, b: Any?) = a == b }
+object cf1 {
+    @JvmStatic fun m(a: Any?, b: Any?) = a == b
+    /** requireCoordinator(kind): the coordinator the attached node sits in. */
+    @JvmStatic fun Q(node: s42, kind: Int): tc2 = node.coordinator ?: error("requireCoordinator called on an unattached node")
+}
 
 // CompositionLocal default values (LocalDefaultsFactory kinds).
 class DpValue(@JvmField val value: Float)
