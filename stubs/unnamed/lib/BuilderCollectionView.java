@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.AbstractCollection;
+import java.util.Iterator;
+import java.util.Map;
+
+/** Stand-in: kotlinx.collections.immutable's builder values view under its renamed name. */
+public final class BuilderCollectionView extends AbstractCollection {
+    public final TrieMapBuilder builder;
+    public final byte kind;
+
+    public BuilderCollectionView(TrieMapBuilder builder, byte kind) {
+        this.builder = builder;
+        this.kind = kind;
+    }
+
+    @Override
+    public Iterator iterator() {
+        Iterator entries = new BuilderSetView(builder, (byte) 0).iterator();
+        return new Iterator() {
+            @Override
+            public boolean hasNext() {
+                return entries.hasNext();
+            }
+
+            @Override
+            public Object next() {
+                return ((Map.Entry) entries.next()).getValue();
+            }
+
+            @Override
+            public void remove() {
+                entries.remove();
+            }
+        };
+    }
+
+    @Override
+    public int size() {
+        return builder.size;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in: kotlinx.collections.immutable DeltaCounter under its renamed name. */
+public final class ChangeCounter {
+    public int count;
+}
