@@ -199,6 +199,9 @@ class TextStyleKey<T>(defaultValue: () -> T) : androidx.compose.runtime.Providab
 object ThemeLocals { @JvmField val LOCAL_THEME = androidx.compose.material3.TypographyKt.LocalTypography }
 
 object CollectionChunker {
+    @JvmStatic fun lastOrNull(items: List<*>): Any? = items.lastOrNull()
+    /** joinTo(buffer, separator) with prefix, postfix, limit and transform at their defaults (mask 124). */
+    @JvmStatic fun joinTo(items: Iterable<*>, buffer: StringBuilder, separator: CharSequence?, defaults: Int) = items.joinTo(buffer, separator.toString())
     @JvmStatic fun getOrNull(index: Int, items: List<*>): Any? = items.getOrNull(index)
     @JvmStatic fun sortedWith(items: Iterable<Any?>, comparator: Comparator<Any?>) = items.sortedWith(comparator)
     @JvmStatic fun joinToString(items: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: Any?,

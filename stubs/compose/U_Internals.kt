@@ -84,7 +84,11 @@ class CipherSuite(@JvmField val javaName: String) {
 }
 
 object Logger { @JvmStatic fun report(message: String) = android.util.Log.w("Dalritix", message) }
-object NumberParser { @JvmStatic fun startsWith(text: String, prefix: String, ignoreCase: Boolean) = text.startsWith(prefix, ignoreCase) }
+object NumberParser {
+    @JvmStatic fun startsWith(text: String, prefix: String, ignoreCase: Boolean) = text.startsWith(prefix, ignoreCase)
+    /** startsWith(prefix, startIndex, ignoreCase). */
+    @JvmStatic fun regionMatches(startIndex: Int, text: String, prefix: String, ignoreCase: Boolean) = text.startsWith(prefix, startIndex, ignoreCase)
+}
 object OffsetChecks {
     @JvmStatic fun checkOffsetAndCount(size: Long, offset: Long, count: Long) {
         if (offset or count < 0 || offset > size || size - offset < count) throw ArrayIndexOutOfBoundsException("size=$size offset=$offset byteCount=$count")

@@ -18,6 +18,7 @@ import java.lang.reflect.Constructor
 
 /** Log. */
 object CharClassifier {
+    @JvmStatic fun isWhitespace(c: Char) = c.isWhitespace()
     @JvmStatic fun warn(tag: String, message: String) { Log.w(tag, message) }
     @JvmStatic fun warn(tag: String, message: String, e: Throwable?) { Log.w(tag, message, e) }
     @JvmStatic fun error(tag: String, message: String, e: Throwable?) { Log.e(tag, message, e) }

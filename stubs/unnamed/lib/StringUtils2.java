@@ -27,4 +27,9 @@ public final class StringUtils2 {
     public static int combineHash(int value, int hash, int multiplier) {
         return hashInt(value, hash, multiplier);
     }
+
+    /** prefix + value + suffix, as StringMargins builds its message. */
+    public static String format(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }

@@ -7,6 +7,7 @@ open class StringUtil {
     companion object {
         @JvmStatic fun contains(text: CharSequence, other: CharSequence, ignoreCase: Boolean) = text.contains(other, ignoreCase)
         @JvmStatic fun isBlank(text: CharSequence) = text.isBlank()
+        @JvmStatic fun lines(text: CharSequence) = text.lines()
         @JvmStatic fun removePrefix(text: String, prefix: String) = text.removePrefix(prefix)
         @JvmStatic fun substringBefore(text: String, delimiter: Char) = text.substringBefore(delimiter)
         @JvmStatic fun substringAfterLast(text: String, delimiter: Char) = text.substringAfterLast(delimiter)
