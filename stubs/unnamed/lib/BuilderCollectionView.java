@@ -16,23 +16,7 @@ public final class BuilderCollectionView extends AbstractCollection {
 
     @Override
     public Iterator iterator() {
-        Iterator entries = new BuilderSetView(builder, (byte) 0).iterator();
-        return new Iterator() {
-            @Override
-            public boolean hasNext() {
-                return entries.hasNext();
-            }
-
-            @Override
-            public Object next() {
-                return ((Map.Entry) entries.next()).getValue();
-            }
-
-            @Override
-            public void remove() {
-                entries.remove();
-            }
-        };
+        return e1.mapped(new BuilderSetView(builder, (byte) 0).iterator(), entry -> ((Map.Entry) entry).getValue());
     }
 
     @Override

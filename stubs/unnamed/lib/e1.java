@@ -3,6 +3,7 @@ package unnamed;
 import java.util.AbstractCollection;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.function.Function;
 
 /** Stand-in: the values view of a transformed map under its renamed name. */
 public final class e1 extends AbstractCollection {
@@ -14,21 +15,25 @@ public final class e1 extends AbstractCollection {
 
     @Override
     public Iterator iterator() {
-        Iterator entries = map.entrySet().iterator();
+        return mapped(map.entrySet().iterator(), entry -> ((Map.Entry) entry).getValue());
+    }
+
+    /** Each item of items through step; remove removes the item from items. */
+    static Iterator mapped(Iterator items, Function step) {
         return new Iterator() {
             @Override
             public boolean hasNext() {
-                return entries.hasNext();
+                return items.hasNext();
             }
 
             @Override
             public Object next() {
-                return ((Map.Entry) entries.next()).getValue();
+                return step.apply(items.next());
             }
 
             @Override
             public void remove() {
-                entries.remove();
+                items.remove();
             }
         };
     }

@@ -17,24 +17,10 @@ public final class s0 extends AbstractSet {
 
     @Override
     public Iterator iterator() {
-        Iterator entries = map.backing.entrySet().iterator();
-        return new Iterator() {
-            @Override
-            public boolean hasNext() {
-                return entries.hasNext();
-            }
-
-            @Override
-            public Object next() {
-                Map.Entry entry = (Map.Entry) entries.next();
-                return new AbstractMap.SimpleImmutableEntry(entry.getKey(), map.transform.h(entry.getKey(), entry.getValue()));
-            }
-
-            @Override
-            public void remove() {
-                entries.remove();
-            }
-        };
+        return e1.mapped(map.backing.entrySet().iterator(), item -> {
+            Map.Entry entry = (Map.Entry) item;
+            return new AbstractMap.SimpleImmutableEntry(entry.getKey(), map.transform.h(entry.getKey(), entry.getValue()));
+        });
     }
 
     @Override
