@@ -84,7 +84,11 @@ class CipherSuite(@JvmField val javaName: String) {
 }
 
 object Logger { @JvmStatic fun report(message: String) = android.util.Log.w("Dalritix", message) }
-object NumberParser { @JvmStatic fun startsWith(text: String, prefix: String, ignoreCase: Boolean) = text.startsWith(prefix, ignoreCase) }
+object NumberParser {
+    @JvmStatic fun startsWith(text: String, prefix: String, ignoreCase: Boolean) = text.startsWith(prefix, ignoreCase)
+    /** startsWith(prefix, startIndex, ignoreCase). */
+    @JvmStatic fun regionMatches(startIndex: Int, text: String, prefix: String, ignoreCase: Boolean) = text.startsWith(prefix, startIndex, ignoreCase)
+}
 object OffsetChecks {
     @JvmStatic fun checkOffsetAndCount(size: Long, offset: Long, count: Long) {
         if (offset or count < 0 || offset > size || size - offset < count) throw ArrayIndexOutOfBoundsException("size=$size offset=$offset byteCount=$count")
@@ -108,7 +112,11 @@ class mb2(@JvmField val threshold: id, @JvmField val dampingRatio: Float, @JvmFi
 class ni(@JvmField val spec: Any?, @JvmField val kind: Byte)
 object yb0 { @JvmField val l: Any = wt0(1f, 1500f) }
 object h34 { @JvmField val a = IntArray(0) }
-object cf1 { @JvmStatic fun m(a: Any?, b: Any?) = a == b }
+object cf1 {
+    @JvmStatic fun m(a: Any?, b: Any?) = a == b
+    /** requireCoordinator(kind): the coordinator the attached node sits in. */
+    @JvmStatic fun Q(node: s42, kind: Int): tc2 = node.coordinator ?: error("requireCoordinator called on an unattached node")
+}
 
 // CompositionLocal default values (LocalDefaultsFactory kinds).
 class DpValue(@JvmField val value: Float) {
