@@ -5,4 +5,7 @@ public interface EventSource {
     void enable();
 
     void disable();
+
+    /** The scope's one action that ContinuationTask runs. */
+    void perform();
 }
