@@ -66,6 +66,8 @@ object RowLayoutHelper {
     /** Box's measure policy (alignment, propagateMinConstraints). */
     @JvmStatic fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean) = BoxPolicy(alignment)
     @JvmStatic fun rowPolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = RowPolicy(arrangement, alignment)
+    /** Places a measured child of a row (DispatchFunction kind 0); nothing is laid out in the stand-in, so nothing moves. */
+    @JvmStatic fun placeItem(target: CanvasTarget, item: Any?, child: Any?, direction: LayoutDirection, first: Any?, second: Any?, padding: Any?) = Unit
 }
 object ColumnLayoutHelper {
     @JvmStatic fun columnPolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = ColumnPolicy(arrangement, alignment)

@@ -97,15 +97,14 @@ class PlayAction(private val episode: Episode, private val context: Context, pri
     override fun invoke(): Any? = playSeries(context, episodes, theme, account, playAll, seasons, numbers, series, episode)
 }
 
-/** "Start over": forgets the episode's saved position, then plays it. */
+/** "Start over": the first commit's EpisodeRefreshJob (mode 1) forgets the episode's saved position, then plays it. */
 class StartOverAction(private val row: Any?, private val scope: CoroutineScope, private val focus: FocusRequester, private val saved: AppStateRepository,
                       private val episode: Episode, private val context: Context, private val episodes: List<*>, private val theme: ThemeConfig,
                       private val repository: StreamRepository, private val account: Channel, private val playAll: State<*>, private val seasons: Map<*, *>,
                       private val numbers: Map<*, *>, private val series: MutableState<*>) : FlowSource {
-    override fun invoke(): Any? = scope.launch {
-        forget(saved, listOf(episode))
-        playSeries(context, episodes, theme, account, playAll, seasons, numbers, series, episode)
-    }
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? = CoroutineBuilders.launch(scope, null, EpisodeRefreshJob(saved, episode, context, episodes, theme, repository, account,
+        playAll as ReadableValue, seasons, numbers, series as MutableValue, null), 3)
 }
 
 /** "Remove from Continue watching": forgets the saved positions of the series' episodes that have one; focus goes back to Play. */

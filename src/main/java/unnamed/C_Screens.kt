@@ -80,10 +80,8 @@ class SearchListCallback(private val items: List<SearchItem>, private val onSele
     }
 }
 
-/** The second search results list (search page): the sectioned list of SearchResultsBuilder, with a fresh state. */
-class SearchResultsContent(correction: String?, sections: ArrayList<*>, response: SearchResponse, filter: (Any?) -> Any?, query: String,
-                           onItemClick: (Any?, Any?) -> Any?, onItemSelect: (Any?) -> Any?, code: Byte) :
-    (Any?) -> Any? by SearchResultsBuilder(correction, sections, response, filter, query, SearchState(), onItemClick, onItemSelect)
+/** The second search results list (search page): the first commit's sectioned list, SearchSectionsBuilder. */
+typealias SearchResultsContent = SearchSectionsBuilder
 
 /** Live channel rows: Live TV's list (a click plays with the list as the zapping queue) or the browser's row for one stream. */
 class ChannelListContent private constructor(private val streams: List<*>?, private val channel: Channel, private val repository: StreamRepository,

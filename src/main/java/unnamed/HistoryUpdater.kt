@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import kotlin.coroutines.Continuation
 
 /**
@@ -48,16 +49,23 @@ class StoreValueAction(
     }
 }
 
-/** Saves a progress record, replacing the one with its id (the players' saved positions). */
+/**
+ * Saves a progress record, replacing the one with its id (the players' saved positions): an edit of the preferences it
+ * is handed, or, run as a job in a scope (VodProgressSaver), an edit of the repository's store.
+ */
 class RecordSaveTask(
     private val repository: AppStateRepository,
     private val record: ChannelInfo,
     completion: Continuation<*>?,
     private val kind: Byte,
-) : suspend (MutablePreferences) -> Unit {
-    override suspend fun invoke(prefs: MutablePreferences) {
-        val kept = AppStateRepository.parseRecords(prefs[PrefKeys.ENTRY_SIZE]).filterNot { it.id == record.id }
-        prefs[PrefKeys.ENTRY_SIZE] = StoreValueAction.format(listOf(record) + kept)
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(target: Any?) {
+        if (target !is MutablePreferences) {
+            repository.database.edit { invoke(it) }
+            return
+        }
+        val kept = AppStateRepository.parseRecords(target[PrefKeys.ENTRY_SIZE]).filterNot { it.id == record.id }
+        target[PrefKeys.ENTRY_SIZE] = StoreValueAction.format(listOf(record) + kept)
     }
 }
 

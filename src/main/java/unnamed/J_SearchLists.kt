@@ -21,7 +21,7 @@ open class ItemKeyMapper(private val items: List<*>, private val code: Byte) : (
 }
 
 /** The key of the item at an index: keyOf applied to that item. */
-class KeyProvider(private val keyOf: (Any?) -> Any, private val items: List<*>, private val code: Byte) : (Int) -> Any {
+open class KeyProvider(private val keyOf: (Any?) -> Any, private val items: List<*>, private val code: Byte) : (Int) -> Any {
     override fun invoke(index: Int): Any = keyOf(items[index])
 }
 

@@ -46,16 +46,12 @@ class HiddenCategoriesEffect(private val live: MutableState<Any?>, private val m
 
 /** The dialogs that the settings rows hidden categories and default start screen open. */
 object SettingsDialogs {
-    /** A section per kind (live, movies, series) whose rows hide or show a category, and Done. */
+    /** Done, then the first commit's hidden-categories list (DispatchFunction kind 1): a section per kind whose rows hide or show a category. */
     @JvmStatic
     fun hiddenCategories(live: State<*>, hidden: State<*>, scope: CoroutineScope, settings: AppStateRepository, movies: State<*>, series: State<*>,
                          onDone: () -> Unit, composer: Composer) = Column {
         Button(onDone) { Text("Done") }
-        LazyDslKt.LazyColumn(null, null, null, null, null, null, true, null, { list ->
-            SectionListBuilder.addSection(list, "LIVE TV", "live", live.value as List<*>, hidden.value as Set<*>, SectionClickListener(scope, settings, 0))
-            SectionListBuilder.addSection(list, "MOVIES", "vod", movies.value as List<*>, hidden.value as Set<*>, SectionClickListener(scope, settings, 1))
-            SectionListBuilder.addSection(list, "SERIES", "series", series.value as List<*>, hidden.value as Set<*>, SectionClickListener(scope, settings, 2))
-        }, composer, 0, 0)
+        LazyDslKt.LazyColumn(null, null, null, null, null, null, true, null, DispatchFunction(live, hidden, scope, settings, movies, series, 1), composer, 0, 0)
     }
 
     /** The start screens, stored as SettingsRowContent2 reads them; a pick is handed to onPick. */

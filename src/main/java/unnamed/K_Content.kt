@@ -132,7 +132,9 @@ class MovieActionsContent(private val savedEntry: ChannelInfo?, private val focu
         val stream = streamState.value as VodStream
         val play = VodStreamActionHandler(playback, repository, host, movieKey, movieImage, streamState, 0)
         Button({ play() }, Modifier.focusRequester(focus)) { Text(if (savedEntry != null) "Resume" else "Play") }
-        if (savedEntry != null) Button({ scope.launch { saved.storeValue(movieKey); play() } }) { Text("Start over") }
+        if (savedEntry != null) Button({ scope.launch { VodPlaybackStarter(saved, movieKey, playback::play, repository, host, movieImage ?: "", streamState as androidx.compose.runtime.State<VodStream>)() } }) {
+            Text("Start over")
+        }
         val favorites = saved.favorites.collectAsState(emptyList()).value
         val entry = DataRequest(ContentKind.MOVIE, stream.streamId.toString(), stream.name, movieImage, null, null)
         val listed = favorites.any { it.kind == entry.kind && it.id == entry.id }

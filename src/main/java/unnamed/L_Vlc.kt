@@ -53,11 +53,9 @@ object VlcTasks {
     }
 }
 
-/** Clears the resume record of a VOD item that played to its end. */
+/** Clears the resume record of a VOD item that played to its end: the first commit's AppDataRefresh. */
 class ClearResumeJob(private val app: DalritixApp, private val key: String, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        app.getPrefs().storeValue(key)
-    }
+    override suspend fun invoke(scope: CoroutineScope) = AppDataRefresh(app, key)()
 }
 
 /** The VLC screen's composable singletons: the labels of the error panel's two buttons. */

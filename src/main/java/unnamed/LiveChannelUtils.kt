@@ -30,11 +30,15 @@ object LiveChannelUtils {
     /** Live categories left off Home when the channel numbers are in order: pay-per-view, 24/7 loops, radio. */
     @JvmField val categoryExclusionRegex = Regex("(?i)\\b(ppv|24/7|radio)\\b")
 
-    /** A section title with an optional badge ("Favorites" · "Live"). */
+    /** A section title with an optional badge ("Favorites" · "Live"); it recomposes through the first commit's ShowDialogAction. */
     @JvmStatic
-    fun renderSubtitle(title: String, badge: String?, highlighted: Boolean, composer: Composer, changed: Int, defaults: Int) = Row {
-        Text(title)
-        badge?.let { Text(it) }
+    fun renderSubtitle(title: String, badge: String?, highlighted: Boolean, composer: Composer, changed: Int, defaults: Int) {
+        composer.startRestartGroup(-1603125470)
+        Row {
+            Text(title)
+            badge?.let { Text(it) }
+        }
+        composer.endRestartGroup()?.updateBlock = ShowDialogAction(title, badge, highlighted, changed, defaults)
     }
 
     /** Category tabs: the first categories, each a tab that hands (channel, category) to onSelect. */

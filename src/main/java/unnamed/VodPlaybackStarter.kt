@@ -9,7 +9,7 @@ class VodPlaybackStarter(
     private val repository: StreamRepository,
     private val config: ServerConfig,
     private val title: String,
-    private val streamState: ValueState<VodStream>,
+    private val streamState: androidx.compose.runtime.State<VodStream>,
 ) {
     suspend operator fun invoke() {
         // The stream id is stored in app state and preferences before playback is handed to
