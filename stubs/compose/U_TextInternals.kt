@@ -58,7 +58,10 @@ class PermitPool(permits: Int) {
 interface ScreenDensity
 object CompositionLocals { @JvmField val density = androidx.compose.runtime.ProvidableCompositionLocal<ScreenDensity?> { null } }
 class OffsetValue(@JvmField val packed: Long)
-interface ActionFunction : (Any?, Any?) -> Any?
+interface ActionFunction : (Any?, Any?) -> Any? {
+    /** The one-argument form (KeyedActionWriter): the action applied to a record. */
+    fun apply(record: Any?): Any? = invoke(record, null)
+}
 class PointerConfig
 class SelectionCallback(private val manager: SessionToken, private val offset: Any?, private val kind: Byte) : TrackAction {
     override fun getContent(): Any? { manager.handlesVisible = true; return Unit }

@@ -131,6 +131,8 @@ object EpisodeListItems {
 
 object MessageFormatter {
     @JvmStatic fun format(prefix: String, value: Int) = prefix + value
+    /** A composite key: key, separator, id ("live:12"). */
+    @JvmStatic fun formatKey(key: String, separator: String, id: String) = key + separator + id
     /** Three query parts in a row. */
     @JvmStatic fun combine(a: String?, b: String?, c: String?) = "$a$b$c"
     /** StringsKt concatenation: three parts as text, five parts as a builder to append to. */

@@ -10,4 +10,9 @@ public final class ConfigHolder implements ConfigProvider {
    public ConfigHolder(ConfigStore store) {
       this.store = store;
    }
+
+   @Override
+   public DeferredItem getConfig() {
+      return this.config;
+   }
 }

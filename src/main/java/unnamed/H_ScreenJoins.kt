@@ -178,3 +178,30 @@ class ContentExternal(private val items: List<*>, private val itemsState: Mutabl
                       private val action: ItemAction?) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = Text(items[index].toString())
 }
+
+/** The icon of a LabeledItem. */
+interface IconSource
+
+/** The store a ConfigHolder is made for. */
+interface ConfigStore
+
+// KeyedActionWriter's record fields: kind 0 writes the key under NAME, kinds 2 and 3 a one-key list under ITEMS, then commit field 5.
+class Key(@JvmField val name: String)
+class FieldKey(@JvmField val number: Int)
+
+/** The record an edit writes into, field by field. */
+open class RecordWriter {
+    @JvmField val values = HashMap<Key, Any?>()
+    @JvmField var committed = 0
+    fun write(key: Key, value: Any?) {
+        values[key] = value
+    }
+}
+
+object Fields {
+    @JvmField val FIELDS = arrayOf(FieldKey(1), FieldKey(2), FieldKey(3), FieldKey(4), FieldKey(5))
+    /** Marks the field as committed in the writer's record. */
+    @JvmStatic fun commit(writer: RecordWriter, field: Int) {
+        writer.committed = writer.committed or (1 shl field)
+    }
+}

@@ -16,6 +16,9 @@ import tv.dalritix.app.data.VodStream
 object Keys {
     @JvmField val firstHeader = ComposableLambda(-1516400011, false, ScreenContent(11))
     @JvmField val secondHeader = ComposableLambda(-1516400012, false, ScreenContent(12))
+    /** KeyedActionWriter's record fields. */
+    @JvmField val NAME = Key("name")
+    @JvmField val ITEMS = Key("items")
     /** Runs the block (PlaybackService's settings load) to completion in the context. */
     @JvmStatic fun register(context: kotlin.coroutines.CoroutineContext, block: suspend CoroutineScope.() -> Unit) = kotlinx.coroutines.runBlocking(context, block)
 }

@@ -53,7 +53,8 @@ object SectionListBuilder {
     @JvmStatic
     fun addSection(scope: androidx.compose.foundation.lazy.LazyListScope, title: String, kind: String, categories: List<*>, hidden: Set<*>, onToggle: (Any?) -> Unit) {
         scope.item("h:$kind", null) { _, _, _ -> androidx.compose.material3.Text("$title · ${categories.size}") }
-        scope.items(categories.size, { i -> "$kind:${(categories[i] as Category).categoryId}" }, { null }) { _, i, _, _ ->
+        val keyOf = KeyedActionWriter(kind, 1)
+        scope.items(categories.size, { i -> keyOf.apply(categories[i])!! }, { null }) { _, i, _, _ ->
             val category = categories[i] as Category
             val isHidden = ComposeHelpers.scopedKey(kind, category.categoryId) in hidden
             androidx.compose.material3.Button({ onToggle(category) }) {

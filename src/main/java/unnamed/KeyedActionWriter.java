@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import tv.dalritix.app.data.Category;
 
 /**
@@ -14,6 +15,12 @@ public final class KeyedActionWriter
     public KeyedActionWriter(String key, byte bytecode) {
         this.bytecode = bytecode;
         this.key = key;
+    }
+
+    /** The two-argument form of ActionFunction: the action applied to the record. */
+    @Override
+    public final Object invoke(Object record, Object unused) {
+        return apply(record);
     }
 
     @Override

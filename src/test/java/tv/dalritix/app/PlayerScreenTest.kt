@@ -162,10 +162,13 @@ class PlayerScreenTest {
         assertTrue(p.player!!.getTracks().groups.any { (it as unnamed.PageRequest).format.type == 3 && it.selected[0] })
         pick("Off")
         assertTrue(3 in p.player!!.getSelectionParameters().disabledTrackTypes)
-        // Another version of the movie replaces this one in place.
+        // Another version of the movie replaces this one in place, from the same position: the position moves to its key.
+        val before = p.player!!.getCurrentPosition()
         pick("The Last Harbor (2019) 4K  \u00b7  2160p \u00b7 HEVC")
         assertTrue(app.await { p.player!!.currentMediaItem()?.id == "movie:5002" })
         assertEquals("$base/movie/demo/demo123/5002.mp4", p.mediaUrl)
+        assertTrue(app.await { p.player!!.isPlaying() } && p.player!!.getCurrentPosition() >= before)
+        assertEquals(setOf("movie:5002"), progress().keys)
     }
 
     @Test
