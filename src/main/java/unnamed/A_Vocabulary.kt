@@ -37,6 +37,9 @@ open class CollectionUtil {
 class CollectionUtils : CollectionUtil()
 
 object MathUtils {
+    /** The restart lambdas' change flags (updateChangedFlags), under the names ContentLambda and ContentWrapper call. */
+    @JvmStatic fun updateChangedFlags(flags: Int) = androidx.compose.runtime.updateChangedFlags(flags)
+    @JvmStatic fun normalize(flags: Int) = androidx.compose.runtime.updateChangedFlags(flags)
     @JvmStatic fun clamp(value: Int, min: Int, max: Int) = value.coerceIn(min, max)
     @JvmStatic fun clamp(value: Long, min: Long, max: Long) = value.coerceIn(min, max)
     @JvmStatic fun clamp(value: Float, min: Float, max: Float) = value.coerceIn(min, max)

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+
 /**
  * Holds every argument of one ContextUtils.invokeContent call so that call can be replayed later
  * with a new Composer.

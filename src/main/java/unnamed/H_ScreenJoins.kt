@@ -205,3 +205,31 @@ object Fields {
         writer.committed = writer.committed or (1 shl field)
     }
 }
+
+// The container ContentLambda recomposes (ContextUtils.invokeContent) and its style values.
+interface ContentState
+interface ContentColors
+interface ContentShape
+interface BorderSpec
+interface BackgroundSpec
+interface TintSpec
+interface AlignmentSpec
+
+/** The slotted layout ContentWrapper recomposes: its slots in order, each composed with the composer. */
+object ContentLayouts {
+    @JvmStatic
+    fun render(primary: SuspendFunction2?, title: FlowSink?, secondary: SuspendFunction2?, tertiary: SuspendFunction2?, icon: SuspendFunction2?,
+               badge: SuspendFunction2?, action: SuspendFunction2?, wide: Boolean, colors: Any?, shapes: Any?, onAction: ActionFunction?, content: Content?,
+               footer: SuspendFunction2?, padding: Any?, composer: Composer, changed: Int, changedHigh: Int) {
+        composer.startRestartGroup(-1482920211)
+        androidx.compose.foundation.layout.Column {
+            primary?.invoke(composer, 0)
+            title?.invoke(null, composer, 0)
+            listOfNotNull(secondary, tertiary, icon, badge, action).forEach { it.invoke(composer, 0) }
+            content?.invoke(composer, 0)
+            footer?.invoke(composer, 0)
+        }
+        composer.endRestartGroup()?.updateBlock = RestartBlocks.layout(primary, title, secondary, tertiary, icon, badge, action, wide, colors, shapes,
+            onAction, content, footer, padding, changed, changedHigh)
+    }
+}

@@ -97,6 +97,16 @@ class ItemsBlock(private val items: List<*>, private val channel: Channel, priva
 }
 
 object ContextUtils {
+    /** The container ContentLambda recomposes: the content (style) composed inside the modifier's box. */
+    @JvmStatic
+    fun invokeContent(modifier: androidx.compose.ui.Modifier, state: ContentState?, padding: Any?, enabled: Boolean, colors: ContentColors?, clip: Boolean,
+                      shape: ContentShape?, border: BorderSpec?, background: BackgroundSpec?, tint: TintSpec?, alignment: AlignmentSpec?,
+                      content: ActionFunction, composer: Composer, changed: Int, changedHigh: Int, defaults: Short) {
+        composer.startRestartGroup(-1245097853)
+        androidx.compose.foundation.layout.Box(modifier) { content.invoke(composer, 0) }
+        composer.endRestartGroup()?.updateBlock = RestartBlocks.content(modifier, state, padding, enabled, colors, clip, shape, border, background,
+            tint, alignment, content, changed, changedHigh, defaults.toInt())
+    }
     /** context + dispatcher. */
     @JvmStatic fun withDispatcher(context: kotlin.coroutines.CoroutineContext, dispatcher: kotlin.coroutines.CoroutineContext) = context + dispatcher
     /** The player's TV overlay (PlayerOverlay.draw); the poster and seeking flag are not drawn. */

@@ -1,0 +1,5 @@
+// Stand-in: Compose material3 (ButtonColors) internal under its renamed name; members the first-commit copies call.
+package unnamed;
+
+public class ColorSet {
+}
