@@ -1,5 +1,7 @@
-// Stand-in: Compose UI's Measurable (a child to measure) under its renamed name; members the first-commit copies call.
 package unnamed;
 
-public interface RowItem {
+/** Stand-in: Compose Measurable under its renamed name; measuring gives a MeasurableItem (Placeable). */
+public interface RowItem extends androidx.compose.ui.layout.Measurable {
+    @Override
+    MeasurableItem measure(long constraints);
 }
