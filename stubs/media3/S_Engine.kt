@@ -58,8 +58,16 @@ class TrackSelector(context: Context) {
     fun setConfig(p: TrackParameters) { parameters = p }
 }
 
-/** DefaultAllocator, DefaultLoadControl (BufferConfig) and the LoadControl the builder takes. */
-class ArgumentReader
+/** DefaultAllocator, DefaultLoadControl (BufferConfig) and the LoadControl the builder takes. ArgumentReader is also the
+ *  renamed name of Compose's OperationArgContainer: an operation's int and object arguments. */
+class ArgumentReader {
+    @JvmField var ints = IntArray(0)
+    @JvmField var objects = arrayOfNulls<Any?>(0)
+    fun readInt(index: Int) = ints[index]
+    fun get(index: Int) = objects[index]
+    fun getArgument(index: Int) = get(index)
+    fun argumentAt(index: Int) = get(index)
+}
 class BufferConfig(allocator: ArgumentReader, @JvmField val minBufferMs: Int, minAudioBufferMs: Int, @JvmField val maxBufferMs: Int, maxAudioBufferMs: Int,
                    @JvmField val bufferForPlaybackMs: Int, bufferForPlaybackAudioMs: Int, @JvmField val bufferForPlaybackAfterRebufferMs: Int,
                    rebufferAudioMs: Int, prioritizeTimeOverSize: Boolean, targetBufferBytes: Map<*, *>) {
