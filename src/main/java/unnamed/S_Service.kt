@@ -6,6 +6,8 @@ import androidx.media3.common.PlaybackException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okio.buffer
+import okio.sink
 import java.net.HttpURLConnection
 import java.net.URL
 import tv.dalritix.app.DalritixApp
@@ -53,6 +55,12 @@ object ChartStyle {
     @JvmField val CUSTOM_FACTORY: Any = SourceFactoryHolder(FactoryDefaults.DEFAULT, 1.toByte())
     /** The spring the selection handle moves with: spring() with its defaults. */
     @JvmField val defaultSpec = DispatchHelper.spring(0f, 0f, null, 7)
+    /** DataStore's Serializer.writeTo for the preferences file (the real PreferencesSerializer). */
+    suspend fun writeTo(content: Any?, output: java.io.OutputStream) {
+        val sink = output.sink().buffer()
+        androidx.datastore.preferences.core.PreferencesSerializer.writeTo(content as androidx.datastore.preferences.core.Preferences, sink)
+        sink.flush()
+    }
 }
 
 /** A live resync: the current item is loaded afresh; the activity ignores the item transition this causes for 5 s. */
