@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureResult;
+
 /**
  * Scales the incoming constraints by fraction on each axis that orientation allows, then measures
  * item with the result.
