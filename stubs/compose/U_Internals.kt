@@ -34,7 +34,7 @@ interface InteractionMarker
 interface RangeMarker
 interface ContextKey
 
-enum class LayoutDirection { Ltr, Rtl }
+enum class LayoutDirection : ii1 { Ltr, Rtl }
 
 object ArrangementHelper {
     /** Arrangement.Center: the items packed in the middle of totalSize; reversed lays them out from the last. */

@@ -26,6 +26,7 @@ public class h01 extends Composer {
 
     public h01 a0(int key) { startRestartGroup(key); return this; }
     public boolean h(Object value) { return changedInstance(value); }
+    public boolean d(int value) { return changed(value); }
     public boolean R(int flags, boolean parametersChanged) { return shouldExecute(flags, parametersChanged); }
     public Object O() { return rememberedValue(); }
     public void j0(Object value) { updateRememberedValue(value); }

@@ -83,6 +83,8 @@ class LaunchedJob(job: Job) : CoroutineJob, Job2, Job by job
 /** launch(scope, context, block, 3) for a suspend block in either lowered form (scope, continuation). */
 open class CoroutineBuilders {
     companion object {
+        /** Compose's Color(argb). */
+        @JvmStatic fun toColor(argb: Long): Long = androidx.compose.ui.graphics.ColorKt.Color(argb)
         @Suppress("UNCHECKED_CAST")
         @JvmStatic fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): LaunchedJob {
             val body = block as Function2<CoroutineScope, Continuation<Any?>, Any?>
@@ -93,8 +95,6 @@ open class CoroutineBuilders {
 
         @JvmStatic fun launchTask(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int) = launch(scope, context, block, mask)
         @JvmStatic fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
-        /** Compose's Color(argb). */
-        @JvmStatic fun toColor(argb: Long): Long = androidx.compose.ui.graphics.ColorKt.Color(argb)
     }
 }
 

@@ -1,0 +1,18 @@
+// Stand-in: Compose UI (Density(1f): the unit density) internal under its renamed name; members the first-commit copies call.
+package unnamed;
+
+public final class z02 {
+    public static yd0 d() {
+        return new yd0() {
+            @Override
+            public float getDensity() {
+                return 1.0F;
+            }
+
+            @Override
+            public float getFontScale() {
+                return 1.0F;
+            }
+        };
+    }
+}
