@@ -66,6 +66,7 @@ class ArgumentReader {
     fun readInt(index: Int) = ints[index]
     fun get(index: Int) = objects[index]
     fun getArgument(index: Int) = get(index)
+    fun argumentAt(index: Int) = get(index)
 }
 class BufferConfig(allocator: ArgumentReader, @JvmField val minBufferMs: Int, minAudioBufferMs: Int, @JvmField val maxBufferMs: Int, maxAudioBufferMs: Int,
                    @JvmField val bufferForPlaybackMs: Int, bufferForPlaybackAudioMs: Int, @JvmField val bufferForPlaybackAfterRebufferMs: Int,

@@ -18,4 +18,7 @@ public abstract class ArrayWriterBase {
 
     public void execute(ArgumentReader args, Pipe applier, ExecutionState slots, ControlFlow rememberManager, ItemSource errorContext) {
     }
+
+    public void writeArrayElements(ArgumentReader args, ValueSink applier, SlotStack slots, WriterOptions rememberManager, ItemSource errorContext) {
+    }
 }

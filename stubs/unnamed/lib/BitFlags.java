@@ -11,6 +11,16 @@ public final class BitFlags {
         return androidx.compose.ui.unit.ConstraintsKt.offset(constraints, horizontal, vertical);
     }
 
+    /** Constraints(minWidth, maxWidth, minHeight, maxHeight); Integer.MAX_VALUE is no bound. */
+    public static long a(int minWidth, int maxWidth, int minHeight, int maxHeight) {
+        int[] values = {minWidth, maxWidth, minHeight, maxHeight};
+        long packed = 0;
+        for (int i = 0; i < 4; i++) {
+            packed |= ((long) Math.min(Math.max(values[i], 0), 0xFFFF)) << (16 * i);
+        }
+        return packed;
+    }
+
     public static int constrainWidth(int width, long constraints) {
         return Math.max(field(constraints, 0), Math.min(field(constraints, 1), width));
     }

@@ -19,4 +19,13 @@ public abstract class StateBinding implements androidx.compose.ui.Modifier.Eleme
     public void updateNode(StateBase node) {
         update(node);
     }
+
+    /** The same two steps under the names StateHolder gives them. */
+    public StateBase createState() {
+        return create();
+    }
+
+    public void applyState(StateBase node) {
+        update(node);
+    }
 }
