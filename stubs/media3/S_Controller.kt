@@ -141,7 +141,8 @@ class ControlsView(context: Context) : FrameLayout(context) {
         val state = listOf("idle", "buffering", "ready", "ended").getOrElse(p.playbackState() - 1) { "idle" }
         fun time(ms: Long) = if (ms < 0) "--" else "%d:%02d".format(ms / 60_000, ms / 1000 % 60)
         "ControlsView: ${p.currentMediaItem()?.metadata?.title ?: ""} · $state${if (p.isPlaying()) ", playing" else ""} · " +
-            "${time(p.getCurrentPosition())} / ${time(p.getDuration())}"
+            "${time(p.getCurrentPosition())} / ${time(p.getDuration())} · " +
+            listOf("fit", "fixed width", "fixed height", "fill", "zoom").getOrElse(resizeMode) { "resize mode $it" }
     }
     /** hideController: this stand-in draws no controller, so there is nothing on screen to hide. */
     fun hide() {}

@@ -68,8 +68,8 @@ class MediaPlayer(val libVLC: LibVLC) {
         length = 0L
     }
 
-    fun attachViews(layout: VLCVideoLayout, dm: Any?, subtitles: Boolean, textureView: Boolean) { vlcVout = layout }
-    fun detachViews() { vlcVout = null }
+    fun attachViews(layout: VLCVideoLayout, dm: Any?, subtitles: Boolean, textureView: Boolean) { vlcVout = layout; layout.player = this }
+    fun detachViews() { vlcVout?.player = null; vlcVout = null }
 
     fun isPlaying() = playing
 
@@ -153,5 +153,5 @@ class MediaPlayer(val libVLC: LibVLC) {
         if (Looper.myLooper() == Looper.getMainLooper()) l.onEvent(event) else main.post { listener?.onEvent(event) }
     }
 
-    fun release() { stopInternal(); listener = null; vlcVout = null; uri = null }
+    fun release() { stopInternal(); listener = null; detachViews(); uri = null }
 }

@@ -2,6 +2,7 @@ package tv.dalritix.app
 
 import android.app.Activity
 import android.app.Service
+import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.datastore.preferences.core.edit
@@ -24,6 +25,8 @@ class AppDriver {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val services = ArrayList<ServiceController<out Service>>()
     val activity: Activity get() = stack.last().get()
+    /** Intents the app sent to other apps, oldest first. */
+    val sentOut = ArrayList<Intent>()
 
     init {
         // Diagnostics are rate-limited per process: each test starts with a fresh allowance.
@@ -50,6 +53,8 @@ class AppDriver {
             var changed = false
             while (true) {
                 val intent = app.nextStartedActivity ?: break
+                // An intent for another app (a chooser, a viewer) names no class here: it is kept, the screen stays.
+                if (intent.component == null) { sentOut += intent; continue }
                 val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
                 if (activity.javaClass == cls && cls.simpleName == "PlayerActivity") stack.last().newIntent(intent)
                 else stack += Robolectric.buildActivity(cls, intent).also { stack.last().pause().stop() }.setup()

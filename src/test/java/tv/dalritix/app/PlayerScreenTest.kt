@@ -96,7 +96,8 @@ class PlayerScreenTest {
         val saved = progress()["movie:5001"]!!
         assertTrue("${saved.count}", saved.count in 2000..4000)
         assertEquals(movie(5001), saved.url)
-        app.settle(1500)
+        // Closed once the second movie has played 1.5 s (on the looper's clock, which a busy machine slows).
+        assertTrue(app.await { first.player!!.currentMediaItem()?.id == "movie:5003" && first.player!!.getCurrentPosition() >= 1500 })
         app.view.click("Close")
         app.follow(); app.follow() // the second takes the service the closing screen stopped
         assertTrue(app.activity is MainActivity)
@@ -179,8 +180,11 @@ class PlayerScreenTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, p.requestedOrientation)
         app.view.click("Lock rotation")
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, p.requestedOrientation)
+        // An intent for another app leaves the player where it is.
         app.view.click("Open with")
-        val chooser = shadowOf(p).nextStartedActivity
+        app.follow()
+        assertSame(p, app.activity)
+        val chooser = app.sentOut.single()
         val view = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_CHOOSER to Intent.ACTION_VIEW, chooser.action to view.action)
         assertEquals(movie(5001) to "video/*", view.dataString to view.type)

@@ -1,9 +1,12 @@
 package tv.dalritix.app
 
+import android.content.Intent
+import android.content.res.Configuration
 import android.view.KeyEvent
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The start command's host (not a test): starts the stub server, launches MainActivity under
@@ -15,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 class StartHost {
     @Test
     fun run() {
+        // `./start.sh tv` runs the app as a TV: television UI mode, as the tests' @Config(qualifiers = "television").
+        System.getProperty("start.qualifiers")?.let { RuntimeEnvironment.setQualifiers("+$it") }
         val app = AppDriver()
         println("Stub server: ${app.server.baseUrl} (accounts demo/demo123, family/family456)")
         app.launch().settle(500)
@@ -28,11 +33,10 @@ class StartHost {
             val ok = when (line.substringBefore(' ')) {
                 "click" -> app.view.click(arg)
                 "type" -> app.view.type(arg)
-                "key" -> KeyEvent.keyCodeFromString(arg).let {
-                    val down = KeyEvent(KeyEvent.ACTION_DOWN, it)
-                    app.view.key(down) || activity.dispatchKeyEvent(down).also { _ -> activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, it)) }
-                }
-                "back" -> true.also { @Suppress("DEPRECATION") activity.onBackPressed() }
+                "key" -> press(app, KeyEvent.keyCodeFromString(arg))
+                // A TV's Back is the remote's key; elsewhere the system's back.
+                "back" -> if (activity.resources.configuration.uiMode and Configuration.UI_MODE_TYPE_MASK == Configuration.UI_MODE_TYPE_TELEVISION)
+                    press(app, KeyEvent.KEYCODE_BACK) else true.also { @Suppress("DEPRECATION") activity.onBackPressed() }
                 "wait" -> true.also { app.settle(arg.toLongOrNull() ?: 0L) }
                 "dump" -> true
                 "approve" -> app.server.approve(arg)
@@ -41,10 +45,25 @@ class StartHost {
             if (!ok) println("(nothing took: $line)")
             app.settle(300)
             app.follow()
+            app.sentOut.forEach { println(outside(it)) }
+            app.sentOut.clear()
             if (app.activity.isFinishing) break
             println("[${app.activity.javaClass.simpleName}]")
             println(app.view.dump())
         }
         app.close()
     }
+}
+
+/** A key pressed and let go: to the focused node of the screen, else to the activity. */
+private fun press(app: AppDriver, code: Int): Boolean {
+    val down = KeyEvent(KeyEvent.ACTION_DOWN, code)
+    return app.view.key(down) || app.activity.dispatchKeyEvent(down).also { app.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code)) }
+}
+
+/** An intent for another app as the start prints it: its action, data and type, and a chooser's title. */
+private fun outside(intent: Intent): String {
+    val target = if (intent.action == Intent.ACTION_CHOOSER) intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: intent else intent
+    val title = intent.getCharSequenceExtra(Intent.EXTRA_TITLE)?.let { ", chooser \"$it\"" }.orEmpty()
+    return "(sent to another app: ${target.action} ${target.dataString} type ${target.type}$title)"
 }

@@ -59,13 +59,18 @@ class VlcAndServiceTest {
         return exo
     }
 
-    /** From the start screen: Live TV, then channel 101 plays. */
-    private fun openWorldNews() {
+    /** From the start screen: Live TV, then the channel is opened. */
+    private fun openChannel(name: String) {
         app.launch()
         assertTrue(shows("Live TV"))
         app.view.click("Live TV")
-        assertTrue(shows("Sport Arena 1"))
-        app.view.click("World News 24")
+        assertTrue(app.await { it.find { n -> n.text == "Search channels" } != null && it.find { n -> n.text == name } != null })
+        app.view.click(name)
+    }
+
+    /** From the start screen: Live TV, then channel 101 plays. */
+    private fun openWorldNews() {
+        openChannel("World News 24")
         assertTrue(playing(live(101)))
     }
 
@@ -75,6 +80,10 @@ class VlcAndServiceTest {
         openWorldNews()
         assertTrue(shows("Morning Briefing"))
         assertTrue(shows("Market Watch"))
+        // The overlay's favourite marks the channel for Favourites.
+        app.view.click("Add to favourites")
+        assertTrue(shows("Remove from favourites"))
+        assertTrue(app.await { runBlocking { DalritixApp.instance.getPrefs().favorites.first() }.map { it.id } == listOf("101") })
         app.view.click("Channels")
         assertTrue(shows("Junior Science"))
         app.view.click("Daily Business")
@@ -156,7 +165,7 @@ class VlcAndServiceTest {
     @Test
     fun aDecoderErrorInAutoModeHandsTheStreamToTheVlcScreen() {
         app.launch()
-        val url = "$base/img/broken.png"
+        val url = "$base/movie/demo/demo123/5007.wmv" // a container none of ExoPlayer's extractors reads
         app.activity.startActivity(Intent(app.activity, PlayerActivity::class.java).putExtra("url", url).putExtra("title", "Broken Cut")
             .putExtra("resume_key", "movie:5003").putExtra("poster", "$base/img/iron.png"))
         app.follow()
@@ -172,6 +181,16 @@ class VlcAndServiceTest {
             assertEquals(0L, it.getLongExtra("start_ms", -1))
         }
         assertTrue(shows("Broken Cut"))
+        assertTrue(app.await { vlc.mediaPlayer!!.isPlaying() })
+    }
+
+    @Test
+    fun aChannelOpenedFromLiveTvThatExoPlayerCannotReadPlaysOnTheVlcScreen() {
+        openChannel("Rally Classics")
+        assertTrue(app.await { app.follow(); app.activity is VlcPlayerActivity })
+        assertEquals(live(203), vlc.intent.getStringExtra("url"))
+        assertTrue(vlc.intent.getBooleanExtra("is_live", false))
+        assertTrue(app.await { vlc.mediaPlayer!!.isPlaying() })
     }
 
     @Test
@@ -289,7 +308,7 @@ class VlcAndServiceTest {
         runBlocking { store.edit { it[PrefKeys.HOME_SCREEN] = "on" } }
         app.launch()
         assertTrue(app.await { DalritixApp.instance.preferredMode == "on" })
-        app.activity.startActivity(Intent(app.activity, PlayerActivity::class.java).putExtra("url", "$base/img/broken.png"))
+        app.activity.startActivity(Intent(app.activity, PlayerActivity::class.java).putExtra("url", "$base/movie/demo/demo123/5007.wmv"))
         app.follow()
         assertTrue(shows("This stream's format isn't supported on this device."))
         runBlocking { store.edit { it[PrefKeys.HOME_SCREEN] = "auto" } }
