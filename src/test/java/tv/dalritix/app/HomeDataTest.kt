@@ -56,7 +56,7 @@ class HomeDataTest {
         assertEquals(listOf("News" to listOf(101L, 102L), "Kids" to listOf(301L)), live.value.map { r -> r.name to r.streams.map { it.streamId } })
         assertEquals(listOf("Action", "Drama", "Family"), vod.value.map { it.title })
         assertEquals(2, series.value.size)
-        assertEquals(listOf(101L, 102L, 201L, 202L, 301L), unique.value.map { it.streamId })
+        assertEquals(listOf(101L, 102L, 201L, 202L, 203L, 301L), unique.value.map { it.streamId })
         assertFalse(byId.value.containsKey(901L))
     }
 
@@ -70,7 +70,7 @@ class HomeDataTest {
         assertEquals(listOf(101L, 102L, 103L, 301L, 302L), streams.value.map { it.streamId })
         selected.value = Category("2", "Sports")
         LiveStreamLoader(false, selected, loading, repo, account, locked, streams)()
-        assertEquals(listOf(201L, 202L), streams.value.map { it.streamId })
+        assertEquals(listOf(201L, 202L, 203L), streams.value.map { it.streamId })
         assertFalse(loading.value)
     }
 
