@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Starts the stub server and the app (MainActivity under Robolectric); `./start.sh tv` runs it as a TV (television UI
 # mode). Then reads commands from standard input:
-#   click <text> | type <text> | key <KEYCODE> | back | wait <ms> | dump | approve <user code>
+#   click <text> | type <text> | key <KEYCODE> [repeats] | back | wait <ms> | dump | approve <user code>
 set -euo pipefail
 cd "$(dirname "$0")"
 ui=(); if [ "${1:-}" = tv ]; then ui=(-Dstart.qualifiers=television); fi

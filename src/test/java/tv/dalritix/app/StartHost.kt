@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The start command's host (not a test): starts the stub server, launches MainActivity under
- * Robolectric, prints the screen, then takes `click <text>`, `type <text>`, `key <KEYCODE>`, `back`,
+ * Robolectric, prints the screen, then takes `click <text>`, `type <text>`, `key <KEYCODE> [repeats]`, `back`,
  * `wait <ms>` and `dump` from standard input, printing the top activity's screen after each; what the
  * app starts (the players, the playback service) comes up as on a device.
  */
@@ -33,7 +33,7 @@ class StartHost {
             val ok = when (line.substringBefore(' ')) {
                 "click" -> app.view.click(arg)
                 "type" -> app.view.type(arg)
-                "key" -> press(app, KeyEvent.keyCodeFromString(arg))
+                "key" -> press(app, KeyEvent.keyCodeFromString(arg.substringBefore(' ')), arg.substringAfter(' ', "").toIntOrNull() ?: 0)
                 // A TV's Back is the remote's key; elsewhere the system's back.
                 "back" -> if (activity.resources.configuration.uiMode and Configuration.UI_MODE_TYPE_MASK == Configuration.UI_MODE_TYPE_TELEVISION)
                     press(app, KeyEvent.KEYCODE_BACK) else true.also { @Suppress("DEPRECATION") activity.onBackPressed() }
@@ -55,10 +55,17 @@ class StartHost {
     }
 }
 
-/** A key pressed and let go: to the focused node of the screen, else to the activity. */
-private fun press(app: AppDriver, code: Int): Boolean {
-    val down = KeyEvent(KeyEvent.ACTION_DOWN, code)
-    return app.view.key(down) || app.activity.dispatchKeyEvent(down).also { app.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code)) }
+/** A key pressed (held through `repeats` repeats) and let go: to the focused node of the screen, else to the activity. */
+private fun press(app: AppDriver, code: Int, repeats: Int = 0): Boolean {
+    var took = false
+    var toView = false
+    for (repeat in 0..repeats) {
+        val down = KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, repeat)
+        toView = app.view.key(down)
+        took = toView || app.activity.dispatchKeyEvent(down) || took
+    }
+    if (!toView) app.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+    return took
 }
 
 /** An intent for another app as the start prints it: its action, data and type, and a chooser's title. */
