@@ -76,7 +76,7 @@ class HomeDataTest {
             assertEquals(listOf("Top picks" to listOf(9002L)), folders.value.map { r -> r.name to r.streams.map { it.streamId } })
             assertEquals(listOf("Action", "Drama", "Family"), vod.value.map { it.title })
             assertEquals(2, series.value.size)
-            assertEquals(listOf(101L, 102L, 201L, 202L, 301L, 9001L, 9002L, 9003L, 9004L), unique.value.map { it.streamId })
+            assertEquals(listOf(101L, 102L, 201L, 202L, 203L, 301L, 9001L, 9002L, 9003L, 9004L), unique.value.map { it.streamId })
             assertFalse(byId.value.containsKey(901L))
         } finally {
             server.stop()
@@ -93,7 +93,7 @@ class HomeDataTest {
         assertEquals(listOf(101L, 102L, 103L, 301L, 302L), streams.value.map { it.streamId })
         selected.value = Category("2", "Sports")
         LiveStreamLoader(false, selected, loading, repo, account, locked, streams)()
-        assertEquals(listOf(201L, 202L), streams.value.map { it.streamId })
+        assertEquals(listOf(201L, 202L, 203L), streams.value.map { it.streamId })
         assertFalse(loading.value)
     }
 
