@@ -125,17 +125,37 @@ class ControllerFuture internal constructor(internal val controller: ApplierNode
     override fun get(timeout: Long, unit: TimeUnit) = get()
 }
 
-/** PlayerView: holds the player it shows, its resize mode and whether the built-in controller is used. */
+/** PlayerView: holds the player it shows, its resize mode and whether the built-in controller (nq2) is used. As Media3's
+ *  does, it shows the controller indefinitely while the player is idle, ended or paused, and else for its timeout; a tap
+ *  shows or hides it; the controller's visibility reaches the app's ControllerVisibilityListener (binding). */
 class ControlsView(context: Context) : FrameLayout(context) {
     private var player: ApplierNode? = null
     private var resizeMode = 0
     private var useController = true
-    fun setPlayer(player: ApplierNode?) { this.player = player }
+    /** PlayerView's ComponentListener: the player's changes, and the controller's visibility. */
+    private val componentListener = VisibilityListenerImpl(this)
+    @JvmField val controller = nq2(context).also { addView(it); it.visibilityListeners.add(componentListener) }
+    /** setControllerVisibilityListener's listener. */
+    @JvmField var binding: ControlsBinding? = null
+    init { isClickable = true }
+    fun setPlayer(player: ApplierNode?) {
+        this.player?.removeListener(componentListener)
+        this.player = player
+        player?.addListener(componentListener)
+        maybeShowController(false)
+    }
     fun getPlayer() = player
     fun setResizeMode(mode: Int) { resizeMode = mode }
     fun getResizeMode() = resizeMode
-    fun setUseController(use: Boolean) { useController = use }
+    fun setUseController(use: Boolean) {
+        if (useController == use) return
+        useController = use
+        isClickable = use
+        if (!use) controller.hide()
+        refresh()
+    }
     fun getUseController() = useController
+    fun setControllerVisibilityListener(listener: ControlsBinding?) { binding = listener }
     /** What the view shows, as text: the item's title, the player's state, its position and duration. */
     override fun getContentDescription(): CharSequence? = player?.let { p ->
         val state = listOf("idle", "buffering", "ready", "ended").getOrElse(p.playbackState() - 1) { "idle" }
@@ -143,6 +163,80 @@ class ControlsView(context: Context) : FrameLayout(context) {
         "ControlsView: ${p.currentMediaItem()?.metadata?.title ?: ""} · $state${if (p.isPlaying()) ", playing" else ""} · " +
             "${time(p.getCurrentPosition())} / ${time(p.getDuration())}"
     }
-    /** hideController: this stand-in draws no controller, so there is nothing on screen to hide. */
-    fun hide() {}
+    /** updateContentDescription: the description is read from the player and controller when asked, so the view is redrawn. */
+    fun refresh() { invalidate() }
+    /** hideController. */
+    fun hide() { controller.hide() }
+    /** A tap toggles the controller: shown (for its timeout) when it is not fully visible, else hidden. */
+    override fun performClick(): Boolean {
+        super.performClick()
+        if (!useController || player == null) return false
+        if (!controller.isFullyVisible()) maybeShowController(true) else controller.hide()
+        return true
+    }
+    internal fun maybeShowController(forced: Boolean) {
+        if (!useController) return
+        val wasShowingIndefinitely = controller.isFullyVisible() && controller.getShowTimeoutMs() <= 0
+        val indefinitely = shouldShowControllerIndefinitely()
+        if (forced || wasShowingIndefinitely || indefinitely) {
+            controller.setShowTimeoutMs(if (indefinitely) 0 else SHOW_TIMEOUT_MS)
+            controller.show()
+        }
+    }
+    private fun shouldShowControllerIndefinitely(): Boolean {
+        val p = player ?: return true
+        val state = p.playbackState()
+        return state == 1 || state == 4 || !p.getPlayWhenReady()
+    }
+
+    companion object {
+        /** PlayerView's default controller timeout. */
+        const val SHOW_TIMEOUT_MS = 5000
+    }
+}
+
+/** PlayerControlView.VisibilityListener. */
+interface VisibilityListener
+
+/** PlayerView's ComponentListener: a player change re-decides whether the controller shows; its visibility changes are
+ *  told to the view by the controller's animator (PlayerControlsAnimator.updateState). */
+class VisibilityListenerImpl(@JvmField val controlsView: ControlsView) : VisibilityListener, PlayerListener {
+    override fun onPlaybackStateChanged(state: Int) = controlsView.maybeShowController(false)
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) = controlsView.maybeShowController(false)
+}
+
+/** PlayerView.ControllerVisibilityListener (the activity's is ControlsBindingLambda). */
+interface ControlsBinding
+
+/** PlayerControlView as its animator's listener names it (the controller, nq2). */
+open class PlayerView(context: Context) : FrameLayout(context)
+
+/** PlayerControlView: the controller, shown and hidden by its layout manager (PlayerControlsAnimator) with the animations,
+ *  and hidden by itself showTimeoutMs after it was shown (0: it stays). */
+class nq2(context: Context) : PlayerView(context) {
+    @JvmField val visibilityListeners = CopyOnWriteArrayList<VisibilityListener>()
+    private var showTimeoutMs = ControlsView.SHOW_TIMEOUT_MS
+    private val layoutManager = PlayerControlsAnimator(this)
+    fun getShowTimeoutMs() = showTimeoutMs
+    fun setShowTimeoutMs(ms: Int) {
+        showTimeoutMs = ms
+        if (isFullyVisible()) layoutManager.scheduleAutoHide()
+    }
+    /** All bars shown (the animator's state 0). */
+    fun isFullyVisible() = layoutManager.state.toInt() == 0 && visibility == VISIBLE
+    fun show() {
+        if (visibility != VISIBLE) visibility = VISIBLE
+        layoutManager.toggleControls()
+    }
+    /** PlayerControlViewLayoutManager.hide: nothing while hiding or hidden; else the progress bar or all bars go. */
+    fun hide() {
+        val m = layoutManager
+        if (m.state.toInt() == 3 || m.state.toInt() == 2) return
+        m.cancelHideCallbacks()
+        when {
+            !m.autoHideEnabled -> m.updateState(2)
+            m.state.toInt() == 1 -> m.slideSet.start()
+            else -> m.hideSet.start()
+        }
+    }
 }

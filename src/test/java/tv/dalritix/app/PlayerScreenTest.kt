@@ -46,6 +46,11 @@ class PlayerScreenTest {
         a.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, repeat)).also { a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code)); app.settle(50) }
     }
     private fun shows(text: String) = app.await { it.find { n -> n.text == text } != null }
+    /** A tap on the video: the touch controls come back once they have hidden themselves. */
+    private fun tapForControls() {
+        if (!player.isControlsVisible()) player.playerView!!.performClick()
+        assertTrue(app.await { player.isControlsVisible() })
+    }
 
     /** Starts the player from the home screen as the app does, and waits until it holds its controller. */
     private fun play(intent: Intent.() -> Unit): PlayerActivity {
@@ -97,6 +102,7 @@ class PlayerScreenTest {
         assertTrue("${saved.count}", saved.count in 2000..4000)
         assertEquals(movie(5001), saved.url)
         app.settle(1500)
+        tapForControls()
         app.view.click("Close")
         app.follow(); app.follow() // the second takes the service the closing screen stopped
         assertTrue(app.activity is MainActivity)
@@ -142,10 +148,31 @@ class PlayerScreenTest {
     }
 
     @Test
+    fun touchControlsHideByThemselvesAndTheLiveBannerShowsAfterASwitch() {
+        app.launch()
+        assertTrue(shows("World News 24"))
+        app.view.click("World News 24")
+        app.follow()
+        val live = app.activity as PlayerActivity
+        assertTrue(app.await { app.follow(); live.player?.isPlaying() == true })
+        assertTrue(live.isControlsVisible() && shows("Close"))
+        // Shown for the controller's timeout once playing, then the bars slide away: controlsVisible follows the controller.
+        assertTrue(app.await(10000) { !live.isControlsVisible() })
+        assertTrue(app.view.find { it.text == "Close" } == null)
+        // Another channel arrives while the controls are hidden: its banner shows; a tap brings the controls back over it.
+        app.activity.startActivity(Intent(app.activity, PlayerActivity::class.java).putExtra("url", "$base/live/demo/demo123/102.ts")
+            .putExtra("title", "Daily Business").putExtra("is_live", true))
+        app.follow()
+        assertTrue(app.view.dump(), shows("Daily Business"))
+        tapForControls()
+        assertTrue(shows("Close") && app.view.find { it.text == "Daily Business" } == null)
+    }
+
+    @Test
     fun trackSheetPicksAudioSubtitlesSpeedAndVersion() {
         val p = play(vod(5001, "The Last Harbor"))
         assertTrue(app.await { p.player!!.isPlaying() })
-        fun pick(vararg rows: String) = rows.forEach { app.view.click("Tracks"); assertTrue(app.view.dump(), shows(it)); app.view.click(it); app.settle(200) }
+        fun pick(vararg rows: String) = rows.forEach { tapForControls(); app.view.click("Tracks"); assertTrue(app.view.dump(), shows(it)); app.view.click(it); app.settle(200) }
         pick("1.5x")
         assertEquals(1.5f, p.player!!.getPlaybackParameters().speed)
         pick("Unknown")

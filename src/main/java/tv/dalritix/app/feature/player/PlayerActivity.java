@@ -1329,6 +1329,7 @@ public final class PlayerActivity extends HostActivity {
         // Set before any playback work so that onStart on older instances sees them as stale.
         activeInstance = new WeakReference<>(this);
         activityRef = activeInstance;
+        instanceRef = activeInstance;
         this.sources = (List) wn1.items;
         this.sourceIndex = wn1.startIndex;
         MediaEntry mediaEntry = (MediaEntry) this.sources.get(this.sourceIndex);
@@ -1337,6 +1338,7 @@ public final class PlayerActivity extends HostActivity {
         this.videoTitle.setValue(string);
         this.posterUrl = (String) wn1.poster;
         this.isLive = wn1.live;
+        this.hideSeekBar = wn1.live;
         this.resumeKey = mediaEntry.resumeKey;
         boolean tv = this.tvDevice = FileMetadata.isTv(this);
         String bootReason = DiagReporter.bootReason;
@@ -1837,6 +1839,16 @@ public final class PlayerActivity extends HostActivity {
 
     /** The Kotlin callers' name for activeInstance, kept equal to it. */
     public static volatile WeakReference activityRef;
+    /** The controls animator's name for activeInstance, kept equal to it. */
+    public static volatile WeakReference instanceRef;
+    /** A live screen hides the touch controller's seek bar while nothing can be sought. */
+    public boolean hideSeekBar;
+
+    /** The current item has no known duration (a live stream), so its seek bar has nothing to seek over. */
+    public final boolean isSeekBarHideable() {
+        ApplierNode player = this.player;
+        return player != null && player.getDuration() == -9223372036854775807L;
+    }
     /** Between onStop and onStart: the VOD heartbeat skips its beat. */
     public boolean stopped;
 
