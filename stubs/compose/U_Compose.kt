@@ -340,7 +340,7 @@ object ProgressBars {
 }
 
 /** A LaunchedEffect block (suspend (CoroutineScope) -> Unit as a two-argument function). */
-interface SuspendFunction2 : (Any?, Any?) -> Any?
+interface SuspendFunction2 : BiCallback
 
 /** The overlay's State reads (the VLC activity's title and seek preview). */
 interface ObservableState : androidx.compose.runtime.State<Any?>

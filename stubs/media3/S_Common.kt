@@ -105,6 +105,8 @@ class MediaTrackGroup(@JvmField val type: Int, @JvmField val formats: List<Track
 /** Tracks.Group: a track group with which of its tracks play; every track here is supported. */
 class PageRequest(@JvmField val format: MediaTrackGroup, @JvmField val selected: BooleanArray) {
     @JvmField val count = format.length
+    /** getMediaTrackGroup, as LoadPageTask names it. */
+    @JvmField val key = format
     fun getTrack(index: Int) = format.formats[index]
     fun isSupported(index: Int) = index in 0 until count
 }
@@ -165,7 +167,10 @@ open class SelectionParameters(b: SelectionBuilder) {
     @JvmField val overrideCache = TrackCache(overrides)
     fun buildUpon(): SelectionBuilder = SelectionBuilder(this)
 }
-open class HttpClient(b: SelectionBuilder) : SelectionParameters(b)
+open class HttpClient(b: SelectionBuilder) : SelectionParameters(b) {
+    /** buildUpon, as LoadPageTask names it. */
+    fun newBuilder() = PayloadBuilder(this)
+}
 class TrackParameters(b: SelectionBuilder) : HttpClient(b) { companion object { @JvmField val DEFAULT = TrackParameters(SelectionBuilder(null)) } }
 open class SelectionBuilder(p: SelectionParameters?) {
     @JvmField var tunnelingEnabled: Boolean = p?.tunnelingEnabled ?: false
@@ -177,7 +182,12 @@ open class SelectionBuilder(p: SelectionParameters?) {
     /** Replaces the override of the same track group. */
     fun setOverride(o: TrackOverride): SelectionBuilder = apply { overrides[o.group] = o }
     fun clearOverridesOfType(type: Int): SelectionBuilder = apply { overrides.values.removeAll { it.type == type } }
-    fun build(): SelectionParameters = TrackParameters(this)
+    open fun build(): SelectionParameters = TrackParameters(this)
+}
+/** The builder as LoadPageTask names it: setPageQuery = setOverrideForType. */
+class PayloadBuilder(p: HttpClient) : SelectionBuilder(p) {
+    fun setPageQuery(query: PageQuery): PayloadBuilder = apply { setOverride(query) }
+    override fun build(): HttpClient = TrackParameters(this)
 }
 class TrackParametersBuilder(p: SelectionParameters) : SelectionBuilder(p) {
     /** setPreferredAudioLanguage. */
@@ -189,11 +199,13 @@ class TrackParametersBuilder(p: SelectionParameters) : SelectionBuilder(p) {
     fun setOption(trackType: Int, disabled: Boolean) { setTrackTypeDisabled(trackType, disabled) }
 }
 /** TrackSelectionOverride: these tracks of the group play. */
-class TrackOverride(source: PageRequest, trackIndex: Int) {
-    @JvmField val group = source.format
+open class TrackOverride(@JvmField val group: MediaTrackGroup, trackIndex: Int) {
+    constructor(source: PageRequest, trackIndex: Int) : this(source.format, trackIndex)
     @JvmField val trackIndices = listOf(trackIndex)
     @JvmField val type = group.type
 }
+/** TrackSelectionOverride as LoadPageTask names it. */
+class PageQuery(group: MediaTrackGroup, trackIndex: Int) : TrackOverride(group, trackIndex)
 /** ImmutableMap's values view, built once (TrackCache) as a list (TrackList). */
 class TrackCache(private val map: Map<*, TrackOverride>) {
     @JvmField var cachedList: TrackList? = null

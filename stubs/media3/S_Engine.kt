@@ -22,6 +22,8 @@ interface Repository {
     fun getTracks(): TracksInfo
     fun getSelectionParameters(): SelectionParameters
     fun setSelectionParameters(parameters: SelectionParameters)
+    /** setTrackSelectionParameters, as LoadPageTask names it. */
+    fun update(parameters: HttpClient) = setSelectionParameters(parameters)
     fun getPlaybackParameters(): SpeedChange
     fun setPlaybackParameters(parameters: SpeedChange)
 }

@@ -11,5 +11,10 @@ import unnamed.SessionWrapper
 
 abstract class MediaSessionService : Service() {
     abstract fun onGetSession(controllerInfo: ControllerInfo): SessionWrapper?
-    override fun onBind(intent: Intent?): IBinder = Binder()
+    /** A controller's bind (the session service action) gets the session's binder; other binds get none here. */
+    override fun onBind(intent: Intent?): IBinder? = if (intent?.action == SERVICE_INTERFACE) Binder() else null
+
+    companion object {
+        const val SERVICE_INTERFACE = "androidx.media3.session.MediaSessionService"
+    }
 }

@@ -6,9 +6,9 @@ import tv.dalritix.app.feature.player.PlayerActivity;
 /**
  * The ExoPlayer screen's two-argument callbacks. Kind 0: the sheet's subtitle choice (language, enabled); kind 2: the
  * overlay's seek key (direction, repeat count); kind 3: the content set in onCreate; built with the change flags instead of a
- * kind, the restart of Content.
+ * kind, the restart of Content. The sheet's restart (AsyncRequestLoader) holds the subtitle callback as a SuspendFunction2.
  */
-public final class ActivityAction implements BiCallback {
+public final class ActivityAction implements SuspendFunction2 {
     private final PlayerActivity activity;
     private final int kind;
     private final int changed;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Loads one page: builds a query from the request key and this page index, hands the call to the
  * repository, then counts it in the vector.
@@ -29,5 +31,10 @@ public final class LoadPageTask implements FlowSource {
         // counted.
         TrackSheetKt.increment(this.vector);
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke() {
+        return getContent();
     }
 }

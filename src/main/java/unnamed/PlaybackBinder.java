@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Binder;
+import tv.dalritix.app.feature.player.PlaybackService;
 
 /**
  * Binder that carries a reference to the PlaybackService it was created with.

@@ -14,10 +14,13 @@ class StoreUpdate(private val value: String, completion: Continuation<*>?, priva
     }
 }
 
-/** PlayerStartTask's edit block; the preference it writes is not in the tree. */
+/** PlayerStartTask's edit block: kind 4 stores the chosen subtitle language. */
 class ContentRequest(private val value: String, completion: Continuation<*>?, private val kind: Int) :
     suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(prefs: MutablePreferences) {
-        throw UnsupportedOperationException("ContentRequest kind $kind")
+        when (kind) {
+            4 -> prefs[PrefKeys.LOCALE] = value
+            else -> throw UnsupportedOperationException("ContentRequest kind $kind")
+        }
     }
 }

@@ -99,29 +99,17 @@ final class AutoSelectAction implements TrackAction {
     }
 }
 
-/** A fixed video quality: the override for that track. */
+/** A fixed video quality: the override for that track (LoadPageTask). */
 final class TrackOptionAction implements TrackAction {
-    private final Repository repository;
-    private final SelectionParameters parameters;
-    private final PageRequest group;
-    private final int trackIndex;
-    private final FloatVector clicked;
+    private final LoadPageTask task;
 
     TrackOptionAction(Repository repository, SelectionParameters parameters, PageRequest group, int trackIndex, FloatVector clicked) {
-        this.repository = repository;
-        this.parameters = parameters;
-        this.group = group;
-        this.trackIndex = trackIndex;
-        this.clicked = clicked;
+        this.task = new LoadPageTask(repository, (HttpClient) parameters, group, trackIndex, clicked);
     }
 
     @Override
     public Object getContent() {
-        SelectionBuilder builder = parameters.buildUpon();
-        builder.setOverride(new TrackOverride(group, trackIndex));
-        repository.setSelectionParameters(builder.build());
-        TrackSheetKt.increment(clicked);
-        return Unit.INSTANCE;
+        return task.getContent();
     }
 }
 
@@ -219,6 +207,7 @@ final class TrackHeaderBlock implements Function2<Composer, Integer, Unit> {
     }
 }
 
+/** The sheet's restart: AsyncRequestLoader calls it again with the same arguments. */
 final class TrackSheetBlock implements Function2<Composer, Integer, Unit> {
     private final Repository repository;
     private final TrackAction onDismiss, onAddSubtitle;
@@ -243,8 +232,8 @@ final class TrackSheetBlock implements Function2<Composer, Integer, Unit> {
 
     @Override
     public Unit invoke(Composer composer, Integer force) {
-        TrackSheetKt.TrackSelectionSheet(repository, onDismiss, onAddSubtitle, onAudio, onSubtitle, versions, selectedStreamId, onSelectStream,
-                composer, changed | 1);
+        new AsyncRequestLoader(repository, (FlowSource) onDismiss, (FlowSource) onAddSubtitle, onAudio, (SuspendFunction2) onSubtitle, versions,
+                selectedStreamId, onSelectStream, changed).invoke(composer, force);
         return Unit.INSTANCE;
     }
 }

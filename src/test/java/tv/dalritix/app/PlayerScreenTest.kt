@@ -189,6 +189,9 @@ class PlayerScreenTest {
         assertTrue(p.player!!.getTracks().groups.any { (it as unnamed.PageRequest).format.type == 3 && it.selected[0] })
         pick("Off")
         assertTrue(3 in p.player!!.getSelectionParameters().disabledTrackTypes)
+        // A subtitle track with a language (the stub streams carry none): the language is kept with subtitles on.
+        unnamed.ActivityAction(p, 0.toByte()).invoke("fr", true)
+        assertTrue(app.await { runBlocking { store.data.first() }.let { it[unnamed.PrefKeys.LOCALE] == "fr" && it[unnamed.PrefKeys.ENABLED] == true } })
         // Another version of the movie replaces this one in place.
         pick("The Last Harbor (2019) 4K  \u00b7  2160p \u00b7 HEVC")
         assertTrue(app.await { p.player!!.currentMediaItem()?.id == "movie:5002" })

@@ -687,4 +687,11 @@ public final class PlaybackService extends MediaSessionService {
             new PlaybackEventHandler(service, player, (byte) 1).invoke(decoder ? "errors-" + code : "audio-init", Boolean.TRUE);
         }
     }
+
+    /** A bind from inside the app (any action but the session's) gets the service itself through a PlaybackBinder. */
+    @Override
+    public android.os.IBinder onBind(Intent intent) {
+        android.os.IBinder binder = super.onBind(intent);
+        return binder != null ? binder : new unnamed.PlaybackBinder(this);
+    }
 }
