@@ -27,7 +27,10 @@ class PlaybackInfo internal constructor(private val controller: ApplierNode) {
 /** What the activity calls on its player when it drops it. */
 interface PlayerHandle { fun stop(); fun release() }
 
-class ApplierNode internal constructor(@JvmField val looper: Looper) : PlayerHandle, Repository {
+/** MediaController as the saved state of a suspend function names it (PlaybackOverlay.controller). */
+interface PlaybackController
+
+class ApplierNode internal constructor(@JvmField val looper: Looper) : PlayerHandle, Repository, PlaybackController {
     @JvmField val core = PlaybackInfo(this)
     @JvmField val window = PlaybackTimeline.Window()
     internal val listeners = CopyOnWriteArrayList<PlayerListener>()
