@@ -34,7 +34,18 @@ interface PlaybackEventListener {
     fun onPlaybackStateChanged(eventTime: EventTime, state: Int) {}
     fun onPlayerError(eventTime: EventTime, error: PlaybackException) {}
     fun onLoadCompleted(eventTime: EventTime, bytesLoaded: Long, loadDurationMs: Long) {}
+    fun onAudioSinkError(eventTime: EventTime, audioSinkError: Exception) {}
+    /** onAudioDecoderInitialized / onVideoDecoderInitialized: the decoder's name. */
+    fun onDecoderName(eventTime: EventTime, name: String) {}
+    /** onRenderedFirstFrame: the output the frame went to. */
+    fun onFirstFrame(eventTime: EventTime, surface: Any) {}
+    fun onPositionDiscontinuity(reason: Int, eventTime: EventTime, oldPosition: PositionInfo, newPosition: PositionInfo) {}
+    fun onAudioInputFormatChanged(eventTime: EventTime, format: FormatInfo) {}
 }
+/** Player.PositionInfo: an item and a position in it. */
+class PositionInfo(@JvmField val mediaItemIndex: Int, @JvmField val positionMs: Long)
+/** Format (of an input track): its sample MIME type. */
+class FormatInfo(@JvmField val sampleMimeType: String?)
 
 /** DefaultRenderersFactory as the service fills it in. */
 class PlayerBuilderOptions(flags: Int) {
@@ -146,7 +157,11 @@ open class PlayerEngine(builder: PlayerBuilder) : ExoPlayer {
             eventListeners.forEach { it.onPlaybackStateChanged(eventTime(), state) }
         }
         if (wasPlaying != isPlaying()) listeners.forEach { it.onIsPlayingChanged(isPlaying()) }
-        if (isPlaying() && !firstFrame) { firstFrame = true; listeners.forEach { it.onRenderedFirstFrame() } }
+        if (isPlaying() && !firstFrame) {
+            firstFrame = true
+            listeners.forEach { it.onRenderedFirstFrame() }
+            eventListeners.forEach { it.onFirstFrame(eventTime(), this) }
+        }
         handler.removeCallbacks(endCheck)
         val duration = getDuration()
         if (advancing() && window()?.live == false && duration != C_TIME_UNSET)
@@ -266,7 +281,9 @@ open class PlayerEngine(builder: PlayerBuilder) : ExoPlayer {
     fun seekTo(positionMs: Long) = seekTo(index, positionMs)
     fun seekTo(mediaItemIndex: Int, positionMs: Long) {
         if (mediaItemIndex != index) return moveTo(mediaItemIndex, positionMs, 2)
+        val old = PositionInfo(index, getCurrentPosition())
         change { anchorPos = maxOf(0L, if (getDuration() == C_TIME_UNSET) positionMs else minOf(positionMs, getDuration())) }
+        eventListeners.forEach { it.onPositionDiscontinuity(1, eventTime(), old, PositionInfo(index, anchorPos)) }
     }
     /** Live items rejoin at the live edge (loaded again); others go to their start. */
     fun seekToDefaultPosition() {
@@ -322,6 +339,8 @@ open class PlayerEngine(builder: PlayerBuilder) : ExoPlayer {
     fun getStreamPosition() = getCurrentPosition()
     fun getPlaybackSuppressionReason() = 0
     fun isTunneled() = trackSelector.getConfig().tunnelingEnabled
+    /** Audio errors are watched while tunneling: the tunneled audio path is the one whose initialisation fails. */
+    fun isAudioWatchEnabled() = isTunneled()
     fun getConfig(): HttpClient = trackSelector.getConfig()
     fun apply(p: SelectionParameters) { trackSelector.setConfig(p as? TrackParameters ?: TrackParameters(SelectionBuilder(p))) }
 

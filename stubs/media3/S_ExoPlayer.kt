@@ -2,3 +2,7 @@
 package androidx.media3.exoplayer
 
 interface ExoPlayer : unnamed.Repository
+
+/** ExoPlaybackException: a playback error with its type (0 source, 1 renderer, 2 unexpected, 3 remote). */
+class ExoPlaybackException(message: String?, cause: Throwable?, errorCode: Int, @JvmField val type: Int) :
+    androidx.media3.common.PlaybackException(message, cause, errorCode)

@@ -3,6 +3,9 @@ package unnamed
 import androidx.compose.runtime.Composer
 
 // The stdlib text, collection, range and error helpers under the names the Java callers use.
+/** StringUtil under the name AudioErrorListener uses. */
+class StringSearch : StringUtil()
+
 open class StringUtil {
     companion object {
         @JvmStatic fun contains(text: CharSequence, other: CharSequence, ignoreCase: Boolean) = text.contains(other, ignoreCase)

@@ -137,7 +137,25 @@ open class PlayerState2(@JvmField val player: MessageTemplate, @JvmField val zap
     @JvmField var lastRenderAt = 0L
     @JvmField var lastRenderPosition = 0L
 
+    // The audio error listener's state (AudioErrorListener over this watchdog).
+    @JvmField val engine = player as PlayerEngine
+    /** The reason of the rebuild this watchdog asked for; while one is pending, errors are not counted. */
+    @JvmField var pendingRetry: String? = null
+    @JvmField var audioFallbackApplied = false
+    @JvmField var audioWatch = false
+    /** What the listener learnt about the decoders ("ffmpeg-audio": an FFmpeg audio decoder runs). */
+    @JvmField val settings = HashMap<String, Any>()
+    @JvmField val errorStats = ErrorStats()
+    @JvmField var firstFrameShown = false
+    @JvmField var rebuildPending = false
+
     private fun reset() { playingSince = 0L; stuckBufferSince = 0L; counters = null; renderAdvances = 0 }
+    /** The audio path failed to start: tunneling is struck off (the player is rebuilt without it). */
+    fun applyFallback(reason: String) { audioFallbackApplied = true; recover(reason) }
+    /** Renderer errors keep coming: the player is rebuilt. */
+    fun retry(reason: String) { pendingRetry = reason; recover(reason) }
+    /** A seek moves the position on purpose: the frozen / stuck judgement starts again from here. */
+    fun handleSeek() { lastPosition = player.getCurrentPosition(); lastPositionAt = SystemClock.elapsedRealtime(); stuckBufferSince = 0L }
     /** Tunneled playback is in trouble: tunneling is struck off. */
     fun recover(reason: String) { reset(); onTrouble.invoke(reason, true) }
     /** A VOD stream keeps buffering with enough buffered: tunneling is turned off without a strike. */

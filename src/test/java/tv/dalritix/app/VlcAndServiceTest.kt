@@ -255,9 +255,8 @@ class VlcAndServiceTest {
         assertTrue(shadowOf(s).isStoppedBySelf)
     }
 
-    @Test
-    @Config(qualifiers = "television")
-    fun onATvWithATunnelingDecoderTheServiceTunnelsAndADecoderErrorTurnsItOffWithoutAFallback() {
+    /** A hardware AVC decoder that can tunnel, as a TV has. */
+    private fun tunnelingDecoder() {
         val format = android.media.MediaFormat.createVideoFormat("video/avc", 1920, 1080)
         format.setFeatureEnabled(android.media.MediaCodecInfo.CodecCapabilities.FEATURE_TunneledPlayback, true)
         org.robolectric.shadows.ShadowMediaCodecList.addCodec(org.robolectric.shadows.MediaCodecInfoBuilder.newBuilder().setName("c2.vendor.avc.decoder")
@@ -265,6 +264,29 @@ class VlcAndServiceTest {
             .setCapabilities(org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(false)
                 .setProfileLevels(arrayOf()).setColorFormats(intArrayOf(0x7f420888)).build())
             .build())
+    }
+
+    @Test
+    @Config(qualifiers = "television")
+    fun whileTunnelingTheThirdRendererErrorWithin90sRebuildsWithoutTunneling() {
+        tunnelingDecoder()
+        play("$base/movie/demo/demo123/5004.mkv")
+        val s = service
+        assertTrue(s.shouldTunnel())
+        // The service's audio error listener over its watchdog: source errors and the first two renderer errors are only counted.
+        val audio = unnamed.AudioErrorListener(s.rebindTimer)
+        fun error(type: Int) = audio.onPlayerError(unnamed.EventTime(0L, 0, 0L), androidx.media3.exoplayer.ExoPlaybackException("Renderer", null, 4003, type))
+        error(0); error(1); error(1)
+        assertTrue(s.shouldTunnel())
+        error(1)
+        assertFalse(s.shouldTunnel())
+        assertTrue(app.await { app.server.pings.any { it.startsWith("k=tunoff") && "&why=errors-x3-4003" in it } })
+    }
+
+    @Test
+    @Config(qualifiers = "television")
+    fun onATvWithATunnelingDecoderTheServiceTunnelsAndADecoderErrorTurnsItOffWithoutAFallback() {
+        tunnelingDecoder()
         val p = play("$base/movie/demo/demo123/5004.mkv")
         val s = service
         assertEquals("auto", s.playerConfig.reason)

@@ -373,6 +373,7 @@ public final class PlaybackService extends MediaSessionService {
         tz.lastLoggedAt = player.getCurrentDuration();
         tz.handler.postDelayed(tz.task, 1000L);
         rebindTimer = tz;
+        player.addEventListener(new unnamed.AudioErrorListener(tz));
 
         // QoE analytics обёртка.
         player.addEventListener(eventListener);
