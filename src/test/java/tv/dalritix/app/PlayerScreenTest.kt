@@ -46,6 +46,11 @@ class PlayerScreenTest {
         a.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, repeat)).also { a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code)); app.settle(50) }
     }
     private fun shows(text: String) = app.await { it.find { n -> n.text == text } != null }
+    /** A tap on the video: the touch controls come back once they have hidden themselves. */
+    private fun tapForControls() {
+        if (!player.isControlsVisible()) player.playerView!!.performClick()
+        assertTrue(app.await { player.isControlsVisible() })
+    }
 
     /** Starts the player from the home screen as the app does, and waits until it holds its controller. */
     private fun play(intent: Intent.() -> Unit): PlayerActivity {
@@ -98,6 +103,7 @@ class PlayerScreenTest {
         assertEquals(movie(5001), saved.url)
         // Closed once the second movie has played 1.5 s (on the looper's clock, which a busy machine slows).
         assertTrue(app.await { first.player!!.currentMediaItem()?.id == "movie:5003" && first.player!!.getCurrentPosition() >= 1500 })
+        tapForControls()
         app.view.click("Close")
         app.follow(); app.follow() // the second takes the service the closing screen stopped
         assertTrue(app.activity is MainActivity)
@@ -143,10 +149,31 @@ class PlayerScreenTest {
     }
 
     @Test
+    fun touchControlsHideByThemselvesAndTheLiveBannerShowsAfterASwitch() {
+        app.launch()
+        assertTrue(shows("World News 24"))
+        app.view.click("World News 24")
+        app.follow()
+        val live = app.activity as PlayerActivity
+        assertTrue(app.await { app.follow(); live.player?.isPlaying() == true })
+        assertTrue(live.isControlsVisible() && shows("Close"))
+        // Shown for the controller's timeout once playing, then the bars slide away: controlsVisible follows the controller.
+        assertTrue(app.await(10000) { !live.isControlsVisible() })
+        assertTrue(app.view.find { it.text == "Close" } == null)
+        // Another channel arrives while the controls are hidden: its banner shows; a tap brings the controls back over it.
+        app.activity.startActivity(Intent(app.activity, PlayerActivity::class.java).putExtra("url", "$base/live/demo/demo123/102.ts")
+            .putExtra("title", "Daily Business").putExtra("is_live", true))
+        app.follow()
+        assertTrue(app.view.dump(), shows("Daily Business"))
+        tapForControls()
+        assertTrue(shows("Close") && app.view.find { it.text == "Daily Business" } == null)
+    }
+
+    @Test
     fun trackSheetPicksAudioSubtitlesSpeedAndVersion() {
         val p = play(vod(5001, "The Last Harbor"))
         assertTrue(app.await { p.player!!.isPlaying() })
-        fun pick(vararg rows: String) = rows.forEach { app.view.click("Tracks"); assertTrue(app.view.dump(), shows(it)); app.view.click(it); app.settle(200) }
+        fun pick(vararg rows: String) = rows.forEach { tapForControls(); app.view.click("Tracks"); assertTrue(app.view.dump(), shows(it)); app.view.click(it); app.settle(200) }
         pick("1.5x")
         assertEquals(1.5f, p.player!!.getPlaybackParameters().speed)
         pick("Unknown")
@@ -163,6 +190,9 @@ class PlayerScreenTest {
         assertTrue(p.player!!.getTracks().groups.any { (it as unnamed.PageRequest).format.type == 3 && it.selected[0] })
         pick("Off")
         assertTrue(3 in p.player!!.getSelectionParameters().disabledTrackTypes)
+        // A subtitle track with a language (the stub streams carry none): the language is kept with subtitles on.
+        unnamed.ActivityAction(p, 0.toByte()).invoke("fr", true)
+        assertTrue(app.await { runBlocking { store.data.first() }.let { it[unnamed.PrefKeys.LOCALE] == "fr" && it[unnamed.PrefKeys.ENABLED] == true } })
         // Another version of the movie replaces this one in place, from the same position: the position moves to its key.
         val before = p.player!!.getCurrentPosition()
         pick("The Last Harbor (2019) 4K  \u00b7  2160p \u00b7 HEVC")

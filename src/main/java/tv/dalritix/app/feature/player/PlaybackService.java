@@ -373,6 +373,7 @@ public final class PlaybackService extends MediaSessionService {
         tz.lastLoggedAt = player.getCurrentDuration();
         tz.handler.postDelayed(tz.task, 1000L);
         rebindTimer = tz;
+        player.addEventListener(new unnamed.AudioErrorListener(tz));
 
         // QoE analytics обёртка.
         player.addEventListener(eventListener);
@@ -686,5 +687,12 @@ public final class PlaybackService extends MediaSessionService {
             MessageTemplate player = (MessageTemplate) service.mediaSession.getPlayer();
             new PlaybackEventHandler(service, player, (byte) 1).invoke(decoder ? "errors-" + code : "audio-init", Boolean.TRUE);
         }
+    }
+
+    /** A bind from inside the app (any action but the session's) gets the service itself through a PlaybackBinder. */
+    @Override
+    public android.os.IBinder onBind(Intent intent) {
+        android.os.IBinder binder = super.onBind(intent);
+        return binder != null ? binder : new unnamed.PlaybackBinder(this);
     }
 }
