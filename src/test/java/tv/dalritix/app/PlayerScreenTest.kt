@@ -96,8 +96,9 @@ class PlayerScreenTest {
         val saved = progress()["movie:5001"]!!
         assertTrue("${saved.count}", saved.count in 2000..4000)
         assertEquals(movie(5001), saved.url)
-        // Closed once the second movie has played 1.5 s (on the looper's clock, which a busy machine slows).
+        // The second movie plays 1.5 s on the looper's clock (which a busy machine slows), then some more.
         assertTrue(app.await { first.player!!.currentMediaItem()?.id == "movie:5003" && first.player!!.getCurrentPosition() >= 1500 })
+        app.settle(1500)
         app.view.click("Close")
         app.follow(); app.follow() // the second takes the service the closing screen stopped
         assertTrue(app.activity is MainActivity)
