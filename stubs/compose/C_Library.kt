@@ -18,9 +18,10 @@ import java.util.WeakHashMap
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
 
-class ByteReader(@JvmField val data: ByteArray, val limit: Int = data.size) {
-    var position = 0
-        private set
+class ByteReader(@JvmField val data: ByteArray, @JvmField val limit: Int = data.size) {
+    constructor(limit: Int, data: ByteArray) : this(data, limit)
+
+    @JvmField var position = 0
 
     fun setPosition(value: Int) { position = value }
     fun available() = limit - position
@@ -28,6 +29,20 @@ class ByteReader(@JvmField val data: ByteArray, val limit: Int = data.size) {
     fun readUnsignedShort() = (readUnsignedByte() shl 8) or readUnsignedByte()
     fun readInt() = (readUnsignedShort() shl 16) or readUnsignedShort()
     fun skipBytes(count: Int) { position += count }
+    fun readLong(): Long = (readInt().toLong() shl 32) or (readInt().toLong() and 0xFFFFFFFFL)
+    /** A NUL-terminated UTF-8 string; the reader stops after the NUL (or at limit). */
+    fun readString(): String {
+        var end = position
+        while (end < limit && data[end] != 0.toByte()) end++
+        val text = String(data, position, end - position, Charsets.UTF_8)
+        position = if (end < limit) end + 1 else end
+        return text
+    }
+
+    companion object {
+        /** An empty reader. */
+        @JvmField val DEFAULT = ByteReader(ByteArray(0))
+    }
 }
 
 interface CaptionReader {

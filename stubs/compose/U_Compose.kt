@@ -432,6 +432,8 @@ object ComposeRunner {
         if (visible) content.invoke(AnimatedScope, composer, 0)
         composer.endReplaceGroup()
     }
+    /** Runs the suspend block in the caller's coroutine and returns its result (null for no block). */
+    @JvmStatic suspend fun runSuspend(block: (suspend () -> Any?)?): Any? = block?.invoke()
 }
 
 // Compose animation as AnimationUtils names it: springs (ImageSource), the converter, transition specs and state.
