@@ -6,6 +6,7 @@ package unnamed
 
 import java.io.FileInputStream
 import java.io.FileNotFoundException
+import unnamed.StateWithLock as DecoderInfo
 
 object SafeFileReader {
     suspend fun decode(decoder: Decoder): DecoderInfo {
