@@ -135,6 +135,8 @@ object PointerDefaults {
 }
 
 object ComposeUtils {
+    /** requireCoordinator(node): the node's coordinator. */
+    @JvmStatic fun getNodeCoordinator(node: PointerInputNode): LayoutCoordinates = node.coordinator
     @JvmField val defaultShape: Shape = RectangleShapeKt.RectangleShape
     /** AndroidView(factory, modifier, update): the view is made once (factory(context)) and kept; its node shows it. */
     @JvmStatic fun embedView(factory: (Any?) -> Any?, modifier: Modifier?, update: Any?, composer: Composer, changed: Int) {

@@ -13,6 +13,7 @@ import android.os.IBinder
 import android.os.IInterface
 import android.os.RemoteException
 import android.util.Log
+import kotlin.coroutines.intrinsics.intercepted
 import android.util.SparseBooleanArray
 import java.lang.reflect.Constructor
 
@@ -23,6 +24,8 @@ object CharClassifier {
     @JvmStatic fun logWarning(tag: String, message: String) = warn(tag, message)
     @JvmStatic fun warn(tag: String, message: String, e: Throwable?) { Log.w(tag, message, e) }
     @JvmStatic fun error(tag: String, message: String, e: Throwable?) { Log.e(tag, message, e) }
+    /** Continuation.intercepted() (the same renamed class holds it). */
+    @JvmStatic fun intercepted(c: kotlin.coroutines.Continuation<Any?>) = c.intercepted()
 }
 
 /** Util's platform line read before locale work (the device). */

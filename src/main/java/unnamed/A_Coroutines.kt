@@ -162,6 +162,8 @@ class AppContext private constructor(@JvmField val app: DalritixApp) {
 object DefaultTheme {
     @JvmField val EMPTY_CONTEXT: CoroutineContext = EmptyCoroutineContext
     @JvmField val mainScope: CoroutineContext = EmptyCoroutineContext
+    /** The same, under the name PointerTimeoutScope reads (a getter, since an object's INSTANCE field is taken). */
+    val INSTANCE: CoroutineContext get() = EmptyCoroutineContext
 }
 
 /** The server's status for the stream being opened ("source": its source is not answering; "busy": no free channel), null while none. */
