@@ -12,6 +12,8 @@ interface pz
 
 class zi1 : pz {
     @JvmField var b0 = false
+    /** lookaheadRoot. */
+    @JvmField var s: zi1? = null
 }
 
 object sc1 {

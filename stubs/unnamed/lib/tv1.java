@@ -15,4 +15,19 @@ public interface tv1 {
 
     /** placeChildren. */
     void d();
+
+    /** rulers: none unless a result sets them. */
+    default yy0 e() {
+        return null;
+    }
+
+    /** the second rulers hook (a placement-scope function): none unless a result sets it. */
+    default mz0 f() {
+        return null;
+    }
+
+    /** lookahead rulers: none unless a result sets them. */
+    default yy0 g() {
+        return null;
+    }
 }
