@@ -17,7 +17,16 @@ public abstract class StateBinding implements androidx.compose.ui.Modifier.Eleme
     }
 
     public void updateNode(StateBase node) {
-        update(node);
+        if (node instanceof NodeBase) {
+            update((NodeBase) node);
+        } else {
+            update(node);
+        }
+    }
+
+    /** The same step for NodeBase nodes; copies that take a NodeBase override this one. */
+    public void update(NodeBase node) {
+        update((StateBase) node);
     }
 
     /** The same two steps under the names StateHolder gives them. */

@@ -3,16 +3,6 @@ package unnamed;
 
 public final class z02 {
     public static yd0 d() {
-        return new yd0() {
-            @Override
-            public float getDensity() {
-                return 1.0F;
-            }
-
-            @Override
-            public float getFontScale() {
-                return 1.0F;
-            }
-        };
+        return z32.H;
     }
 }

@@ -2849,3 +2849,6 @@ fun asListOrEmpty(items: Array<out Any?>): List<Any?> = items.asList()
 /** LaunchedEffect(key, block). */
 fun LaunchedSideEffect(block: Any, composer: androidx.compose.runtime.Composer, key: Any?) =
     androidx.compose.runtime.launchKeyed(composer, arrayOf(key), block)
+
+/** CoroutineScope(context), as the copies name it. */
+fun scopeOf(context: kotlin.coroutines.CoroutineContext): h30 = z6.f(context)

@@ -97,6 +97,15 @@ class ItemsBlock(private val items: List<*>, private val channel: Channel, priva
 }
 
 object ContextUtils {
+    /** Element.get: the element when its key is key, else null. */
+    @JvmStatic fun subtractKey(element: CoroutineElement, key: ContextKey): r40? = if (element.key == key) element else null
+
+    /** Element.minusKey: nothing (null) when the element's key is key, else the element. */
+    @JvmStatic fun subtractKeyElement(element: CoroutineElement, key: ContextKey): CoroutineElement? = if (element.key == key) null else element
+
+    /** CoroutineContext.plus: context's elements added after element, each replacing the one of its key. */
+    @JvmStatic fun plusContext(element: CoroutineElement, context: r40): r40 = ContextChain.add(element, context)
+
     /** The container ContentLambda recomposes: the content (style) composed inside the modifier's box. */
     @JvmStatic
     fun invokeContent(modifier: androidx.compose.ui.Modifier, state: ContentState?, padding: Any?, enabled: Boolean, colors: ContentColors?, clip: Boolean,
@@ -133,4 +142,25 @@ object ContextUtils {
 
     /** The hint under "no results" when nothing close was found either. */
     @JvmField val HINT_ITEM: Function3<LazyItemScope, Composer, Int, Unit> = { _, _, _ -> Text("Try a shorter or different search") }
+}
+
+/** CombinedContext of the r40 copies: left's elements, then element. */
+class ContextChain(private val left: r40, private val element: CoroutineElement) : r40 {
+    override fun get(key: ContextKey): r40? = element.get(key) ?: left.get(key)
+    override fun fold(operation: SuspendFunction2, initial: Any?): Any? = operation.invoke(left.fold(operation, initial), element)
+    override fun plus(context: r40): r40 = add(this, context)
+    override fun minusKey(key: ContextKey): r40? {
+        if (element.get(key) != null) return left
+        val rest = left.minusKey(key)
+        return if (rest === left) this else if (rest == null) element else ContextChain(rest, element)
+    }
+
+    companion object {
+        fun add(base: r40, context: r40): r40 = context.fold(object : SuspendFunction2 {
+            override fun invoke(acc: Any?, added: Any?): Any? {
+                val rest = (acc as r40).minusKey((added as CoroutineElement).key)
+                return if (rest == null) added else ContextChain(rest, added)
+            }
+        }, base) as r40
+    }
 }
