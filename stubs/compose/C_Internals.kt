@@ -42,8 +42,12 @@ object NavBar {
     }
 }
 
-/** A selection handle's position, packed as two float bits (both NaN when unspecified). */
-fun interface OffsetProvider { fun provide(): Long }
+/** A selection handle's position, packed as two float bits (both NaN when unspecified); under the same renamed name also a
+ *  popup position provider (ScrollOffsetTracker), which has no handle position. */
+interface OffsetProvider {
+    fun provide(): Long = 9205357640488583168L
+    fun offset(anchorBounds: PixelRect, windowSize: Long, animationSpec: AnimationSpec, popupSize: Long): Long
+}
 
 typealias ResolvedDirection = androidx.compose.ui.text.style.ResolvedTextDirection
 

@@ -68,6 +68,9 @@ object RowLayoutHelper {
     @JvmStatic fun rowPolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = RowPolicy(arrangement, alignment)
     /** Places a measured child of a row (DispatchFunction kind 0); nothing is laid out in the stand-in, so nothing moves. */
     @JvmStatic fun placeItem(target: CanvasTarget, item: Any?, child: Any?, direction: LayoutDirection, first: Any?, second: Any?, padding: Any?) = Unit
+    /** Offset.round: a packed float pair rounded to a packed int pair. */
+    @JvmStatic fun roundFloatPairPacked(packed: Long): Long =
+        (Math.round(Float.fromBits((packed ushr 32).toInt())).toLong() shl 32) or (Math.round(Float.fromBits(packed.toInt())).toLong() and 0xFFFFFFFFL)
 }
 object ColumnLayoutHelper {
     @JvmStatic fun columnPolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = ColumnPolicy(arrangement, alignment)

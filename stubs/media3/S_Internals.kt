@@ -79,11 +79,16 @@ class SleepingOwner { @JvmField @Volatile var sleeping = false }
 class WakeupHandle(@JvmField val owner: SleepingOwner) { fun wakeUp() { owner.sleeping = false } }
 
 /** The audio session tracker of API 35 (update), also MediaBrowserServiceCompat's connection record (service, connection). */
-class SessionTracker(@JvmField val service: BrowserService?, @JvmField val connection: AtomicCounter?) {
+open class SessionTracker(@JvmField val service: BrowserService?, @JvmField val connection: AtomicCounter?) {
     @JvmField var sessionId = 0
     fun update(id: Int) { sessionId = id }
 }
-class BrowserService { @JvmField val clients = BinderRegistry() }
+class BrowserService {
+    @JvmField val clients = BinderRegistry()
+    /** The connected clients by binder (the same registry), and the records of clients that asked before connecting. */
+    @JvmField val connections = clients
+    @JvmField val pendingConnections = ArrayList<SessionTracker>()
+}
 class BinderRegistry : HashMap<IBinder, Any>()
 class AtomicCounter(@JvmField val messenger: Any)
 

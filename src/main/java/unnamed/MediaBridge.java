@@ -34,6 +34,8 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public class MediaBridge implements AudioSinkListener, ConfigSource, Combiner, FloatAnimator, StateListener, TrackListener {
     public Object delegate;
+    /** The browser service a connection task (ServiceConnectionTask) registers its client with. */
+    public Object service;
     public final byte kind;
     /**
      * Written only inside getInstance while holding LOCK. It is volatile so other threads see the
