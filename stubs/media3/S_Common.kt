@@ -102,7 +102,11 @@ class VideoDimensions(@JvmField val width: Int, @JvmField val height: Int) {
 
 /** Format: a track's properties (-1 where the stream does not tell). */
 class TrackFormat(@JvmField val label: String?, @JvmField val language: String?, @JvmField val codecs: String?) {
+    /** A video track's sample MIME type, where the container names its codec. */
+    @JvmField var sampleMimeType: String? = null
+    @JvmField val width = -1
     @JvmField val height = -1
+    @JvmField val frameRate = -1f
     @JvmField val bitrate = -1
     @JvmField val channelCount = -1
     @JvmField val selectionFlags = 0

@@ -6,6 +6,7 @@
 package unnamed
 
 import android.content.Context
+import android.media.MediaFormat
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
@@ -58,9 +59,12 @@ class PlayerBuilderOptions(flags: Int) {
 }
 /** MediaCodecSelector.DEFAULT. */
 object FactoryDefaults { @JvmField val DEFAULT: Any = FactoryDefaults }
-/** The codec adapter factory and its two option sets. */
+/** The codec adapter factory and its two option sets; buildVideoRenderer is DefaultRenderersFactory.buildVideoRenderers as
+ *  the app overrides it: its video renderer retimes MPEG-4 Part 2 / DivX output. */
 class SelectorOptions(@JvmField val kind: Byte)
-class RendererFactoryAdapter(context: Context, @JvmField val first: SelectorOptions, @JvmField val second: SelectorOptions, kind: Byte)
+class RendererFactoryAdapter(private val context: Context, @JvmField val first: SelectorOptions, @JvmField val second: SelectorOptions, kind: Byte) {
+    fun buildVideoRenderer(): VideoRenderer = DivxTimestampRenderer(RendererConfig(context))
+}
 /** Supplier of a builder part. */
 class FactoryAdapter(private val value: Any, @JvmField val kind: Byte) { fun get(): Any = value }
 
@@ -138,6 +142,10 @@ open class PlayerEngine(builder: PlayerBuilder) : ExoPlayer {
     private var trackGroups = emptyList<MediaTrackGroup>()
     /** The video decoder's counters; null while no video decoder runs (this stand-in decodes nothing). */
     @JvmField var decoderCounters: PlaybackCounters? = null
+    /** The video renderer the renderers factory built: configured for each loaded item's video format (the MediaFormat it
+     *  gives its codec is kept) and reset on stop, seek and a new load; it gets no buffers. */
+    @JvmField val videoRenderer: VideoRenderer? = (builder.options.renderersFactory as? RendererFactoryAdapter)?.buildVideoRenderer()
+    @JvmField var videoMediaFormat: MediaFormat? = null
 
     private fun now() = SystemClock.elapsedRealtime()
     private fun advancing() = state == 3 && playWhenReady
@@ -185,6 +193,7 @@ open class PlayerEngine(builder: PlayerBuilder) : ExoPlayer {
     private fun load() {
         val token = ++loadToken
         firstFrame = false; trackGroups = emptyList()
+        videoRenderer?.onReset(); videoMediaFormat = null
         val uri = items.getOrNull(index)?.source?.uri
         loader.execute {
             val result: Any = try { probe(uri) } catch (e: PlaybackException) { e } catch (e: RuntimeException) { PlaybackException(e.message, e, 1000) }
@@ -192,8 +201,9 @@ open class PlayerEngine(builder: PlayerBuilder) : ExoPlayer {
         }
     }
 
-    /** Opens the URL, sniffs the container and returns the window (live or VOD with its duration) and the loaded span. */
-    private fun probe(uri: android.net.Uri?): Pair<PlaybackTimeline.Window, Long> {
+    /** Opens the URL, sniffs the container and returns the window (live or VOD with its duration), the loaded span and the
+     *  video's sample MIME type where the container names its codec. */
+    private fun probe(uri: android.net.Uri?): Triple<PlaybackTimeline.Window, Long, String?> {
         if (uri == null) throw PlaybackException("No URI", null, 2005)
         val source = dataSources.getConfig()
         val started = now()
@@ -215,12 +225,13 @@ open class PlayerEngine(builder: PlayerBuilder) : ExoPlayer {
                 val span = Regex("#EXTINF:([0-9.]+)").findAll(playlist).sumOf { it.groupValues[1].toDouble() * 1000 }.toLong()
                 window.live = !playlist.contains("#EXT-X-ENDLIST")
                 if (!window.live) window.durationMs = span
-                window to span
+                Triple(window, span, null)
             }
             n > 0 && head[0] == 0x47.toByte() || n > 8 && String(head, 4, 4) == "ftyp" || n > 4 && head[0] == 0x1A.toByte() && head[1] == 0x45.toByte() -> {
                 window.live = uri.path.orEmpty().contains("/live/")
                 if (!window.live && headerDuration != null) window.durationMs = (headerDuration * 1000).toLong()
-                window to if (window.live) 0L else maxBufferMs
+                val tags = String(head, 0, n, Charsets.ISO_8859_1)
+                Triple(window, if (window.live) 0L else maxBufferMs, videoCodecTags.firstOrNull { tags.contains(it.first) }?.second)
             }
             else -> throw PlaybackException("None of the available extractors could read the stream", null, 3003)
         }
@@ -233,12 +244,18 @@ open class PlayerEngine(builder: PlayerBuilder) : ExoPlayer {
             change { state = 1 }
             return
         }
-        val (window, span) = result as Pair<*, *>
-        window as PlaybackTimeline.Window; span as Long
+        val (window, span, videoMime) = result as Triple<*, *, *>
+        window as PlaybackTimeline.Window; span as Long; videoMime as String?
         if (index < windows.size) windows[index] = window
         loadedSpanMs = span
         trackGroups = listOf(MediaTrackGroup(2, listOf(TrackFormat(null, null, null))), MediaTrackGroup(1, listOf(TrackFormat(null, null, null)))) +
             items[index].source?.subtitleConfigurations.orEmpty().map { MediaTrackGroup(3, listOf(TrackFormat((it as SubtitleTrack).uri.lastPathSegment, null, null))) }
+        val video = trackGroups[0].formats[0].apply { sampleMimeType = videoMime }
+        if (videoRenderer != null && videoMime != null) {
+            videoRenderer.codecInfo = CodecInfo(isTunneled())
+            videoMediaFormat = videoRenderer.getMediaFormat(video, videoMime, c2(video.width, video.height, -1),
+                if (video.frameRate > 0f) video.frameRate * parameters.speed else -1f, false, 0)
+        }
         change { state = 3; liveEdgePos = anchorPos + span; liveEdgeAt = now() }
     }
 
@@ -284,12 +301,13 @@ open class PlayerEngine(builder: PlayerBuilder) : ExoPlayer {
     fun setPlayWhenReady(play: Boolean) = change { playWhenReady = play }
     fun play() = setPlayWhenReady(true)
     fun pause() = setPlayWhenReady(false)
-    fun stop() { loadToken++; change { state = 1 } }
+    fun stop() { loadToken++; videoRenderer?.onReset(); change { state = 1 } }
     open fun release() { loadToken++; released = true; handler.removeCallbacksAndMessages(null); listeners.clear(); eventListeners.clear(); state = 1 }
     fun seekTo(positionMs: Long) = seekTo(index, positionMs)
     fun seekTo(mediaItemIndex: Int, positionMs: Long) {
         if (mediaItemIndex != index) return moveTo(mediaItemIndex, positionMs, 2)
         val old = PositionInfo(index, getCurrentPosition())
+        videoRenderer?.onReset()
         change { anchorPos = maxOf(0L, if (getDuration() == C_TIME_UNSET) positionMs else minOf(positionMs, getDuration())) }
         eventListeners.forEach { it.onPositionDiscontinuity(1, eventTime(), old, PositionInfo(index, anchorPos)) }
     }
@@ -358,7 +376,12 @@ open class PlayerEngine(builder: PlayerBuilder) : ExoPlayer {
     fun getItemCount() = items.size
     fun seekToDefault() = seekToDefaultPosition()
 
-    private companion object { val loader = Executors.newCachedThreadPool { r -> Thread(r, "player-loader").apply { isDaemon = true } } }
+    private companion object {
+        /** Video codecs as MP4 sample entries and Matroska codec IDs name them, and the sample MIME type of each. */
+        val videoCodecTags = listOf("V_MPEG4/ISO/AVC" to "video/avc", "V_MPEG4/ISO/" to "video/mp4v-es", "V_MPEGH/ISO/HEVC" to "video/hevc",
+            "mp4v" to "video/mp4v-es", "avc1" to "video/avc", "avc3" to "video/avc", "hvc1" to "video/hevc", "hev1" to "video/hevc")
+        val loader = Executors.newCachedThreadPool { r -> Thread(r, "player-loader").apply { isDaemon = true } }
+    }
 }
 
 /** The factory a player without a media source factory reads through. */

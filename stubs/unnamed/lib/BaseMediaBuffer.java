@@ -2,4 +2,11 @@
 package unnamed;
 
 public class BaseMediaBuffer {
+    /** C.BUFFER_FLAG_* bits. */
+    public int flags;
+    public long timeUs;
+
+    public final boolean isEndOfStream() {
+        return (flags & 4) != 0;
+    }
 }
