@@ -3,7 +3,8 @@
 package unnamed
 
 interface PlayerCallback {
-    fun onRefresh()
+    /** DelegatableNode.onDensityChange: nothing, unless a node says otherwise. */
+    fun onRefresh() {}
 }
 
 class PlaybackEvent

@@ -137,6 +137,8 @@ object PointerDefaults {
 object ComposeUtils {
     /** requireCoordinator(node): the node's coordinator. */
     @JvmStatic fun getNodeCoordinator(node: PointerInputNode): LayoutCoordinates = node.coordinator
+    /** requireLayoutNode(node): the layout node whose chain holds the modifier node (a ChainNode). */
+    @JvmStatic fun requireTreeNode(node: Any): TreeNode = (node as ChainNode).treeNode
     @JvmField val defaultShape: Shape = RectangleShapeKt.RectangleShape
     /** AndroidView(factory, modifier, update): the view is made once (factory(context)) and kept; its node shows it. */
     @JvmStatic fun embedView(factory: (Any?) -> Any?, modifier: Modifier?, update: Any?, composer: Composer, changed: Int) {

@@ -85,7 +85,14 @@ class SessionTracker(@JvmField val service: BrowserService?, @JvmField val conne
 }
 class BrowserService { @JvmField val clients = BinderRegistry() }
 class BinderRegistry : HashMap<IBinder, Any>()
-class AtomicCounter(@JvmField val messenger: Any)
+/** Also AndroidSVG's CSS RuleSet (items: its rules, PathElements; push: addAll), as SvgDrawable reads a document's rules. */
+class AtomicCounter(@JvmField val messenger: Any?) {
+    @JvmField var items: ArrayList<Any?>? = null
+    fun push(rules: AtomicCounter) {
+        val added = rules.items ?: return
+        (items ?: ArrayList<Any?>(added.size).also { items = it }).addAll(added)
+    }
+}
 
 /** AnalyticsListener.EventTime's base and AnalyticsListener.Events' flags. */
 open class Player

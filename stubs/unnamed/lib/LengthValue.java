@@ -4,7 +4,7 @@ package unnamed;
  * Stand-in: AndroidSVG SVG.Length under its renamed name; the unit is its SVG.Unit ordinal + 1
  * (1 px ... 7 pt).
  */
-public final class LengthValue {
+public class LengthValue {
     public final float value;
     public final int unit;
 

@@ -7,4 +7,9 @@ public final class StateChecks {
             throw new IllegalStateException();
         }
     }
+
+    /** Compose's throwIllegalStateException(message). */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

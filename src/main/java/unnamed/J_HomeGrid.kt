@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.KeyEvent
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
@@ -21,6 +22,24 @@ object Keys {
     @JvmField val ITEMS = Key("items")
     /** Runs the block (PlaybackService's settings load) to completion in the context. */
     @JvmStatic fun register(context: kotlin.coroutines.CoroutineContext, block: suspend CoroutineScope.() -> Unit) = kotlinx.coroutines.runBlocking(context, block)
+    /** Compose's Key values (the Android key code in the high 32 bits) that WindowInsetsRulersModifier maps to focus moves;
+     *  an _ALT is the numeric keypad's key of the same role. */
+    const val KEY_DPAD_UP = KeyEvent.KEYCODE_DPAD_UP.toLong() shl 32
+    const val KEY_DPAD_DOWN = KeyEvent.KEYCODE_DPAD_DOWN.toLong() shl 32
+    const val KEY_DPAD_LEFT = KeyEvent.KEYCODE_DPAD_LEFT.toLong() shl 32
+    const val KEY_DPAD_RIGHT = KeyEvent.KEYCODE_DPAD_RIGHT.toLong() shl 32
+    const val KEY_TAB = KeyEvent.KEYCODE_TAB.toLong() shl 32
+    const val KEY_PAGE_UP = KeyEvent.KEYCODE_PAGE_UP.toLong() shl 32
+    const val KEY_PAGE_UP_ALT = KeyEvent.KEYCODE_NUMPAD_9.toLong() shl 32
+    const val KEY_PAGE_DOWN = KeyEvent.KEYCODE_PAGE_DOWN.toLong() shl 32
+    const val KEY_PAGE_DOWN_ALT = KeyEvent.KEYCODE_NUMPAD_3.toLong() shl 32
+    const val KEY_MOVE_HOME = KeyEvent.KEYCODE_MOVE_HOME.toLong() shl 32
+    const val KEY_MOVE_HOME_ALT = KeyEvent.KEYCODE_NUMPAD_7.toLong() shl 32
+    const val KEY_MOVE_HOME_ALT2 = KeyEvent.KEYCODE_HOME.toLong() shl 32
+    const val KEY_MOVE_END = KeyEvent.KEYCODE_MOVE_END.toLong() shl 32
+    const val KEY_MOVE_END_ALT = KeyEvent.KEYCODE_NUMPAD_1.toLong() shl 32
+    /** Key equality (Key.equals-impl0). */
+    @JvmStatic fun matches(key: Long, other: Long) = key == other
 }
 
 /** contentType of the grid's items: the merged lambda of ItemKeyMapper (codes 2 and 3). */

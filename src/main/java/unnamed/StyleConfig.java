@@ -101,6 +101,11 @@ public final class StyleConfig implements Cloneable {
       return style;
    }
 
+   /** Style.getDefaultStyle() under the name SvgDrawable calls. */
+   public static StyleConfig defaults() {
+      return createDefault();
+   }
+
    /**
     * Shallow copy. The dash array is copied so that editing the copy's entries leaves the original
     * alone. Every other reference, including the fontFamily list and the LengthValue objects,

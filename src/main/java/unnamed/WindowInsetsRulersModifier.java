@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureResult;
+import kotlin.Unit;
 import android.graphics.Rect;
 import android.view.FocusFinder;
 import android.view.KeyEvent;
