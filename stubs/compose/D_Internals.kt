@@ -10,7 +10,7 @@ class ty3
 
 interface pz
 
-class zi1 : pz {
+open class zi1 : pz {
     @JvmField var b0 = false
     /** lookaheadRoot. */
     @JvmField var s: zi1? = null

@@ -1,8 +1,8 @@
-// Stand-in: Compose UI (Modifier.Node) internal under its renamed name; members the first-commit copies call.
-// Java, listed for Kotlin (ComposeUtils.requireTreeNode reads treeNode).
+// Stand-in: Compose UI (Modifier.Node; StateBase under the other copies' name) internal under its renamed name;
+// members the first-commit copies call. Java, listed for Kotlin (ComposeUtils.requireTreeNode reads treeNode).
 package unnamed;
 
-public class ChainNode {
+public class ChainNode extends StateBase {
     /** DelegatableNode.node: the node itself. */
     public final ChainNode node = this;
     public boolean isAttached;

@@ -2,8 +2,11 @@ package unnamed;
 
 import android.graphics.Canvas;
 
-/** Stand-in: Coil Image under its renamed name; SuccessResult holds it, SvgDrawable (coil-svg's SVG image) implements it. */
-public interface Dispatcher {
+/**
+ * Stand-in: Coil Image under its renamed name; SuccessResult holds it, SvgDrawable (coil-svg's SVG image) implements
+ * it. DecodedImage is the same Image under the memory cache's names.
+ */
+public interface Dispatcher extends DecodedImage {
     int getWidth();
 
     int getHeight();
@@ -15,4 +18,19 @@ public interface Dispatcher {
 
     /** Image.size: the bytes the image takes in the memory cache. */
     long getRenderFlags();
+
+    @Override
+    default int width() {
+        return getWidth();
+    }
+
+    @Override
+    default int height() {
+        return getHeight();
+    }
+
+    @Override
+    default boolean isShareable() {
+        return isOpaque();
+    }
 }

@@ -4,6 +4,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 public final class NodeSet {
     private static final long EMPTY = 0x80L;
@@ -28,7 +29,7 @@ public final class NodeSet {
 
     private int find(Object element) {
         for (int slot = 0; slot < elements.length; slot++) {
-            if (control(slot) < 0x80L && java.util.Objects.equals(elements[slot], element)) {
+            if (control(slot) < 0x80L && Objects.equals(elements[slot], element)) {
                 return slot;
             }
         }

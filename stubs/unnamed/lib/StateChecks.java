@@ -8,8 +8,8 @@ public final class StateChecks {
         }
     }
 
-    /** Compose's throwIllegalStateException(message). */
+    /** Compose's throwIllegalStateException(message), sc1.b under the name ViewCaptureFunction calls. */
     public static void fail(String message) {
-        throw new IllegalStateException(message);
+        sc1.b(message);
     }
 }

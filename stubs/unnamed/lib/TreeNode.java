@@ -1,8 +1,8 @@
-// Stand-in: Compose UI (LayoutNode) internal under its renamed name; members the first-commit copies call.
-// Java, listed for Kotlin (ComposeUtils.requireTreeNode returns it).
+// Stand-in: Compose UI (LayoutNode; zi1 under the other copies' name) internal under its renamed name; members the
+// first-commit copies call. Java, listed for Kotlin (ComposeUtils.requireTreeNode returns it).
 package unnamed;
 
-public final class TreeNode {
+public final class TreeNode extends zi1 {
     public NodeChain nodes;
     public TreeNode parent;
 
