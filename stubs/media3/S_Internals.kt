@@ -90,7 +90,14 @@ class BrowserService {
     @JvmField val pendingConnections = ArrayList<SessionTracker>()
 }
 class BinderRegistry : HashMap<IBinder, Any>()
-class AtomicCounter(@JvmField val messenger: Any)
+/** Also AndroidSVG's CSS RuleSet (items: its rules, PathElements; push: addAll), as SvgDrawable reads a document's rules. */
+class AtomicCounter(@JvmField val messenger: Any?) {
+    @JvmField var items: ArrayList<Any?>? = null
+    fun push(rules: AtomicCounter) {
+        val added = rules.items ?: return
+        (items ?: ArrayList<Any?>(added.size).also { items = it }).addAll(added)
+    }
+}
 
 /** AnalyticsListener.EventTime's base and AnalyticsListener.Events' flags. */
 open class Player

@@ -7,4 +7,9 @@ public final class StateChecks {
             throw new IllegalStateException();
         }
     }
+
+    /** Compose's throwIllegalStateException(message), sc1.b under the name ViewCaptureFunction calls. */
+    public static void fail(String message) {
+        sc1.b(message);
+    }
 }
