@@ -152,6 +152,8 @@ object ColorValues {
 object VersionTable {
     /** One step of a data class hashCode: (acc + hash(value)) * factor. */
     @JvmStatic fun combineHash(value: Long, acc: Int, factor: Int) = (acc + value.hashCode()) * factor
+    /** Restores a draw context's canvas to the given save count. */
+    @JvmStatic fun restore(context: DrawContext, save: Long) = context.restore(save)
 }
 
 /** ImageVector.Builder in lowered form: (name, width, height, viewportWidth, viewportHeight, tint, blendMode, autoMirror, defaults). */

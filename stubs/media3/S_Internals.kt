@@ -97,6 +97,10 @@ class AtomicCounter(@JvmField val messenger: Any?) {
         val added = rules.items ?: return
         (items ?: ArrayList<Any?>(added.size).also { items = it }).addAll(added)
     }
+    /** Also a layer's canvas (StateActionHandler): the translation drawing moves by. */
+    @JvmField var translationX = 0f
+    @JvmField var translationY = 0f
+    fun translate(x: Float, y: Float, flags: Long) { translationX += x; translationY += y }
 }
 
 /** AnalyticsListener.EventTime's base and AnalyticsListener.Events' flags. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateActionHandler implements Callback {
 
     public final StateHolder holder;

@@ -8,6 +8,12 @@ final class StateHolder extends StateBinding {
     public final OwnerKey owner;
     public final SuspendFunction2 stateSpec;
     public final Object key;
+    /** Under the same renamed name, a drawn layer's holder (StateActionHandler): ready flag and signal, presenter, translation. */
+    public boolean isReady;
+    public ReadySignal signal;
+    public Presenter presenter;
+    public float translationX;
+    public float translationY;
 
     public StateHolder(OwnerKey owner, SuspendFunction2 stateSpec, Object key) {
         this.owner = owner;
