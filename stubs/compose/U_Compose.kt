@@ -443,6 +443,15 @@ object ComposeRunner {
     }
     /** Runs the suspend block in the caller's coroutine and returns its result (null for no block). */
     @JvmStatic suspend fun runSuspend(block: (suspend () -> Any?)?): Any? = block?.invoke()
+    /** compose(state, onChange, modifier, slots, options, content): the content laid out in one node that carries the
+     *  modifier. Nothing in the stand-in changes the state, so onChange is only kept for the restart; the group restarts
+     *  through LambdaAction with the same arguments. */
+    @JvmStatic fun compose(state: ScreenState?, onChange: ActionFunction?, modifier: Modifier?, slots: SlotConfig?, options: DisplayOptions?,
+                           content: Content, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1160367385)
+        androidx.compose.ui.layout.LayoutKt.Layout(modifier ?: Modifier, content, composer, 0, 0)
+        composer.endRestartGroup()?.updateScope = LambdaAction(state, onChange, modifier, slots, options, content, changed)
+    }
 }
 
 // Compose animation as AnimationUtils names it: springs (ImageSource), the converter, transition specs and state.

@@ -61,6 +61,10 @@ class OffsetValue(@JvmField val packed: Long)
 interface ActionFunction : (Any?, Any?) -> Any? {
     /** The one-argument form (KeyedActionWriter): the action applied to a record. */
     fun apply(record: Any?): Any? = invoke(record, null)
+    /** The one-argument form a function of one value implements (AnimationUpdater: a frame callback given the frame time);
+     *  called with two arguments it ignores the second. An implementation overrides invoke or updateValue. */
+    fun updateValue(value: Any?): Any? = invoke(value, null)
+    override fun invoke(p1: Any?, p2: Any?): Any? = updateValue(p1)
 }
 class PointerConfig
 class SelectionCallback(private val manager: SessionToken, private val offset: Any?, private val kind: Byte) : TrackAction {

@@ -182,6 +182,9 @@ interface PlayerChange
 interface LifecycleListener : PlayerListener {
     /** A listener event that hands on one value (the merged copies' ConsumerAdapter2); no-op by default like the others. */
     fun bind(target: Any?) {}
+    /** onMediaMetadataChanged and onPlaylistMetadataChanged as the merged copies' ConsumerAdapter names them; no-ops by default. */
+    fun onBind(mediaMetadata: TrackMetadata?) {}
+    fun onUnbind(playlistMetadata: TrackMetadata?) {}
 }
 
 /** TrackSelectionParameters (SelectionParameters; HttpClient as the service names it), DefaultTrackSelector.Parameters

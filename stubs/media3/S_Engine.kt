@@ -146,6 +146,10 @@ open class PlayerEngine(builder: PlayerBuilder) : ExoPlayer {
      *  gives its codec is kept) and reset on stop, seek and a new load; it gets no buffers. */
     @JvmField val videoRenderer: VideoRenderer? = (builder.options.renderersFactory as? RendererFactoryAdapter)?.buildVideoRenderer()
     @JvmField var videoMediaFormat: MediaFormat? = null
+    /** The player's media metadata and playlist metadata, as ConsumerAdapter hands them to listeners (onBind / onUnbind).
+     *  The stand-in reads no metadata from streams, so they hold what a caller sets. */
+    @JvmField var primary: TrackMetadata? = null
+    @JvmField var secondary: TrackMetadata? = null
 
     private fun now() = SystemClock.elapsedRealtime()
     private fun advancing() = state == 3 && playWhenReady

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class AnimationUpdater implements ActionFunction {
     public final ListHolder target;
     public final Object initialValue;

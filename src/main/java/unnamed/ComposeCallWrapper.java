@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 public final class ComposeCallWrapper implements SuspendFunction2 {
     public final EntryKey owner;
     public final String tag;

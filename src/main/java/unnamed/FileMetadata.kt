@@ -58,6 +58,11 @@ open class FileMetadata {
             Text(if (checked) "On" else "Off")
         }
 
+        /** The switch row as ComposeCallWrapper's restart names it; a click hands the flipped value to onChange's one-argument form. */
+        @JvmStatic
+        fun render(icon: ImageVector, title: String, subtitle: String, checked: Boolean, onChange: ActionFunction, composer: Composer, changed: Int) =
+            switchRow(icon, title, subtitle, checked, { onChange.apply(it) }, composer, changed)
+
         /** The error panel's action button: the same Button as primaryButton. */
         @JvmStatic
         fun actionButton(onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,

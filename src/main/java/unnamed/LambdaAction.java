@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+
 /**
  * Holds the arguments of one ComposeRunner.compose call so the call can be repeated as a
  * two-argument function.
