@@ -76,7 +76,10 @@ object BitmapConfigs {
 }
 object ArrayUtils { @JvmStatic fun contains(array: Array<*>, value: Any?) = value in array }
 object MapCapacity { @JvmStatic fun plus(a: Map<*, *>, b: Map<*, *>): Map<Any?, Any?> = LinkedHashMap<Any?, Any?>(a).apply { putAll(b) } }
-object Equality { @JvmStatic fun areEqual(a: Any?, b: Any?) = a == b }
+object Equality {
+    @JvmStatic fun areEqual(a: Any?, b: Any?) = a == b
+    @JvmStatic fun equal(a: Any?, b: Any?) = a == b
+}
 
 /** Targets and the lifecycle a request is tied to. */
 interface ImageTarget

@@ -3,4 +3,8 @@ package unnamed;
 
 public class ValueListener {
     public ValueCallback callback;
+
+    /** A reported value (a snap fling's offset still to travel); a plain listener does nothing with it. */
+    public void onValue(float value) {
+    }
 }

@@ -92,6 +92,16 @@ object FlowKit {
 object CoroutineKit {
     @JvmStatic fun launch(scope: CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Any, mask: Int) =
         CoroutineBuilders.launch(scope, context, block, mask)
+
+    /** The no-op (Float) -> Unit listener: a ValueListener with no callback. */
+    @JvmField val NO_OP = ValueListener()
+
+    /**
+     * withContext(element, block) in the lowered form. The stand-in's context elements (a motion-duration scale) are not
+     * Kotlin context elements and change no dispatcher, so the block runs in the completion's context.
+     */
+    @JvmStatic fun runWith(element: ContextElement, block: BinaryFunction, completion: CoroutineContinuation): Any? =
+        block.invoke(CoroutineScope(completion.context), completion)
 }
 
 object Helpers {
