@@ -140,6 +140,11 @@ object PointerDefaults {
 object ComposeUtils {
     /** requireCoordinator(node): the node's coordinator. */
     @JvmStatic fun getNodeCoordinator(node: PointerInputNode): LayoutCoordinates = node.coordinator
+    /** requireLayoutNode(node) for a text-input node: the layout node whose composition locals currentValueOf reads. */
+    @JvmStatic fun getNodeCoordinator(node: ChainNode): TreeNode = node.treeNode
+    /** requireOwner(node): the owner of the layout node that holds the node's chain. */
+    @JvmStatic fun getNodeOwner(node: ChainNode): PlatformTextInput =
+        node.treeNode?.owner ?: throw IllegalStateException("LayoutNode should be attached to an owner")
     /** requireLayoutNode(node): the layout node whose chain holds the modifier node (a ChainNode). */
     @JvmStatic fun requireTreeNode(node: Any): TreeNode = (node as ChainNode).treeNode
     @JvmField val defaultShape: Shape = RectangleShapeKt.RectangleShape
@@ -264,6 +269,8 @@ object SizeModifiers {
 }
 
 object FlowStateHolder {
+    /** The value a bound property reference to this holder (StatePropertyReference) reads. */
+    @Volatile var value: Any? = null
     @JvmStatic fun <T : Modifier> padding(modifier: Modifier, horizontal: Float, vertical: Float): T =
         SizeModifiers.view(PaddingKt.padding(modifier, horizontal, vertical))
     @JvmStatic fun <T : Modifier> paddingAll(modifier: Modifier, all: Float): T = SizeModifiers.view(PaddingKt.padding(modifier, all))
@@ -474,6 +481,9 @@ class ExitTransitionSpec(@JvmField val data: TransitionData) : ExitSpec()
 
 /** CompositionLocalMap under PlayerActivity's name (LocalsMap, the UiComposer's, extends it). */
 open class LocalValueMap(values: Map<androidx.compose.runtime.CompositionLocal<*>, Any?>) : androidx.compose.runtime.CompositionLocalMap(values)
+/** CompositionLocalMap.get(local) (currentValueOf's read): the provided value, else the local's default. */
+fun LocalValueMap.propagateRelocationRequest(local: androidx.compose.runtime.CompositionLocal<*>): Any? =
+    if (values.containsKey(local)) values[local] else local.defaultValue()
 
 object ContentContext
 object ComposeNodes { @JvmField val CONSTRUCTOR = NodeFactory }

@@ -56,7 +56,9 @@ interface AudioSinkListener {
     fun onSinkError(audioSinkError: Exception)
     fun onSilenceSkipped()
 }
-interface StateListener { fun onCodeReported(code: Int); fun onStateReported(state: Int) }
+/** Both callbacks do nothing unless overridden (like Media3's listener defaults), so implementers that are other
+ *  callbacks too (StateApplier, a controller task) need not name them. */
+interface StateListener { fun onCodeReported(code: Int) {}; fun onStateReported(state: Int) {} }
 interface TrackListener { fun onProgress(index: Int, fraction: Float) }
 interface Combiner { fun combine(msg1: Any?, msg2: Any?): Any? }
 fun interface Mapper { fun apply(value: Any?): Any? }

@@ -1,4 +1,5 @@
-// Stand-in: kotlin.coroutines' Continuation under its renamed name (a suspend call's completion).
+// Stand-in: kotlin.coroutines' Continuation under its renamed name (a suspend call's completion). An interface rather
+// than a typealias, since Java copies (SuspendStateMachine) name it too.
 package unnamed
 
-typealias ContinuationHandle = kotlin.coroutines.Continuation<Any?>
+interface ContinuationHandle : kotlin.coroutines.Continuation<Any?>

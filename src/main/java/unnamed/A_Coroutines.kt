@@ -97,6 +97,9 @@ open class CoroutineBuilders {
         @JvmStatic fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
         /** Media3's BackgroundExecutor: one background thread. */
         @JvmStatic fun createExecutor(): java.util.concurrent.Executor = java.util.concurrent.Executors.newSingleThreadExecutor()
+        private val backgroundExecutor by kotlin.lazy { createExecutor() }
+        /** BackgroundExecutor.get(): the one shared background thread. */
+        @JvmStatic fun getExecutor(): java.util.concurrent.Executor = backgroundExecutor
     }
 }
 

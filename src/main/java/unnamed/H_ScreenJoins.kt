@@ -43,7 +43,11 @@ object ProgressRecords {
 
 /** The names the callers give the second clear step. */
 object StreamPrefs { @JvmStatic fun saveStreamId(context: Context?, key: String) = ProgressRecords.clear(context, key) }
-object Preconditions { @JvmStatic fun resetRecord(context: Context?, key: String) = ProgressRecords.clear(context, key) }
+object Preconditions {
+    @JvmStatic fun resetRecord(context: Context?, key: String) = ProgressRecords.clear(context, key)
+    /** Media3's Assertions.checkState: an IllegalStateException when expression is false. */
+    @JvmStatic fun checkState(expression: Boolean) = check(expression)
+}
 object TagActions { @JvmStatic fun clear(context: Context?, key: String) = ProgressRecords.clear(context, key) }
 
 object AppContextProvider { @JvmStatic fun get(): Context = DalritixApp.instance }
