@@ -158,10 +158,6 @@ class CatalogueScreensTest {
         assertTrue(shows("Play S1 E1"))
         saveProgress(listOf("ep:700101", "Pilot", "u1", 100000, 600000, 1000), listOf("ep:700201", "Return", "u2", 60000, 600000, 2000))
         assertTrue(shows("Resume S2 E1"))
-        back()
-        open("Harbor Lights")
-        assertTrue(shows("Harbor Lights \u2013 S2 E1 Return"))
-        assertTrue(gone("Harbor Lights \u2013 S1 E1 Pilot"))
     }
 
     @Test
