@@ -78,7 +78,7 @@ object ArrayUtils { @JvmStatic fun contains(array: Array<*>, value: Any?) = valu
 object MapCapacity { @JvmStatic fun plus(a: Map<*, *>, b: Map<*, *>): Map<Any?, Any?> = LinkedHashMap<Any?, Any?>(a).apply { putAll(b) } }
 object Equality {
     @JvmStatic fun areEqual(a: Any?, b: Any?) = a == b
-    @JvmStatic fun equal(a: Any?, b: Any?) = a == b
+    @JvmStatic fun equal(a: Any?, b: Any?) = areEqual(a, b)
 }
 
 /** Targets and the lifecycle a request is tied to. */

@@ -69,8 +69,7 @@ object RowLayoutHelper {
     /** Places a measured child of a row (DispatchFunction kind 0); nothing is laid out in the stand-in, so nothing moves. */
     @JvmStatic fun placeItem(target: CanvasTarget, item: Any?, child: Any?, direction: LayoutDirection, first: Any?, second: Any?, padding: Any?) = Unit
     /** Offset.round: a packed float pair rounded to a packed int pair. */
-    @JvmStatic fun roundFloatPairPacked(packed: Long): Long =
-        (Math.round(Float.fromBits((packed ushr 32).toInt())).toLong() shl 32) or (Math.round(Float.fromBits(packed.toInt())).toLong() and 0xFFFFFFFFL)
+    @JvmStatic fun roundFloatPairPacked(packed: Long): Long = roundPacked(packed)
 }
 object ColumnLayoutHelper {
     @JvmStatic fun columnPolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = ColumnPolicy(arrangement, alignment)
@@ -141,7 +140,7 @@ object ComposeUtils {
     /** requireCoordinator(node): the node's coordinator. */
     @JvmStatic fun getNodeCoordinator(node: PointerInputNode): LayoutCoordinates = node.coordinator
     /** requireLayoutNode(node) for a text-input node: the layout node whose composition locals currentValueOf reads. */
-    @JvmStatic fun getNodeCoordinator(node: ChainNode): TreeNode = node.treeNode
+    @JvmStatic fun getNodeCoordinator(node: ChainNode): TreeNode = requireTreeNode(node)
     /** requireOwner(node): the owner of the layout node that holds the node's chain. */
     @JvmStatic fun getNodeOwner(node: ChainNode): PlatformTextInput =
         node.treeNode?.owner ?: throw IllegalStateException("LayoutNode should be attached to an owner")

@@ -6,7 +6,6 @@
 package unnamed
 
 import android.content.Context
-import android.media.MediaFormat
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
@@ -142,10 +141,9 @@ open class PlayerEngine(builder: PlayerBuilder) : ExoPlayer {
     private var trackGroups = emptyList<MediaTrackGroup>()
     /** The video decoder's counters; null while no video decoder runs (this stand-in decodes nothing). */
     @JvmField var decoderCounters: PlaybackCounters? = null
-    /** The video renderer the renderers factory built: configured for each loaded item's video format (the MediaFormat it
-     *  gives its codec is kept) and reset on stop, seek and a new load; it gets no buffers. */
+    /** The video renderer the renderers factory built: configured for each loaded item's video format (it builds the
+     *  MediaFormat for its codec; nothing decodes) and reset on stop, seek and a new load; it gets no buffers. */
     @JvmField val videoRenderer: VideoRenderer? = (builder.options.renderersFactory as? RendererFactoryAdapter)?.buildVideoRenderer()
-    @JvmField var videoMediaFormat: MediaFormat? = null
     /** The player's media metadata and playlist metadata, as ConsumerAdapter hands them to listeners (onBind / onUnbind).
      *  The stand-in reads no metadata from streams, so they hold what a caller sets. */
     @JvmField var primary: TrackMetadata? = null
@@ -197,7 +195,7 @@ open class PlayerEngine(builder: PlayerBuilder) : ExoPlayer {
     private fun load() {
         val token = ++loadToken
         firstFrame = false; trackGroups = emptyList()
-        videoRenderer?.onReset(); videoMediaFormat = null
+        videoRenderer?.onReset()
         val uri = items.getOrNull(index)?.source?.uri
         loader.execute {
             val result: Any = try { probe(uri) } catch (e: PlaybackException) { e } catch (e: RuntimeException) { PlaybackException(e.message, e, 1000) }
@@ -257,7 +255,7 @@ open class PlayerEngine(builder: PlayerBuilder) : ExoPlayer {
         val video = trackGroups[0].formats[0].apply { sampleMimeType = videoMime }
         if (videoRenderer != null && videoMime != null) {
             videoRenderer.codecInfo = CodecInfo(isTunneled())
-            videoMediaFormat = videoRenderer.getMediaFormat(video, videoMime, c2(video.width, video.height, -1),
+            videoRenderer.getMediaFormat(video, videoMime, c2(video.width, video.height, -1),
                 if (video.frameRate > 0f) video.frameRate * parameters.speed else -1f, false, 0)
         }
         change { state = 3; liveEdgePos = anchorPos + span; liveEdgeAt = now() }

@@ -10,13 +10,6 @@ class AnimationOwner(initialValue: Any?, @JvmField val typeConverter: ImageConte
     @JvmField val targetValueState: MutableState<Any?> = mutableStateOf(initialValue)
     @JvmField val runningState: MutableState<Boolean> = mutableStateOf(false)
 
-    /** updateBounds: null is unbounded; only Float values are clamped. */
-    @JvmField var lowerBound: Float? = null
-    @JvmField var upperBound: Float? = null
-
-    fun clamp(value: Any?): Any? =
-        if (value is Float) value.coerceIn(lowerBound ?: Float.NEGATIVE_INFINITY, upperBound ?: Float.POSITIVE_INFINITY) else value
-
     /** The animation is over: no velocity left, no frame time, not running. */
     fun endAnimation() {
         (internalState.velocityVector as? AnimationVector1D)?.value = 0f

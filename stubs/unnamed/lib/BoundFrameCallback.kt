@@ -8,7 +8,7 @@ class BoundFrameCallback(
     @JvmField val boundState: BoundState,
     @JvmField val kind: Byte
 ) {
-    /** The owner follows the frame; a value past the owner's bounds is clamped, marks the bound reached and stops the run. */
+    /** The owner follows the frame (nothing sets bounds on the owner, so no bound is reached). */
     fun onFrame() {
         val target = owner.internalState
         val value = state.value()
@@ -17,12 +17,5 @@ class BoundFrameCallback(
         target.lastFrameTimeNanos = state.lastFrameTimeNanos
         target.finishedTimeNanos = state.finishedTimeNanos
         target.isRunning = state.isRunning
-        val clamped = owner.clamp(value)
-        if (clamped != value) {
-            target.valueState.value = clamped
-            state.valueState.value = clamped
-            boundState.reached = true
-            state.isRunning = false
-        }
     }
 }

@@ -36,10 +36,6 @@ public class ComposerState {
     public static final class Listeners {
         private final List<Object> listeners = new CopyOnWriteArrayList<>();
 
-        public void add(Object listener) {
-            listeners.add(listener);
-        }
-
         public void sendEvent(int eventFlag, ListenerEvent event) {
             for (Object listener : listeners) {
                 event.invoke(listener);
