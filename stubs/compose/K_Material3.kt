@@ -24,7 +24,7 @@ object AndroidAlertDialog_androidKt {
                     text: Content?, containerColor: Long, iconContentColor: Long, titleContentColor: Long, textContentColor: Long, properties: Any?,
                     composer: Composer, changed: Int, defaults: Int) {
         composer.startReusableNode()
-        composer.createNode { UiNode("Dialog").also { it.modifier = modifier ?: Modifier } }
+        composer.createNode { UiNode(UiNode.DIALOG).also { it.modifier = modifier ?: Modifier } }
         title?.invoke(composer, 0)
         text?.invoke(composer, 0)
         confirmButton.invoke(composer, 0)

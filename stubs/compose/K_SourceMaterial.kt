@@ -1,4 +1,4 @@
-// Stand-in for source-level Compose material3 Icon and LinearProgressIndicator: nodes on the current composer.
+// Stand-in for source-level Compose material3 Icon, LinearProgressIndicator and AlertDialog: nodes on the current composer.
 package androidx.compose.material3
 
 import androidx.compose.runtime.emit
@@ -11,3 +11,7 @@ fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifi
 
 fun LinearProgressIndicator(progress: () -> Float, modifier: Modifier = Modifier, color: Long = 16L) =
     emit(UiNode("Progress").also { it.modifier = modifier; it.text = "${(progress() * 100).toInt()}%" })
+
+/** The dialog's node, as the lowered AlertDialog's (K_Material3.kt): while it shows, input goes to it alone (ComposeView). */
+fun AlertDialog(onDismissRequest: () -> Unit, confirmButton: () -> Unit, text: (() -> Unit)? = null) =
+    emit(UiNode(UiNode.DIALOG)) { text?.invoke(); confirmButton() }

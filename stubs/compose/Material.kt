@@ -20,6 +20,6 @@ fun OutlinedTextField(value: String, onValueChange: (String) -> Unit, label: Str
     emit(UiNode("TextField").also {
         it.text = if (password) "•".repeat(value.length) else value
         it.description = label
-        it.onValueChange = { typed -> onValueChange(if (password) value + typed.drop(value.length) else typed) }
+        it.onValueChange = { typed -> onValueChange(if (password) value.take(typed.length) + typed.drop(value.length) else typed) }
         it.modifier = modifier.then(ClickableModifier(label) {})
     })

@@ -8,6 +8,11 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusChangedModifierKt
 import androidx.compose.ui.focus.FocusState
@@ -47,6 +52,7 @@ object PlayerOverlay {
         if (!visible) return
         val focus = FocusChangedModifierKt.onFocusChanged(Modifier) { if ((it as FocusState).isFocused) onInteract() }
         Column {
+            val playing = playingState(player)
             Text(title)
             if (isLive) {
                 now?.let { Text(it) }
@@ -58,13 +64,24 @@ object PlayerOverlay {
                     KeyInputModifierKt.onKeyEvent(focus) { seekKey(it, onSeekKey) })
             }
             Row {
-                Button({ onPlayPause() }, focus) { Text(if (player.isPlaying()) "Pause" else "Play") }
+                Button({ onPlayPause() }, focus) { Text(if (playing.value) "Pause" else "Play") }
                 Button({ onTracks() }, focus) { Text("Tracks") }
                 Button({ onResize() }, focus) { Text("Resize") }
                 if (canZap) Button({ onChannels() }, focus) { Text("Channels") }
                 if (favorite != null) Button({ onFavorite() }, focus) { Text(if (favorite) "Remove from favourites" else "Add to favourites") }
             }
         }
+    }
+
+    /** Whether the player plays, as a state its listener updates, so the Play/Pause label follows the player. */
+    private fun playingState(player: ApplierNode): MutableState<Boolean> {
+        val playing = remember(player) { mutableStateOf(player.isPlaying()) }
+        DisposableEffect(player, { scope ->
+            val listener = object : PlayerListener { override fun onIsPlayingChanged(isPlaying: Boolean) { playing.value = isPlaying } }
+            player.addListener(listener)
+            scope.onDispose { player.removeListener(listener) }
+        }, currentComposer, 0)
+        return playing
     }
 
     /** D-pad left / right on the position: one seek step back or forward, larger while the key is held. */

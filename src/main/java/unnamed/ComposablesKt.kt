@@ -2008,7 +2008,7 @@ fun SettingsScreen(onSignOut: Action, composer: UiComposer, changed: Int) {
             if (showHiddenDialog.value as Boolean) {
                 SettingsDialogs.hiddenCategories(liveCategories, hiddenKeys, scope, settings, vodCategories, seriesCategories, { showHiddenDialog.value = off }, composer)
             } else {
-                SettingsDialogs.startScreen { pick -> scope.launch { settings.setStartScreen(pick) }; showStartDialog.value = off }
+                SettingsDialogs.startScreen({ pick -> scope.launch { settings.setStartScreen(pick) }; showStartDialog.value = off }) { showStartDialog.value = off }
             }
             composer.end(false)
             val restartScope = composer.endRestartGroup()

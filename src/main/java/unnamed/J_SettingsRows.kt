@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyDslKt
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -44,19 +45,20 @@ class HiddenCategoriesEffect(private val live: MutableState<Any?>, private val m
     }
 }
 
-/** The dialogs that the settings rows hidden categories and default start screen open. */
+/** The dialogs that the settings rows hidden categories and default start screen open, as AlertDialogs. */
 object SettingsDialogs {
-    /** Done, then the first commit's hidden-categories list (DispatchFunction kind 1): a section per kind whose rows hide or show a category. */
+    /** The first commit's hidden-categories list (DispatchFunction kind 1), a section per kind whose rows hide or show a category, and Done. */
     @JvmStatic
     fun hiddenCategories(live: State<*>, hidden: State<*>, scope: CoroutineScope, settings: AppStateRepository, movies: State<*>, series: State<*>,
-                         onDone: () -> Unit, composer: Composer) = Column {
-        Button(onDone) { Text("Done") }
+                         onDone: () -> Unit, composer: Composer) = AlertDialog(onDone, { Button(onDone) { Text("Done") } }) {
         LazyDslKt.LazyColumn(null, null, null, null, null, null, true, null, DispatchFunction(live, hidden, scope, settings, movies, series, 1), composer, 0, 0)
     }
 
     /** The start screens, stored as SettingsRowContent2 reads them; a pick is handed to onPick. */
     @JvmStatic
-    fun startScreen(onPick: (String) -> Unit) = Column {
-        listOf("home" to "Home", "live" to "Live TV", "movies" to "Movies", "series" to "Series").forEach { (key, label) -> Button({ onPick(key) }) { Text(label) } }
+    fun startScreen(onPick: (String) -> Unit, onDismiss: () -> Unit) = AlertDialog(onDismiss, {}) {
+        Column {
+            listOf("home" to "Home", "live" to "Live TV", "movies" to "Movies", "series" to "Series").forEach { (key, label) -> Button({ onPick(key) }) { Text(label) } }
+        }
     }
 }

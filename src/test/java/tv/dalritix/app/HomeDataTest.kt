@@ -69,7 +69,7 @@ class HomeDataTest {
             val byId = MutableStateFlow<Map<Long, LiveStream>>(emptyMap())
             val loader = CategoryStreamLoader(repo, account, MutableStateFlow(prefs.hiddenKeys.first()), extra, byId, unique, folders, live, vod, series)
             coroutineScope { loader(this) }
-            // Sports is hidden, Metro Weather has no logo, the adult row is empty once adult names are dropped; "999999",
+            // Sports is hidden, Metro Weather and Midnight Lounge have no logo, adult names are dropped; "999999",
             // the folder, the starred and the favourites categories make no live row.
             assertEquals(listOf("News" to listOf(101L, 102L), "Kids" to listOf(301L)), live.value.map { r -> r.name to r.streams.map { it.streamId } })
             assertEquals(listOf(9001L), extra.value.map { (it as LiveStream).streamId })
@@ -90,7 +90,7 @@ class HomeDataTest {
         val streams = StateFactory.mutableStateOf(emptyList<LiveStream>())
         val locked = StateFactory.mutableStateOf(setOf("2"))
         LiveStreamLoader(true, selected, loading, repo, account, locked, streams)()
-        assertEquals(listOf(101L, 102L, 103L, 301L, 302L), streams.value.map { it.streamId })
+        assertEquals(listOf(101L, 102L, 103L, 301L, 302L, 903L), streams.value.map { it.streamId })
         selected.value = Category("2", "Sports")
         LiveStreamLoader(false, selected, loading, repo, account, locked, streams)()
         assertEquals(listOf(201L, 202L, 203L), streams.value.map { it.streamId })

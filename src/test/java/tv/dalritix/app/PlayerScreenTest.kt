@@ -119,7 +119,10 @@ class PlayerScreenTest {
         val p = play { putStringArrayListExtra("urls", arrayListOf(movie(5001), movie(5003))).putStringArrayListExtra("keys", arrayListOf("movie:5001", "movie:5003")) }
         assertTrue(p.tvDevice && app.await { p.player!!.isPlaying() && p.isControlsVisible() })
         assertTrue(key(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)); assertTrue(!p.player!!.isPlaying())
+        // The overlay's Play/Pause label follows the player.
+        assertTrue(shows("Play"))
         assertTrue(key(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)); assertTrue(app.await { p.player!!.isPlaying() })
+        assertTrue(shows("Pause"))
         // Held fast-forward: 10 s for the first repeats, 30 s from the sixth; applied once the keys settle.
         val from = p.player!!.getCurrentPosition()
         key(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, 0); key(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, 6)

@@ -18,7 +18,6 @@ import unnamed.Channel
 import unnamed.ChannelSaveBlock
 import unnamed.DataStoreKt
 import unnamed.ParentalLock
-import unnamed.UiNode
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsAndLiveTest {
@@ -46,12 +45,6 @@ class SettingsAndLiveTest {
     private fun rowShows(title: String, value: String) = app.await { row(title) == value }
     private fun pin(digits: String) = digits.forEach { app.view.click(it.toString()); app.settle(50) }
     private fun filledDots() = app.view.root!!.let { r -> var n = 0; r.walk({ x, _ -> if (x.text == "\u25CF") n++ }); n }
-    /** Clicks the last clickable whose text is exactly [text] (a dialog's option, past the rail's tab of that name). */
-    private fun clickLast(text: String) {
-        var hit: UiNode? = null
-        assertTrue(app.await { hit = null; it.root!!.walk({ n, _ -> if (n.clickHandler() != null && n.allText() == text) hit = n }); hit != null && !has("Video fit") })
-        hit!!.clickHandler()!!.onClick()
-    }
     private fun openSettings() {
         app.launch()
         assertTrue(shows("Settings"))
@@ -78,7 +71,7 @@ class SettingsAndLiveTest {
         pin("9999")
         assertTrue(shows("Wrong PIN"))
         pin("1234")
-        assertTrue(gone("This category is locked. Enter your PIN."))
+        assertTrue(screen(listOf("Midnight Lounge"), listOf("This category is locked. Enter your PIN.", "World News 24")))
         assertTrue(ParentalLock.isUnlocked())
         // Unlocked for the session: back on the adult chip, no prompt.
         app.view.click("News")
@@ -93,7 +86,7 @@ class SettingsAndLiveTest {
         app.launch()
         assertTrue(shows("World News 24"))
         app.view.click("Adults XXX")
-        assertTrue(shows("No channels."))
+        assertTrue(shows("Midnight Lounge"))
         assertFalse(has("This category is locked. Enter your PIN."))
         runBlocking { prefs.setParentalPin("1234"); prefs.setLockAdult(false) }
         app.settle(300)
@@ -164,7 +157,9 @@ class SettingsAndLiveTest {
     fun theShellOpensOnTheStoredStartScreenAfterARestart() {
         openSettings()
         app.view.click("Default start screen")
-        clickLast("Movies")
+        // The picker is a dialog: its "Movies", not the rail's, takes the click.
+        assertTrue(shows("Home"))
+        assertTrue(app.view.click("Movies"))
         assertTrue(rowShows("Default start screen", "Movies"))
         assertEquals("movies", runBlocking { prefs.startScreen.first() })
         app.launch()
