@@ -169,7 +169,7 @@ class TileGridContent(private val items: ArrayList<*>, private val itemSource: S
     }
 }
 
-/** The PIN prompt of a locked category: the entered digits as dots and a keypad; the right PIN unlocks the session. */
+/** The PIN prompt of a locked category: the entered digits as dots and a keypad; the right PIN calls onUnlock. */
 object ParentalPin {
     @JvmStatic
     fun prompt(pin: String, onUnlock: () -> Any?, modifier: Modifier?, composer: Composer, changed: Int) {
@@ -197,7 +197,6 @@ object ParentalPin {
                         entered.value = next
                     } else if (next == pin) {
                         entered.value = ""
-                        ParentalLock.unlock()
                         onUnlock()
                     } else {
                         entered.value = ""
@@ -210,10 +209,8 @@ object ParentalPin {
     }
 }
 
-/** The PIN prompt's onUnlock: the session is unlocked. */
-class UnlockCallback(private val code: Byte) : FlowSource {
-    override fun invoke(): Any? { ParentalLock.unlock(); return Unit }
-}
+/** The PIN prompt's onUnlock: ServiceFactory's kinds 14 and 15 set Toggles.state, the session's parental unlock. */
+typealias UnlockCallback = ServiceFactory
 
 /** The rail's key handler: up/down move focus to the tab before/after the selected one. */
 class RailKeyHandler(private val holders: Map<ContentType, FocusRequester>, private val selected: ContentType, private val code: Byte) : (Any?) -> Any? {
@@ -268,5 +265,5 @@ object DispatchHelper {
 
 typealias wo = CategoryChips
 typealias rb = TileGridContent
-typealias le3 = UnlockCallback
+typealias le3 = ServiceFactory
 typealias a74 = RailKeyHandler

@@ -72,10 +72,8 @@ typealias StatePairLambda = SearchResultHandler
 /** Closes the opened movie. */
 typealias StateClearer = ClearStateAction
 
-/** "Check for updates": this build is the latest. */
-class StaticAction(private val code: Byte) : () -> Any? {
-    override fun invoke(): Any? = Unit
-}
+/** "Check for updates": ServiceFactory's default kind (16) adds one to Counters.counter, which asks for an update check. */
+typealias StaticAction = ServiceFactory
 
 /** Compares streams by name for the channel search. */
 class StreamNameKey(private val code: Byte) : (Any?) -> Any? {

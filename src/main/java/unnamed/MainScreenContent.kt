@@ -13,7 +13,7 @@ import tv.dalritix.app.DalritixApp
 /**
  * The root composable: applies the app theme, reads the saved account, releases the splash once it
  * has been read, and shows the sign-in screen while no account is saved, else the start screen (Home or
- * the shell, StartScreen), whose sign-out forgets the account.
+ * the shell, StartScreen), whose sign-out forgets the account, with the update dialog over it.
  */
 class MainScreenContent(
     private val app: DalritixApp,
@@ -39,6 +39,7 @@ class MainScreenContent(
                 val theme = remember { ThemeConfig(activity) }
                 val signOut = remember { FlowSource { scope.launch { app.getPrefs().signOut() } } }
                 StartScreen(account as Channel, theme, signOut)
+                UpdateDialog(activity)
             }
         }
     }

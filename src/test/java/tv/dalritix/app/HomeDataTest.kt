@@ -29,6 +29,7 @@ import unnamed.PlaybackQueue
 import unnamed.SeriesCategoryRow
 import unnamed.StateFactory
 import unnamed.StreamQueue
+import unnamed.Toggles
 import unnamed.VodCategoryRow
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +41,7 @@ class HomeDataTest {
 
     @After
     fun close() {
-        ParentalLock::class.java.getDeclaredField("unlocked").apply { isAccessible = true }.setBoolean(null, false)
+        Toggles.state.value = false
         app.close()
     }
 
@@ -108,7 +109,7 @@ class HomeDataTest {
         assertFalse(ParentalLock.isCategoryLocked(adult, false, "1234"))
         assertFalse(ParentalLock.isCategoryLocked(Category("1", "News"), true, "1234"))
         assertTrue(ParentalLock.isCategoryLocked(adult, true, "1234"))
-        ParentalLock.unlock()
+        Toggles.state.value = true
         assertFalse(ParentalLock.isCategoryLocked(adult, true, "1234"))
     }
 

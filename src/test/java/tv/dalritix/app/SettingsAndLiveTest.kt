@@ -1,6 +1,9 @@
 package tv.dalritix.app
 
+import android.content.Intent
+import android.provider.Settings
 import androidx.datastore.preferences.core.edit
+import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -18,6 +21,7 @@ import unnamed.Channel
 import unnamed.ChannelSaveBlock
 import unnamed.DataStoreKt
 import unnamed.ParentalLock
+import unnamed.Toggles
 import unnamed.UiNode
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +33,7 @@ class SettingsAndLiveTest {
     fun signedIn() {
         app.saveAccount()
         // The session unlock lives for the process: each test starts locked.
-        ParentalLock::class.java.getDeclaredField("unlocked").apply { isAccessible = true }.setBoolean(null, false)
+        Toggles.state.value = false
     }
 
     @After
@@ -86,6 +90,51 @@ class SettingsAndLiveTest {
         app.view.click("Adults XXX")
         app.settle(300)
         assertFalse(has("This category is locked. Enter your PIN."))
+    }
+
+    @Test
+    fun theRightPinOnALockedMovieCategoryUnlocksTheSession() {
+        runBlocking { prefs.setParentalPin("1234") }
+        app.launch()
+        assertTrue(shows("Movies"))
+        app.view.click("Movies")
+        assertTrue(shows("XXX Adults Movies"))
+        app.view.click("XXX Adults Movies")
+        assertTrue(shows("This category is locked. Enter your PIN."))
+        pin("4321")
+        assertTrue(shows("Wrong PIN"))
+        assertFalse(ParentalLock.isUnlocked())
+        pin("1234")
+        assertTrue(shows("Red Velvet Room"))
+        // Unlocked for the session: Live TV's adult category asks for no PIN.
+        app.view.click("Live TV")
+        assertTrue(shows("Adults XXX"))
+        app.view.click("Adults XXX")
+        assertFalse(app.await(1000) { has("This category is locked. Enter your PIN.") })
+    }
+
+    @Test
+    fun checkForUpdatesShowsTheReleaseAndUpdateNowHandsThePackageToTheInstaller() {
+        val ready = "Version 1.4.0 is ready to install."
+        openSettings()
+        app.view.click("Check for updates")
+        assertTrue(screen(listOf(ready, "Faster channel switching and a sharper guide.")))
+        app.view.click("Later")
+        assertTrue(gone(ready))
+        app.view.click("Check for updates")
+        assertTrue(shows(ready))
+        // Installs not allowed: the hint, and the setting opens.
+        app.view.click("Update now")
+        assertTrue(shows("Allow STREAMNOVA to install updates, then tap Update now again."))
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(app.activity).nextStartedActivity.action)
+        shadowOf(app.activity.packageManager).setCanRequestPackageInstalls(true)
+        app.view.click("Update now")
+        assertTrue(app.await { it.find { n -> n.text?.startsWith("Downloading") == true } != null })
+        var installer: Intent? = null
+        assertTrue(app.await { installer = shadowOf(app.activity).nextStartedActivity; installer != null })
+        assertEquals(Intent.ACTION_VIEW, installer!!.action)
+        assertEquals("application/vnd.android.package-archive", installer!!.type)
+        assertEquals(65536L, File(app.activity.cacheDir, "update.apk").length())
     }
 
     @Test

@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The start command's host (not a test): starts the stub server, launches MainActivity under
@@ -40,6 +41,8 @@ class StartHost {
                 "wait" -> true.also { app.settle(arg.toLongOrNull() ?: 0L) }
                 "dump" -> true
                 "approve" -> app.server.approve(arg)
+                // The setting's switch turned on: the app may install packages.
+                "allow" -> true.also { shadowOf(activity.packageManager).setCanRequestPackageInstalls(true) }
                 else -> false
             }
             if (!ok) println("(nothing took: $line)")
