@@ -13,7 +13,7 @@ import unnamed.NodeUpdater
 interface ColumnScope {
     fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = then(LayoutWeightElement(weight, fill))
 }
-interface RowScope {
+interface RowScope : unnamed.RowContentScope {
     fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = then(LayoutWeightElement(weight, fill))
 }
 object ColumnScopeInstance : ColumnScope

@@ -30,6 +30,7 @@ object TextSpan { @JvmField val zero = 0 }
 // Composable scopes handed to lambdas.
 interface ContentScope
 interface ItemScope
+/** A row's content scope as PlayerLambda casts it; Compose's RowScope is one. */
 interface RowContentScope
 
 // A chart's position animation.

@@ -50,17 +50,22 @@ object ResultChecks {
 }
 
 abstract class SuspendLambdaBase(val arity: Int, private val completion: CoroutineContinuation?) : CoroutineContinuation {
-    override val context: CoroutineContext get() = completion?.context ?: EmptyCoroutineContext
+    override val context: CoroutineContext get() = parentContext
+    /** The completion's context, under a name no subclass hides (EpisodeRefreshJob's `context` is an Android context). */
+    val parentContext: CoroutineContext get() = completion?.context ?: EmptyCoroutineContext
 
     abstract fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation
     abstract fun invokeSuspend(input: Any?): Any?
 
     /** A resumption goes through the context's dispatcher, then runs the next step. */
     override fun resumeWith(result: Result<Any?>) {
-        val interceptor = context[ContinuationInterceptor]
+        val interceptor = parentContext[ContinuationInterceptor]
         if (interceptor == null) step(result)
-        else interceptor.interceptContinuation(Continuation<Any?>(context) { step(it) }).resumeWith(result)
+        else interceptor.interceptContinuation(Continuation<Any?>(parentContext) { step(it) }).resumeWith(result)
     }
+
+    /** This job as the completion of a suspend call it makes, under parentContext. */
+    fun asCompletion(): CoroutineContinuation = Continuation(parentContext, ::resumeWith)
 
     private fun step(result: Result<Any?>) {
         val value = try {

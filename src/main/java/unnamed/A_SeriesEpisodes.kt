@@ -5,7 +5,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -124,9 +123,10 @@ class VersionPickAction(private val open: MutableState<Any?>, private val code: 
     }
 }
 
+/** The list's loading and empty items: the first commit's ScreenContent kinds 23 (a spinner) and 24 ("No episodes available..."). */
 object EpisodeListItems {
-    @JvmField val LOADING_ITEM: Function3<LazyItemScope, Composer, Int, Unit> = { _, _, _ -> CircularProgressIndicator(color = Palette.accent) }
-    @JvmField val EMPTY_ITEM: Function3<LazyItemScope, Composer, Int, Unit> = { _, _, _ -> Text("No episodes available for this series.") }
+    @JvmField val LOADING_ITEM = ComposableLambda(-1516400023, false, ScreenContent(23))
+    @JvmField val EMPTY_ITEM = ComposableLambda(-1516400024, false, ScreenContent(24))
 }
 
 object MessageFormatter {

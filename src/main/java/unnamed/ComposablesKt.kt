@@ -1409,19 +1409,9 @@ fun multiplyMatrix(matrix: FloatArray, other: FloatArray) {
                         horizontalArrangement = Arrangement.spacedBy(14.dp),
                         verticalArrangement = Arrangement.spacedBy(14.dp)
                     ) {
-                        Button(
-                            onClick = {
-                                playEpisode(context, allEpisodes, onPlay, account, autoPlayNext, seasonByEpisode, numberByEpisode, itemState, current)
-                            },
-                            modifier = Modifier.focusRequester(focusRequester)
-                        ) {
-                            Text(if (resumeEpisode != null) "Resume $label" else "Play $label")
-                        }
-                        if (matches.isNotEmpty()) {
-                            Button(onClick = { showPicker.value = true }) {
-                                Text("Other sources")
-                            }
-                        }
+                        EpisodeActionsContent(resumeEpisode, label, focusRequester, autoPlayNext, context, allEpisodes, repository, account, itemState,
+                            seasonByEpisode, numberByEpisode, remember(context) { ThemeConfig(context) }, current, scope, progressRepository, matches,
+                            progressByKey, showPicker).invoke(this, currentComposer, 0)
                     }
                     Spacer(Modifier.height(18.dp))
 

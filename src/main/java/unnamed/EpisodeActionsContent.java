@@ -65,7 +65,7 @@ public final class EpisodeActionsContent implements Function3 {
             Episode episode,
             String title,
             FocusRequester selectionHolder,
-            MutableState playbackState,
+            State playbackState,
             Context context,
             List episodes,
             StreamRepository settings,

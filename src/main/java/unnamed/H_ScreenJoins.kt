@@ -58,7 +58,7 @@ fun StreamRepository.Companion.buildVodUrl(channel: Channel, stream: VodStream) 
 
 /** Removes the progress record under the key (storeValue) in the lowered form: a continuation in, the result or the suspension out. */
 fun AppStateRepository.removeEntry(key: String, completion: Continuation<Any?>): Any? =
-    (suspend { storeValue(key) }).startCoroutineUninterceptedOrReturn(completion)
+    (suspend { storeValue(key) }).startCoroutineUninterceptedOrReturn((completion as? SuspendLambdaBase)?.asCompletion() ?: completion)
 
 /** Saves a favourite (saveEntry). */
 suspend fun AppStateRepository.save(entry: DataRequest) = saveEntry(entry)

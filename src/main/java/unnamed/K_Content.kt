@@ -6,6 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListScope
@@ -122,7 +123,10 @@ object IconSet {
     @JvmStatic fun placeholder() = AppIcons.movie
 }
 
-/** The movie's actions: play or resume, start over (forgets the saved position), add to or remove from my list, and other sources when there are some. */
+/** A button's content: a first-commit content lambda (row scope, composer, change flags) in its own group. */
+private fun show(content: Any) = ComposableLambda(-1953111796, true, content)(RowScopeInstance, currentComposer, 0)
+
+/** The movie's actions: play or resume, start over (forgets the saved position), remove from Continue watching, add to or remove from my list, and other sources when there are some. */
 class MovieActionsContent(private val savedEntry: ChannelInfo?, private val focus: FocusRequester, private val playback: ThemeConfig,
                           private val repository: StreamRepository, private val host: Channel, private val streamState: MutableState<Any?>,
                           private val movieKey: String, private val movieImage: String?, private val scope: CoroutineScope,
@@ -131,9 +135,12 @@ class MovieActionsContent(private val savedEntry: ChannelInfo?, private val focu
     override fun invoke(rowScope: Any?, composer: Composer, changed: Int): Any? {
         val stream = streamState.value as VodStream
         val play = VodStreamActionHandler(playback, repository, host, movieKey, movieImage, streamState, 0)
-        Button({ play() }, Modifier.focusRequester(focus)) { Text(if (savedEntry != null) "Resume" else "Play") }
-        if (savedEntry != null) Button({ scope.launch { VodPlaybackStarter(saved, movieKey, playback::play, repository, host, movieImage ?: "", streamState as androidx.compose.runtime.State<VodStream>)() } }) {
-            Text("Start over")
+        Button({ play() }, Modifier.focusRequester(focus)) { show(PlayerLambda(savedEntry, 6)) }
+        if (savedEntry != null) {
+            Button({ scope.launch { VodPlaybackStarter(saved, movieKey, playback::play, repository, host, movieImage ?: "", streamState as androidx.compose.runtime.State<VodStream>)() } }) {
+                show(ScreenContent(16))
+            }
+            Button({ scope.launch { saved.storeValue(movieKey); focus.requestFocus() } }) { show(ScreenContent(17)) }
         }
         val favorites = saved.favorites.collectAsState(emptyList()).value
         val entry = DataRequest(ContentKind.MOVIE, stream.streamId.toString(), stream.name, movieImage, null, null)

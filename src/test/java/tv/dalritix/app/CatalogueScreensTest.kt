@@ -60,6 +60,10 @@ class CatalogueScreensTest {
         assertTrue(shows("Play"))
         assertEquals("movie:5001", started().getStringExtra("resume_key"))
         assertTrue(runBlocking { DalritixApp.instance.getPrefs().progress.first() }.isEmpty())
+        saveProgress("movie:5001", "The Last Harbor (2019)", "$base/movie/demo/demo123/5001.mkv")
+        open("Remove from Continue watching")
+        assertTrue(shows("Play") && gone("Start over"))
+        assertTrue(runBlocking { DalritixApp.instance.getPrefs().progress.first() }.isEmpty())
         open("My list")
         assertTrue(shows("Remove from my list"))
         open("Other sources", "The Last Harbor (2019) 4K  \u00b7  2160p \u00b7 HEVC")
@@ -88,12 +92,30 @@ class CatalogueScreensTest {
             assertEquals(null, it.getStringArrayListExtra("urls"))
         }
         saveProgress("ep:700102", "Harbor Lights \u2013 S1 E2 The Tide", "$base/series/demo/demo123/700102.mkv")
-        open("Resume S1 E2")
+        open("Continue  S1 E2")
         assertEquals("ep:700102", started().getStringExtra("resume_key"))
         open("Favorites", "Harbor Lights \u2013 S1 E2 The Tide")
         assertEquals("ep:700102", started().getStringExtra("resume_key"))
         open("Remove")
         assertTrue(gone("Harbor Lights \u2013 S1 E2 The Tide"))
+    }
+
+    @Test
+    fun seriesActionRowStartsOverRemovesFromContinueWatchingAndOpensTheVersions() {
+        val tide = listOf("ep:700102", "Harbor Lights \u2013 S1 E2 The Tide", "$base/series/demo/demo123/700102.mkv", 60000, 600000, 1000)
+        val progress = { runBlocking { DalritixApp.instance.getPrefs().progress.first() }.map { it.id } }
+        saveProgress(tide)
+        app.launch()
+        open("Series", "Harbor Lights", "Start over")
+        assertTrue(app.await { shadowOf(app.activity).peekNextStartedActivity() != null })
+        assertEquals(1, started().getIntExtra("start_index", -1))
+        assertTrue(progress().isEmpty())
+        saveProgress(tide, listOf("ep:710101", "Hello World", "u", 60000, 600000, 2000))
+        open("Remove from Continue watching")
+        assertTrue(shows("Play  S1 E1"))
+        assertEquals(listOf("ep:710101"), progress())
+        open("Language & quality  \u00b7  2", "Harbor Lights 4K  \u00b7  2160p")
+        assertTrue(shows("Harbor Lights 4K \u2013 S1 E1 Pilot"))
     }
 
     @Test
@@ -110,7 +132,7 @@ class CatalogueScreensTest {
             assertTrue(it.getBooleanExtra("is_live", false))
         }
         open("Harbor Lights")
-        assertTrue(shows("Play S1 E1"))
+        assertTrue(shows("Play  S1 E1"))
         back()
         assertTrue(shows("Favourite channels"))
         open("Remove")
@@ -139,7 +161,7 @@ class CatalogueScreensTest {
         assertTrue(shows("PLOT"))
         back()
         open("Robot Pals")
-        assertTrue(shows("Play S1 E1"))
+        assertTrue(shows("Play  S1 E1"))
         back()
         open("p")
         search("harbr")
@@ -155,9 +177,9 @@ class CatalogueScreensTest {
         saveProgress(listOf("ep:700101", "Pilot", "u1", 580000, 600000, 1000))
         app.launch()
         open("Series", "Harbor Lights")
-        assertTrue(shows("Play S1 E1"))
+        assertTrue(shows("Play  S1 E1"))
         saveProgress(listOf("ep:700101", "Pilot", "u1", 100000, 600000, 1000), listOf("ep:700201", "Return", "u2", 60000, 600000, 2000))
-        assertTrue(shows("Resume S2 E1"))
+        assertTrue(shows("Continue  S2 E1"))
     }
 
     @Test
