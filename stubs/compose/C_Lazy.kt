@@ -30,7 +30,7 @@ interface LazyListScope {
 }
 
 /** Collects the items a list's content declares, then composes them all in order; an item lays its content out as a column. */
-class LazyItems : LazyListScope, LazyItemScope, androidx.compose.foundation.layout.ColumnScope {
+class LazyItems : LazyListScope, LazyItemScope, androidx.compose.foundation.layout.ColumnScope, unnamed.ItemScope {
     private val entries = ArrayList<Pair<Any, (Composer) -> Unit>>()
 
     override fun item(key: Any?, contentType: Any?, content: Function3<LazyItemScope, Composer, Int, Unit>) {

@@ -27,7 +27,7 @@ class TextFieldController(@JvmField val offsetMapping: OffsetMapping, @JvmField 
                           @JvmField val selectionManager: SessionToken, @JvmField val state: TextFieldState)
 object TextSpan { @JvmField val zero = 0 }
 
-// Composable scopes handed to lambdas.
+// Composable scopes handed to lambdas (ItemScope: a lazy list's item, as PlayerLambda names it; LazyItems is one).
 interface ContentScope
 interface ItemScope
 interface RowContentScope

@@ -1,6 +1,8 @@
 package unnamed
 
+import android.app.Activity
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
@@ -14,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import tv.dalritix.app.data.LiveStream
@@ -30,17 +33,18 @@ fun StartScreen(host: Channel, theme: ThemeConfig, signOut: FlowSource) {
         val inShell = remember { mutableStateOf(start != "home") }
         BackHandler(start == "home" && inShell.value) { inShell.value = false }
         if (inShell.value) key("shell") { TabContent(host, theme, signOut, currentComposer, 0) }
-        else key("home") { HomeScreen(host, AppServices.get().repository(), theme, FlowSource { inShell.value = true }, currentComposer, 0) }
+        else key("home") { HomeScreen(host, AppServices.get().repository(), theme, FlowSource { inShell.value = true }, signOut, currentComposer, 0) }
     }
 }
 
 /**
- * Home: rows from CategoryStreamLoader for the account (live favourites, channels on now, the provider's own
- * channels, folder and category rows, then movie and series rows unless "Show movies & series on Home" is off),
- * then the "Continue watching" and "Your favorites" sections. A channel plays with its row as the zapping
- * queue, a movie plays, a series opens its detail.
+ * Home: the top bar (ComposableCallbacks 5: Search opens SearchPage, Favorites the favourites, Settings the
+ * settings, each until back; Exit finishes the activity), then rows from CategoryStreamLoader for the account
+ * (live favourites, channels on now, the provider's own channels, folder and category rows, then movie and
+ * series rows unless "Show movies & series on Home" is off), then the "Continue watching" and "Your favorites"
+ * sections. A channel plays with its row as the zapping queue, a movie plays, a series opens its detail.
  */
-fun HomeScreen(host: Channel, repository: StreamRepository, theme: ThemeConfig, onOpenShell: FlowSource, composer: Composer, changed: Int) {
+fun HomeScreen(host: Channel, repository: StreamRepository, theme: ThemeConfig, onOpenShell: FlowSource, signOut: FlowSource, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1906354712)
     val prefs = AppServices.get().settings()
     val extra = remember { MutableStateFlow<List<*>>(emptyList<LiveStream>()) }
@@ -64,11 +68,25 @@ fun HomeScreen(host: Channel, repository: StreamRepository, theme: ThemeConfig, 
         mutableStateOf(favorites.filter { it.kind == ContentKind.LIVE }.map { streamsById[it.id.toLong()] ?: LiveStream(it.id.toLong(), it.name, it.logoUrl) })
     }
     val opened = remember { mutableStateOf<Any?>(null) }
+    val searchShown = remember { mutableStateOf(false) }
+    val settingsShown = remember { mutableStateOf(false) }
+    val favoritesShown = remember { mutableStateOf(false) }
+    val activity = LocalContext.current as Activity
     val scope = rememberCoroutineScope()
     val open = opened.value as DataRequest?
-    if (open != null) {
+    if (searchShown.value) {
+        CollectionsUtil.SearchPage(host, repository, theme, { searchShown.value = false }, composer, 0)
+    } else if (favoritesShown.value) {
+        BackHandler { favoritesShown.value = false }
+        FavoritesContent(host, repository, theme, composer, 0)
+    } else if (settingsShown.value) {
+        BackHandler { settingsShown.value = false }
+        SettingsScreen(signOut, composer, 0)
+    } else if (open != null) {
         SeriesDetailContent(host, repository, SeriesItem(open.id.toLong(), open.name, open.coverUrl), theme, { opened.value = null }, composer, 0)
-    } else {
+    } else Column {
+        ComposableLambda(-1906354690, true, ComposableCallbacks(FlowSource { activity.finish() }, searchShown, settingsShown, favoritesShown as Any, 5))
+            .invoke(composer, 0)
         val continueWatching = ArrayList(progress.filter { it.id.startsWith("movie:") }
             .map { DataRequest(ContentKind.MOVIE, it.id.removePrefix("movie:"), it.title, it.poster, null, null) })
         val yourFavorites = ArrayList(favorites.filter { it.kind != ContentKind.LIVE })
@@ -88,15 +106,15 @@ fun HomeScreen(host: Channel, repository: StreamRepository, theme: ThemeConfig, 
                 }
             }
             if (vodOnHome) {
-                for (row in vod.value) tileRow(row.title, ArrayList(row.items.map { DataRequest(ContentKind.MOVIE, it.streamId.toString(), it.name, it.streamIcon, null, null) }),
+                for (row in vod.value) tileRow(PlayerLambda(row, 3), ArrayList(row.items.map { DataRequest(ContentKind.MOVIE, it.streamId.toString(), it.name, it.streamIcon, null, null) }),
                     host, repository, theme, prefs, scope, opened)
-                for (row in series.value) tileRow(row.title, ArrayList(row.items.map { DataRequest(ContentKind.SERIES, it.seriesId.toString(), it.name, it.cover, null, null) }),
+                for (row in series.value) tileRow(PlayerLambda(row, 4), ArrayList(row.items.map { DataRequest(ContentKind.SERIES, it.seriesId.toString(), it.name, it.cover, null, null) }),
                     host, repository, theme, prefs, scope, opened)
             }
             SearchResultsBuilder(continueWatching, yourFavorites, host, repository, theme, scope, prefs, opened).invoke(this)
         }
     }
-    composer.endRestartGroup()?.updateBlock = HomeRestart(host, repository, theme, onOpenShell, changed)
+    composer.endRestartGroup()?.updateBlock = HomeRestart(host, repository, theme, onOpenShell, signOut, changed)
 }
 
 /** A channel row under its ScreenContent header (cases 7-10); left out while empty. */
@@ -109,17 +127,17 @@ private fun androidx.compose.foundation.lazy.LazyListScope.channelRow(header: In
     }
 }
 
-/** A movie or series row: its title, then ItemContentFactory tiles. */
-private fun androidx.compose.foundation.lazy.LazyListScope.tileRow(title: String, tiles: ArrayList<DataRequest>, host: Channel, repository: StreamRepository,
+/** A movie or series row: its header ("<category> · On demand", PlayerLambda 3 / 4), then ItemContentFactory tiles. */
+private fun androidx.compose.foundation.lazy.LazyListScope.tileRow(header: PlayerLambda, tiles: ArrayList<DataRequest>, host: Channel, repository: StreamRepository,
                                                                  theme: ThemeConfig, prefs: AppStateRepository, scope: kotlinx.coroutines.CoroutineScope,
                                                                  opened: MutableState<Any?>) {
-    item(null, null) { _, _, _ -> Text(title, color = Palette.text) }
+    item(null, null, ComposableLambda(-1906354680, true, header))
     item(null, null) { _, _, _ ->
         LazyRow { items(tiles.size, null, { null }, ComposableLambda(-1117249557, true, ItemContentFactory(tiles, scope, prefs, theme, repository, host, opened))) }
     }
 }
 
 class HomeRestart(private val host: Channel, private val repository: StreamRepository, private val theme: ThemeConfig, private val onOpenShell: FlowSource,
-                  private val changed: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) = HomeScreen(host, repository, theme, onOpenShell, composer, updateChangedFlags(changed or 1))
+                  private val signOut: FlowSource, private val changed: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) = HomeScreen(host, repository, theme, onOpenShell, signOut, composer, updateChangedFlags(changed or 1))
 }

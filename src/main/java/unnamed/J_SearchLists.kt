@@ -1,9 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CoroutineScope
@@ -38,9 +36,12 @@ class CorrectionContent(private val correction: String, private val code: Byte) 
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = Text("Showing results for \u201c$correction\u201d")
 }
 
-/** No section matched the query. */
+/** No section matched the query: the query, then the spelling hint (ScreenContent 21). */
 class NotFoundContent(private val notFound: SearchNotFound?, private val query: String, private val code: Byte) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = Text("No results for \u201c${notFound?.query ?: query}\u201d")
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = Column {
+        Text("No results for \u201c${notFound?.query ?: query}\u201d")
+        ScreenContent(21).invoke(this, composer, 0)
+    }
 }
 
 /** A group header: its title and how many items it holds. */
@@ -50,7 +51,7 @@ class HeaderContent private constructor(private val title: String?, private val 
     /** A header item of the series detail list (A_SeriesEpisodes.kt). */
     constructor(state: State<*>, code: Byte) : this(null, null, state, code)
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) =
-        if (state != null) seriesHeader(state, code) else Text("$title · ${items!!.size}")
+        if (state != null) seriesHeader(state, code) else CollectionsUtil.SectionHeader(title!!, items!!.size, composer, 0)
 }
 
 /** A result section's header: its title (or id) and how many items it holds. */
@@ -62,28 +63,25 @@ class SeriesRowContent private constructor(private val section: SearchSection?, 
     /** R8 merged the selection handle's drag input (start and drag callbacks) into this class; nothing composes it. */
     constructor(onStart: Any?, onDrag: Any?) : this(null, emptyList<Any?>(), null, 0)
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) =
-        if (selected != null) seasonRow(items, selected) else Text("${section!!.title ?: section.id ?: ""} · ${items.size}")
+        if (selected != null) seasonRow(items, selected) else CollectionsUtil.SectionHeader(section!!.title ?: section.id ?: "", items.size, composer, 0)
 }
 
-/** A search result: a click opens it with its group; "N versions" hands it to onVersions. */
-private fun resultRow(item: SearchItem, group: List<*>, onOpen: (Any?, Any?) -> Any?, onVersions: (Any?) -> Any?) = Row {
-    Button({ onOpen(item, group) }) { Text(item.name ?: "") }
-    val versions = item.versions ?: 1
-    if (versions > 1) Button({ onVersions(item) }) { Text("$versions versions") }
-}
+/** A search result (CollectionsUtil.SearchResultItem): a click opens it with its group; "N versions" hands it to onVersions. */
+private fun resultRow(item: Any?, group: List<*>, onOpen: (Any?, Any?) -> Any?, onVersions: (Any?) -> Any?, composer: Composer) =
+    CollectionsUtil.SearchResultItem(item as SearchItem, { onOpen(item, group) }, { onVersions(item) }, composer, 0)
 
 /** Items of a search section (0 closest / live now, 1 result sections). */
 class ResultItemContent(private val items: List<*>, private val onOpen: (Any?, Any?) -> Any?, private val group: List<*>,
                         private val onVersions: (Any?) -> Any?, private val code: Byte) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) =
-        resultRow(items[index] as SearchItem, group, onOpen, onVersions)
+        resultRow(items[index], group, onOpen, onVersions, composer)
 }
 
 /** Items of a search result group (search screen). */
 class SectionItemContent(private val items: List<*>, private val section: Int, private val state: SearchState, private val onOpen: (Any?, Any?) -> Any?,
                          private val group: List<*>, private val onVersions: (Any?) -> Any?) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) =
-        resultRow(items[index] as SearchItem, group, onOpen, onVersions)
+        resultRow(items[index], group, onOpen, onVersions, composer)
 }
 
 /** A live channel of a list: a click opens it with the whole list as its zapping queue. */

@@ -5,7 +5,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AndroidAlertDialog_androidKt
 import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonKt
 import androidx.compose.material3.Text
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -15,7 +17,6 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
-import tv.dalritix.app.data.LiveStream
 import tv.dalritix.app.data.SeriesItem
 import tv.dalritix.app.data.VodStream
 
@@ -34,8 +35,9 @@ class SeriesDetailRestart(private val account: Channel, private val repository: 
 }
 
 /**
- * The favourites tab: continue watching (progress records), favourite channels and my list (movies and
- * series); a row opens its item, Remove takes it off its list.
+ * The favourites tab: continue watching (progress records), then the favourite channels and the movies
+ * and series (ScreenContent 13 and 14); a channel plays with the favourite channels as its zapping queue
+ * (LiveStreamTask 0), a movie or series opens; Remove asks first (ActionTask 0 removes, 1 keeps).
  */
 fun FavoritesContent(host: Channel, repository: StreamRepository, theme: ThemeConfig, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1187546027)
@@ -43,6 +45,7 @@ fun FavoritesContent(host: Channel, repository: StreamRepository, theme: ThemeCo
     val progress = prefs.progress.collectAsState(emptyList()).value
     val favorites = prefs.favorites.collectAsState(emptyList()).value
     val opened = remember { mutableStateOf<DataRequest?>(null) }
+    val removing = remember { mutableStateOf<DataRequest?>(null) }
     val scope = rememberCoroutineScope()
     val open = opened.value
     when (open?.kind) {
@@ -50,29 +53,46 @@ fun FavoritesContent(host: Channel, repository: StreamRepository, theme: ThemeCo
             { opened.value = null }, composer, 0)
         ContentKind.SERIES -> SeriesDetailContent(host, repository, SeriesItem(open.id.toLong(), open.name, open.coverUrl), theme,
             { opened.value = null }, composer, 0)
-        else -> LazyColumn(Modifier.fillMaxSize().padding(24.dp)) {
-            item(null, null) { _, _, _ -> Text("Continue watching", color = Palette.text) }
-            items(progress) { record ->
-                Row {
-                    Button({ theme.play(record.url, record.title, false, record.id, record.poster) }) { Text(record.title) }
-                    Button({ scope.launch { prefs.storeValue(record.id) } }) { Text("Remove") }
+        else -> {
+            val channels = ArrayList(favorites.filter { it.kind == ContentKind.LIVE })
+            val pending = removing.value
+            if (pending != null) {
+                val answer = object : ConfirmListener {
+                    override fun onConfirm() { scope.launch { prefs.removeFavorite(pending) }; removing.value = null }
+                    override fun onCancel() { removing.value = null }
                 }
+                AndroidAlertDialog_androidKt.AlertDialog(ActionTask(answer, 1), dialogButton(ActionTask(answer, 0), 5), null, dialogButton(ActionTask(answer, 1), 6),
+                    null, ComposableLambda(-1187546020, true) { _: Composer, _: Int -> Text(pending.name) }, null, Palette.background, 0L, 0L, 0L, null, composer, 0, 0)
             }
-            for ((title, kinds) in listOf("Favourite channels" to listOf(ContentKind.LIVE), "My list" to listOf(ContentKind.MOVIE, ContentKind.SERIES))) {
-                item(null, null) { _, _, _ -> Text(title, color = Palette.text) }
-                items(favorites.filter { it.kind in kinds }) { entry ->
+            LazyColumn(Modifier.fillMaxSize().padding(24.dp)) {
+                item(null, null) { _, _, _ -> Text("Continue watching", color = Palette.text) }
+                items(progress) { record ->
                     Row {
-                        Button({
-                            if (entry.kind != ContentKind.LIVE) opened.value = entry
-                            else theme.play(repository.liveStreamUrl(host, LiveStream(entry.id.toLong(), entry.name, entry.logoUrl)), entry.name, true, null, entry.logoUrl)
-                        }) { Text(entry.name) }
-                        Button({ scope.launch { prefs.removeFavorite(entry) } }) { Text("Remove") }
+                        Button({ theme.play(record.url, record.title, false, record.id, record.poster) }) { Text(record.title) }
+                        Button({ scope.launch { prefs.storeValue(record.id) } }) { Text("Remove") }
+                    }
+                }
+                for ((header, entries) in listOf(13 to channels, 14 to favorites.filter { it.kind != ContentKind.LIVE })) {
+                    item(null, null, ComposableLambda(-1187546000 - header, true, ScreenContent(header.toByte())))
+                    items(entries) { entry ->
+                        Row {
+                            Button({
+                                if (entry.kind != ContentKind.LIVE) opened.value = entry
+                                else LiveStreamTask(channels, host, repository, entry, theme, 0).invoke()
+                            }) { Text(entry.name) }
+                            Button({ removing.value = entry }) { Text("Remove") }
+                        }
                     }
                 }
             }
         }
     }
     composer.endRestartGroup()?.updateBlock = FavoritesRestart(host, repository, theme, changed)
+}
+
+/** A dialog button labelled by ScreenContent (5 "Remove", 6 "Cancel"); a click runs its ActionTask. */
+private fun dialogButton(action: ActionTask, label: Int) = ComposableLambda(-1187546010 - label, true) { c: Composer, _: Int ->
+    ButtonKt.TextButton({ action.invoke() }, null, true, null, null, null, ComposableLambda(-1187546030 - label, true, ScreenContent(label.toByte())), c, 0)
 }
 
 class FavoritesRestart(private val host: Channel, private val repository: StreamRepository, private val theme: ThemeConfig, private val changed: Int) :

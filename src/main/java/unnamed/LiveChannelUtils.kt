@@ -10,11 +10,9 @@ import tv.dalritix.app.data.LiveStream
 
 /** Live TV section pieces (minimal forms until the Live TV screen joins them). */
 object LiveChannelUtils {
-    /** A home section's header: its title and a caption ("On demand"). */
-    @JvmStatic fun sectionHeader(title: String, caption: String, showCaption: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
-        TextComponents.renderText(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0)
-        if (showCaption) TextComponents.renderText(caption, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0)
-    }
+    /** A home section's header with its caption ("Action" · "On demand"): renderSubtitle under the name PlayerLambda gives it. */
+    @JvmStatic fun sectionHeader(title: String, caption: String, showCaption: Boolean, composer: Composer, changed: Int, defaults: Int) =
+        renderSubtitle(title, caption, showCaption, composer, changed, defaults)
 
     /** Home "channels" row: streams that have a logo. */
     @JvmStatic fun isEligible(stream: LiveStream): Boolean = stream.hasLogoIcon()

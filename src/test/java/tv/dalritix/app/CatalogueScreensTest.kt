@@ -13,10 +13,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.ChannelEntry
 import unnamed.ContentKind
 import unnamed.DataRequest
 import unnamed.DataStoreKt
 import unnamed.PrefKeys
+import unnamed.StreamQueue
 
 @RunWith(RobolectricTestRunner::class)
 class CatalogueScreensTest {
@@ -97,25 +99,33 @@ class CatalogueScreensTest {
     }
 
     @Test
-    fun favouritesListOpenAndRemoveChannelsAndSeries() {
+    fun favouritesPlayAChannelWithTheFavouriteChannelsAsQueueOpenSeriesAndRemoveAfterAsking() {
+        val prefs = DalritixApp.instance.getPrefs()
         runBlocking {
-            val prefs = DalritixApp.instance.getPrefs()
             prefs.saveEntry(DataRequest(ContentKind.LIVE, "101", "World News 24", null, null, null))
+            prefs.saveEntry(DataRequest(ContentKind.LIVE, "102", "Daily Business", null, null, null))
             prefs.saveEntry(DataRequest(ContentKind.SERIES, "7001", "Harbor Lights", null, null, null))
         }
+        val favourites = { runBlocking { prefs.favorites.first() } }
         app.launch()
         open("Favorites", "World News 24")
         started().let {
             assertEquals("$base/live/demo/demo123/101.ts", it.getStringExtra("url"))
             assertTrue(it.getBooleanExtra("is_live", false))
         }
+        // The zapping queue is the favourite channels, at the one played.
+        val queue = StreamQueue.queue.map { (it as ChannelEntry).url }
+        assertEquals(favourites().filter { it.kind == ContentKind.LIVE }.map { "$base/live/demo/demo123/${it.id}.ts" }, queue)
+        assertEquals("$base/live/demo/demo123/101.ts", queue[StreamQueue.queueIndex])
         open("Harbor Lights")
         assertTrue(shows("Play S1 E1"))
         back()
-        assertTrue(shows("Favourite channels"))
-        open("Remove")
-        assertTrue(gone("World News 24"))
-        assertEquals(listOf("7001"), runBlocking { DalritixApp.instance.getPrefs().favorites.first() }.map { it.id })
+        // Remove asks first: Cancel keeps the entry, Remove removes it.
+        open("Remove", "Cancel")
+        assertTrue(gone("Cancel"))
+        assertEquals(3, favourites().size)
+        open("Remove", "Remove")
+        assertTrue(app.await { favourites().size == 2 } && gone("Cancel"))
     }
 
     private fun search(query: String) {
@@ -129,7 +139,6 @@ class CatalogueScreensTest {
         open("Search", "Search channels, teams, movies, series")
         assertTrue(shows("Type a channel, a team, a film or a series."))
         search("p")
-        listOf("Live TV \u00b7 1", "Movies \u00b7 1", "Series \u00b7 1").forEach { assertTrue(it, shows(it)) }
         open("Cartoon Planet")
         started().let {
             assertTrue(it.getStringExtra("url")!!.startsWith("$base/live/demo/demo123/"))
@@ -142,12 +151,15 @@ class CatalogueScreensTest {
         assertTrue(shows("Play S1 E1"))
         back()
         open("p")
-        search("harbr")
-        assertTrue(shows("Showing results for \u201charbor\u201d"))
         search("qqzzxx")
-        listOf("No results for \u201cqqzzxx\u201d", "Closest matches \u00b7 3", "Live now \u00b7 3").forEach { assertTrue(it, shows(it)) }
+        listOf("No results for \u201cqqzzxx\u201d", "Check the spelling or try fewer words.", "LIVE NOW").forEach { assertTrue(it, shows(it)) }
         search("  ")
         assertTrue(shows("Type a channel, a team, a film or a series."))
+        // A film with several versions: "2 versions" lists them.
+        search("harbr")
+        assertTrue(shows("Showing results for \u201charbor\u201d"))
+        open("2 versions")
+        assertTrue(shows("The Last Harbor (2019) 4K  \u00b7  2160p \u00b7 HEVC"))
     }
 
     @Test

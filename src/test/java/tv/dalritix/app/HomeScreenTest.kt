@@ -9,6 +9,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tv.dalritix.app.feature.player.PlayerActivity
+import unnamed.ContentKind
+import unnamed.DataRequest
 
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
@@ -46,5 +48,22 @@ class HomeScreenTest {
         assertTrue(shows("Search channels"))
         @Suppress("DEPRECATION") app.activity.onBackPressed()
         assertTrue(shows("On now"))
+    }
+
+    @Test
+    fun topBarOpensSearchFavoritesAndSettingsUntilBackAndExitFinishes() {
+        runBlocking { DalritixApp.instance.getPrefs().saveEntry(DataRequest(ContentKind.SERIES, "7001", "Harbor Lights", null, null, null)) }
+        app.saveAccount(startScreen = null)
+        app.launch()
+        for ((action, shown) in listOf("Search" to "Search live TV, sports events, movies and series.", "Favorites" to "Remove", "Settings" to "Sign out")) {
+            assertTrue(shows("On now"))
+            app.view.click(action)
+            assertTrue(action, shows(shown))
+            @Suppress("DEPRECATION") app.activity.onBackPressed()
+            assertTrue(action, app.await { it.find { n -> n.text == shown } == null })
+        }
+        assertTrue(shows("On now"))
+        app.view.click("Exit")
+        assertTrue(app.activity.isFinishing)
     }
 }

@@ -47,7 +47,7 @@ class StartHost {
             app.follow()
             app.sentOut.forEach { println(outside(it)) }
             app.sentOut.clear()
-            if (app.activity.isFinishing) break
+            if (app.activity.isFinishing) { println("(${app.activity.javaClass.simpleName} finished)"); break }
             println("[${app.activity.javaClass.simpleName}]")
             println(app.view.dump())
         }
