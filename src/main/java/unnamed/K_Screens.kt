@@ -37,7 +37,7 @@ class SeriesDetailRestart(private val account: Channel, private val repository: 
 /**
  * The favourites tab: continue watching (progress records), then the favourite channels and the movies
  * and series (ScreenContent 13 and 14); a channel plays with the favourite channels as its zapping queue
- * (LiveStreamTask 0), a movie or series opens; Remove asks first (ActionTask 0 removes, 1 keeps).
+ * (LiveStreamTask 0), a movie or series opens; Remove (of any entry) asks first (ActionTask 0 removes, 1 keeps).
  */
 fun FavoritesContent(host: Channel, repository: StreamRepository, theme: ThemeConfig, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1187546027)
@@ -45,7 +45,7 @@ fun FavoritesContent(host: Channel, repository: StreamRepository, theme: ThemeCo
     val progress = prefs.progress.collectAsState(emptyList()).value
     val favorites = prefs.favorites.collectAsState(emptyList()).value
     val opened = remember { mutableStateOf<DataRequest?>(null) }
-    val removing = remember { mutableStateOf<DataRequest?>(null) }
+    val removing = remember { mutableStateOf<Any?>(null) }
     val scope = rememberCoroutineScope()
     val open = opened.value
     when (open?.kind) {
@@ -58,18 +58,21 @@ fun FavoritesContent(host: Channel, repository: StreamRepository, theme: ThemeCo
             val pending = removing.value
             if (pending != null) {
                 val answer = object : ConfirmListener {
-                    override fun onConfirm() { scope.launch { prefs.removeFavorite(pending) }; removing.value = null }
+                    override fun onConfirm() {
+                        scope.launch { if (pending is ChannelInfo) prefs.storeValue(pending.id) else prefs.removeFavorite(pending as DataRequest) }
+                        removing.value = null
+                    }
                     override fun onCancel() { removing.value = null }
                 }
                 AndroidAlertDialog_androidKt.AlertDialog(ActionTask(answer, 1), dialogButton(ActionTask(answer, 0), 5), null, dialogButton(ActionTask(answer, 1), 6),
-                    null, ComposableLambda(-1187546020, true) { _: Composer, _: Int -> Text(pending.name) }, null, Palette.background, 0L, 0L, 0L, null, composer, 0, 0)
+                    null, ComposableLambda(-1187546020, true) { _: Composer, _: Int -> Text(if (pending is ChannelInfo) pending.title else (pending as DataRequest).name) }, null, Palette.background, 0L, 0L, 0L, null, composer, 0, 0)
             }
             LazyColumn(Modifier.fillMaxSize().padding(24.dp)) {
                 item(null, null) { _, _, _ -> Text("Continue watching", color = Palette.text) }
                 items(progress) { record ->
                     Row {
                         Button({ theme.play(record.url, record.title, false, record.id, record.poster) }) { Text(record.title) }
-                        Button({ scope.launch { prefs.storeValue(record.id) } }) { Text("Remove") }
+                        Button({ removing.value = record }) { Text("Remove") }
                     }
                 }
                 for ((header, entries) in listOf(13 to channels, 14 to favorites.filter { it.kind != ContentKind.LIVE })) {

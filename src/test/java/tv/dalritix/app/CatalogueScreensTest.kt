@@ -98,7 +98,7 @@ class CatalogueScreensTest {
         assertEquals("ep:700102", started().getStringExtra("resume_key"))
         open("Favorites", "Harbor Lights \u2013 S1 E2 The Tide")
         assertEquals("ep:700102", started().getStringExtra("resume_key"))
-        open("Remove")
+        open("Remove", "Remove")
         assertTrue(gone("Harbor Lights \u2013 S1 E2 The Tide"))
     }
 
