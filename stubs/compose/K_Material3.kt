@@ -25,6 +25,7 @@ object AndroidAlertDialog_androidKt {
                     composer: Composer, changed: Int, defaults: Int) {
         composer.startReusableNode()
         composer.createNode { UiNode(UiNode.DIALOG).also { it.modifier = modifier ?: Modifier } }
+        androidx.activity.compose.BackHandlerKt.dialog = onDismissRequest
         title?.invoke(composer, 0)
         text?.invoke(composer, 0)
         confirmButton.invoke(composer, 0)

@@ -12,6 +12,6 @@ fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifi
 fun LinearProgressIndicator(progress: () -> Float, modifier: Modifier = Modifier, color: Long = 16L) =
     emit(UiNode("Progress").also { it.modifier = modifier; it.text = "${(progress() * 100).toInt()}%" })
 
-/** The dialog's node, as the lowered AlertDialog's (K_Material3.kt): while it shows, input goes to it alone (ComposeView). */
+/** The dialog's node, as the lowered AlertDialog's (K_Material3.kt): while it shows, input and Back go to it alone (ComposeView). */
 fun AlertDialog(onDismissRequest: () -> Unit, confirmButton: () -> Unit, text: (() -> Unit)? = null) =
-    emit(UiNode(UiNode.DIALOG)) { text?.invoke(); confirmButton() }
+    emit(UiNode(UiNode.DIALOG)) { androidx.activity.compose.BackHandlerKt.dialog = onDismissRequest; text?.invoke(); confirmButton() }

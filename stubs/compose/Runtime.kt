@@ -109,8 +109,9 @@ class Composition(private val onTree: (UiNode) -> Unit) {
     fun compose() {
         val c = content ?: return
         val composer = unnamed.stubjava.LoweredNames.newComposer(this, slots)
-        // Every pass composes the whole tree, so the back handler is the last one this pass composes.
+        // Every pass composes the whole tree, so the back handler (and dialog) is the last one this pass composes.
         androidx.activity.compose.BackHandlerKt.current = null
+        androidx.activity.compose.BackHandlerKt.dialog = null
         val rootNode = UiNode("Root")
         composer.begin(rootNode)
         val outer = currentComposerOrNull

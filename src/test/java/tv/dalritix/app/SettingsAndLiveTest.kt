@@ -4,6 +4,7 @@ import android.content.Intent
 import android.provider.Settings
 import androidx.datastore.preferences.core.edit
 import java.io.File
+import java.util.Calendar
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -49,6 +50,10 @@ class SettingsAndLiveTest {
     private fun rowShows(title: String, value: String) = app.await { row(title) == value }
     private fun pin(digits: String) = digits.forEach { app.view.click(it.toString()); app.settle(50) }
     private fun filledDots() = app.view.root!!.let { r -> var n = 0; r.walk({ x, _ -> if (x.text == "\u25CF") n++ }); n }
+    /** The guide shows today from midnight: the stub's programmes are placed around today's noon, so that all lie in it. */
+    private fun scheduleAtNoon() {
+        app.server.panelNow = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0) }.timeInMillis / 60_000 * 60
+    }
     private fun openSettings() {
         app.launch()
         assertTrue(shows("Settings"))
@@ -128,6 +133,20 @@ class SettingsAndLiveTest {
         assertEquals(Intent.ACTION_VIEW, installer!!.action)
         assertEquals("application/vnd.android.package-archive", installer!!.type)
         assertEquals(65536L, File(app.activity.cacheDir, "update.apk").length())
+    }
+
+    @Test
+    fun backOnADialogDismissesItAloneAndLeavesTheScreenBehind() {
+        val ready = "Version 1.4.0 is ready to install."
+        openSettings()
+        app.view.click("Check for updates")
+        assertTrue(shows(ready))
+        @Suppress("DEPRECATION") app.activity.onBackPressed()
+        assertTrue(gone(ready) && has("Video fit"))
+        app.view.click("Default start screen")
+        assertTrue(shows("Home"))
+        @Suppress("DEPRECATION") app.activity.onBackPressed()
+        assertTrue(gone("Home") && has("Video fit"))
     }
 
     @Test
@@ -237,6 +256,7 @@ class SettingsAndLiveTest {
 
     @Test
     fun aHiddenCategoryLeavesTheLiveTvAndGuideChips() {
+        scheduleAtNoon()
         openSettings()
         assertTrue(rowShows("Hidden categories", "Hide categories you don't watch"))
         app.view.click("Hidden categories")
@@ -254,6 +274,7 @@ class SettingsAndLiveTest {
 
     @Test
     fun guideShowsProgrammeRowsByCategoryAndAProgrammePlaysItsChannel() {
+        scheduleAtNoon()
         app.launch()
         assertTrue(shows("Guide"))
         app.view.click("Guide")
