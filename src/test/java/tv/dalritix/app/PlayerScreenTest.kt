@@ -194,6 +194,10 @@ class PlayerScreenTest {
         assertTrue(p.player!!.getTracks().groups.any { (it as unnamed.PageRequest).format.type == 3 && it.selected[0] })
         pick("Off")
         assertTrue(3 in p.player!!.getSelectionParameters().disabledTrackTypes)
+        // A second file: the item carries the newest one.
+        pick("Add subtitle file\u2026")
+        shadowOf(p).receiveResult(shadowOf(p).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://files/harbor.fr.srt")))
+        pick("harbor.fr.srt")
         // A subtitle track with a language (the stub streams carry none): the language is kept with subtitles on.
         unnamed.ActivityAction(p, 0.toByte()).invoke("fr", true)
         assertTrue(app.await { runBlocking { store.data.first() }.let { it[unnamed.PrefKeys.LOCALE] == "fr" && it[unnamed.PrefKeys.ENABLED] == true } })

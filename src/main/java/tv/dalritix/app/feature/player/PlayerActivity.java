@@ -1696,7 +1696,7 @@ public final class PlayerActivity extends HostActivity {
             int size1 = this.sources.size();
             b = true;
             if (size1 == 1) {
-                subtitleConfigs = GroupList.of(CollectionUtil.first(subtitles));
+                subtitleConfigs = GroupList.of(CollectionUtil.last(subtitles));
             }
         } else {
             b = true;
