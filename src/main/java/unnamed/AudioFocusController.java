@@ -68,11 +68,14 @@ public final class AudioFocusController {
         AudioFocusRequest androidRequest = request.androidRequest;
         Objects.requireNonNull(androidRequest);
         final int result = manager.requestAudioFocus(androidRequest);
-        // AudioManager returns 1 for granted and 2 for delayed. Both count as held (state 2);
-        // anything else sets state 1.
-        if (result == 1 || result == 2) {
+        // AudioManager returns 1 for granted (state 2) and 2 for delayed, which waits for the
+        // callback (state 3); anything else sets state 1.
+        if (result == 1) {
             setFocusState(2);
             return 1;
+        } else if (result == 2) {
+            setFocusState(3);
+            return 0;
         } else {
             setFocusState(1);
             return -1;
