@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusRequesterModifierKt
 import androidx.compose.ui.graphics.vector.ImageVector
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import tv.dalritix.app.data.Category
 import tv.dalritix.app.data.LiveStream
@@ -32,7 +33,9 @@ class ProgramLoadEffect(private val channel: Channel, private val repository: St
                         private val state: MutableState<Any?>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val now = System.currentTimeMillis()
-        state.value = runCatching { repository.getShortEpg(channel, streamId, 4) }.getOrDefault(emptyList())
+        val result = runCatching { repository.getShortEpg(channel, streamId, 4) }
+        (result.exceptionOrNull() as? CancellationException)?.let { throw it }
+        state.value = result.getOrDefault(emptyList())
             .firstOrNull { it.start <= now && now < it.end }
     }
 }
