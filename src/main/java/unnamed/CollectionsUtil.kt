@@ -2973,6 +2973,8 @@ object CollectionsUtil {
         list = ColorStateList.createFromXml(resources, xml, theme)
       } catch (e: Exception) {
         Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e)
+      } finally {
+        xml.close()
       }
     }
     if (list != null) {
