@@ -1905,7 +1905,7 @@ fun toPlatformIcon(compat: IconCompat, context: Context?): Icon? {
                 // A source that could not be opened was only logged above; here it becomes an
                 // IllegalStateException.
                 if (stream != null) {
-                    icon = Icon.createWithAdaptiveBitmap(BitmapFactory.decodeStream(stream))
+                    icon = Icon.createWithAdaptiveBitmap(stream.use { BitmapFactory.decodeStream(it) })
                 } else {
                     throw IllegalStateException("Cannot load adaptive icon from uri: " + compat.uri)
                 }
