@@ -75,10 +75,11 @@ class DevicePairingFlow(
                             pd = try {
                                 api.pairDevice(System.getProperty("dalritix.pairing.base", "http://api.example"), pt)
                             } catch (e: Throwable) {
-                                null
+                                errorMessage.value = "Couldn't finish signing in. Check the connection and try again."
+                                return
                             }
                         }
-                        // Leaves the loop even without a token or with a failed exchange; pd then
+                        // Leaves the loop even without a token; pd then
                         // stays null.
                         break
                     }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,16 @@ class PairingTest {
         assertTrue(app.await(8000) { it.find { n -> n.text == "SIGN IN ON YOUR TV" } == null })
         val saved = runBlocking { DalritixApp.instance.getPrefs().selectedProvider.first() }
         assertEquals(Channel(app.server.baseUrl, "demo", "demo123"), saved)
+    }
+
+    @Test
+    fun anApprovalWhoseKeyExchangeFailsAsksToTryAgain() {
+        app.launch().view.click("Sign in with a code on my TV instead")
+        assertTrue(app.await { userCode() != null })
+        assertTrue(app.server.approve(userCode()!!))
+        app.server.tokens.clear()
+        assertTrue(app.await(8000) { it.find { n -> n.text == "Couldn't finish signing in. Check the connection and try again." } != null })
+        assertNull(runBlocking { DalritixApp.instance.getPrefs().selectedProvider.first() })
     }
 
     @Test
