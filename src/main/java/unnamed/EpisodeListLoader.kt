@@ -10,6 +10,7 @@ import tv.dalritix.app.data.LiveStream
 import tv.dalritix.app.data.SeriesInfo
 import java.util.ArrayList
 import java.util.TreeMap
+import kotlin.coroutines.cancellation.CancellationException
 
 class EpisodeListLoader {
 
@@ -27,6 +28,8 @@ class EpisodeListLoader {
         val list = try {
             if (cat.categoryId == "__all__") actions.getLiveStreams(channel)
             else actions.getLiveStreamsByCategory(channel, cat.categoryId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) { emptyList() }
         result.value = list
         loading.value = false
