@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
+import android.widget.Toast
 import androidx.compose.material3.AndroidAlertDialog_androidKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -100,6 +101,10 @@ class UpdateInstaller(private val scope: CoroutineScope, private val downloading
             val file = File(app.cacheDir, "update.apk")
             val saved = runCatching { withContext(Dispatchers.IO) { download(payload.update.url, file) } }.isSuccess
             downloading.value = false
+            if (!saved) {
+                file.delete()
+                Toast.makeText(app, "The update could not be downloaded", Toast.LENGTH_SHORT).show()
+            }
             if (saved) app.startActivity(Intent(Intent.ACTION_VIEW)
                 .setDataAndType(FileProvider.getUriForFile(app, app.packageName + ".files", file), "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
