@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Loads one list from [api] for [request] off the UI thread.
  *
@@ -20,7 +22,7 @@ class ListLoadContinuation(
      * - **other** – live streams of the fixed category id `"999999"`.
      */
     suspend operator fun invoke(): List<Any?> {
-        // Every failure, cancellation included, ends as an empty list, so callers cannot tell a
+        // Every failure other than cancellation ends as an empty list, so callers cannot tell a
         // failed load from an empty one.
         return try {
             when (variant.toInt()) {
@@ -33,6 +35,8 @@ class ListLoadContinuation(
                     api.getLiveStreamsByCategory(request, "999999")
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             emptyList()
         }
