@@ -12,7 +12,7 @@ import tv.dalritix.app.data.LiveStream
 object LiveChannelUtils {
     /** A home section's header with its caption ("Action" · "On demand"): renderSubtitle under the name PlayerLambda gives it. */
     @JvmStatic fun sectionHeader(title: String, caption: String, showCaption: Boolean, composer: Composer, changed: Int, defaults: Int) =
-        renderSubtitle(title, caption, showCaption, composer, changed, defaults)
+        renderSubtitle(title, if (showCaption) caption else null, showCaption, composer, changed, defaults)
 
     /** Home "channels" row: streams that have a logo. */
     @JvmStatic fun isEligible(stream: LiveStream): Boolean = stream.hasLogoIcon()
