@@ -6,6 +6,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import tv.dalritix.app.data.Category
 import tv.dalritix.app.data.LiveStream
@@ -34,7 +35,7 @@ class LiveStreamLoader(
         val result = runCatching {
             if (category.categoryId == "__all__") repository.getLiveStreams(source)
             else repository.getLiveStreamsByCategory(source, category.categoryId)
-        }.getOrElse { emptyList() }
+        }.getOrElse { if (it is CancellationException) throw it; emptyList() }
         val filtered = if (filterHidden) result.filter { it.categoryId !in hiddenIds.value } else result
         // Only the first 60 are kept after filtering, so 100 streams with 10 hidden still publish
         // 60.
