@@ -850,10 +850,9 @@ public class MediaBridge implements AudioSinkListener, ConfigSource, Combiner, F
             if (applicationInfo == null) {
                 return false;
             }
-            // Below SDK 28 the uid from the package manager replaces the caller's. The
-            // checkPermission call still uses the caller's own uid.
-            if (Build.VERSION.SDK_INT < 28) {
-                uid = applicationInfo.uid;
+            // Below SDK 28 the package must belong to the caller's uid, or access is refused.
+            if (Build.VERSION.SDK_INT < 28 && applicationInfo.uid != uid) {
+                return false;
             }
         } catch (PackageManager.NameNotFoundException e) {
             CharClassifier.warn("MediaSessionManager", "Package " + packageName + " doesn't exist");
