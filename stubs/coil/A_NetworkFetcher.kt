@@ -11,7 +11,7 @@ class MediaTypeText(private val value: String) {
     fun text() = value
 }
 
-class HttpResponseData(@JvmField val code: Int, @JvmField val body: ResponseBody?, @JvmField val mediaType: MediaTypeText)
+class HttpResponseData(@JvmField val code: Int, @JvmField val body: ResponseBody?, @JvmField val mediaType: MediaTypeText?)
 
 /** A disk-cache entry: the stored response and the file holding the body. */
 class CacheSnapshot(@JvmField val metadata: HttpResponseData, @JvmField val data: Path)

@@ -193,7 +193,7 @@ class SearchSuspendAction : suspend (Any?) -> Any? {
         if (buffer.size > 0L) {
             val fileStore = fetcher.fileStore()
             val bufferSource = BufferSource(buffer, fileStore, null)
-            val mimeType = SearchRepository.mimeTypeOf(fetcher.address, response.mediaType.text())
+            val mimeType = SearchRepository.mimeTypeOf(fetcher.address, response.mediaType?.text())
             return ResultHolder(bufferSource, mimeType, source)
         }
         return null
