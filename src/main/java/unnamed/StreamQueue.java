@@ -17,7 +17,7 @@ public abstract class StreamQueue {
    /**
     * An empty list clamps to 0. With 3 items, startIndex 7 becomes 2.
     */
-   public static void setQueue(Channel player, List items, int startIndex) {
+   public static synchronized void setQueue(Channel player, List items, int startIndex) {
       StreamQueue.player = player;
       queue = items;
       int lastIndex = items.size() - 1;
@@ -26,7 +26,7 @@ public abstract class StreamQueue {
    }
 
    // Consumes the pending queue; returns null when nothing is queued or the stream is not in it.
-   public static TakenSelection takeQueueItem(String streamId) {
+   public static synchronized TakenSelection takeQueueItem(String streamId) {
       // State is cleared before any check, so a queue can be taken at most once, even when null is
       // returned.
       Channel player = StreamQueue.player;
