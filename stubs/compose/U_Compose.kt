@@ -212,7 +212,7 @@ class TextStyleKey<T>(defaultValue: () -> T) : androidx.compose.runtime.Providab
 object ThemeLocals { @JvmField val LOCAL_THEME = androidx.compose.material3.TypographyKt.LocalTypography }
 
 object CollectionChunker {
-    @JvmStatic fun lastOrNull(items: List<*>): Any? = items.lastOrNull()
+    @JvmStatic fun minOrNull(items: List<*>): Any? = items.minOfOrNull { it as Int }
     /** joinTo(buffer, separator) with prefix, postfix, limit and transform at their defaults (mask 124). */
     @JvmStatic fun joinTo(items: Iterable<*>, buffer: StringBuilder, separator: CharSequence?, defaults: Int) = items.joinTo(buffer, separator.toString())
     @JvmStatic fun getOrNull(index: Int, items: List<*>): Any? = items.getOrNull(index)

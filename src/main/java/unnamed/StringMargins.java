@@ -45,7 +45,7 @@ public abstract class StringMargins extends TextUtilsBase {
             indent.add(index);
             i++;
         }
-        Integer minIndent = (Integer) CollectionChunker.lastOrNull(indent);
+        Integer minIndent = (Integer) CollectionChunker.minOrNull(indent);
         // With no non-blank lines the cut is 0 and lines stay as they are.
         int firstIndex = minIndent != null ? minIndent : 0;
         lines.size();
