@@ -28,6 +28,6 @@ public final class ValueTagPair {
     @Override
     public final int hashCode() {
         int hash = HashUtil.combine(0, this.value.hashCode() * 31, 31);
-        return this.tag.hashCode() + hash;
+        return (this.tag == null ? 0 : this.tag.hashCode()) + hash;
     }
 }
