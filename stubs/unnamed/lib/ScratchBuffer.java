@@ -28,8 +28,9 @@ public class ScratchBuffer {
         return data[position++] & 0xFF;
     }
 
-    public void skipByte() {
-        position++;
+    /** Skips a four-byte field whose value is not needed (a page's serial number, sequence number or checksum). */
+    public void skipInt() {
+        position += 4;
     }
 
     /** Four bytes, big-endian. */

@@ -66,9 +66,9 @@ public final class OggPageHeader {
     }
     type = (short) scratch.readUnsignedByte();
     granulePosition = scratch.readLong();
-    scratch.skipByte();
-    scratch.skipByte();
-    scratch.skipByte();
+    scratch.skipInt();
+    scratch.skipInt();
+    scratch.skipInt();
     segmentCount = (short) scratch.readUnsignedByte();
     // For example, 3 segments give a header size of 30 bytes.
     headerSize = 27 + segmentCount;
