@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import tv.dalritix.app.data.Category
 import tv.dalritix.app.data.SeriesItem
@@ -52,7 +53,8 @@ class ContentLoader(
                         "get_series_info"
                     )
                 }
-                // Any failure gives null info; the busy flag clears either way.
+                (result.exceptionOrNull() as? CancellationException)?.let { throw it }
+                // Any failure but cancellation gives null info; the busy flag then clears either way.
                 primaryState.value = result.getOrNull()
                 secondaryState.value = false
             }
@@ -70,6 +72,7 @@ class ContentLoader(
                         "get_series"
                     )
                 }
+                (result.exceptionOrNull() as? CancellationException)?.let { throw it }
                 // A failed request replaces the previous list with an empty one instead of keeping
                 // it.
                 val ok = result.getOrDefault(emptyList())
@@ -89,6 +92,7 @@ class ContentLoader(
                         "get_vod_streams"
                     )
                 }
+                (result.exceptionOrNull() as? CancellationException)?.let { throw it }
                 val ok = result.getOrDefault(emptyList())
                 secondaryState.value = ok
                 primaryState.value = false

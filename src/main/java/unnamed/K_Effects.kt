@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.focus.FocusRequester
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import tv.dalritix.app.data.Category
@@ -38,7 +39,7 @@ class LoadStreamsEffect(continuation: Any?, private val selected: MutableState<A
         loading.value = true
         streams.value = runCatching {
             if (category.categoryId == "__all__") repository.getLiveStreams(channel) else repository.getLiveStreamsByCategory(channel, category.categoryId)
-        }.getOrDefault(emptyList<LiveStream>())
+        }.getOrElse { if (it is CancellationException) throw it; emptyList<LiveStream>() }
         loading.value = false
     }
 }
