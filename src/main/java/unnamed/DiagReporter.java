@@ -71,8 +71,8 @@ public final class DiagReporter {
     /**
      * The thread is a daemon, so a request that is still pending never keeps the process alive.
      */
-    public static void sendAsync(String fullUrl, String logTag) {
-        Thread thread = new Thread(new StringPairTask(fullUrl, logTag, (byte) 13));
+    public static void sendAsync(String kind, String params) {
+        Thread thread = new Thread(new StringPairTask(kind, params, (byte) 13));
         thread.setDaemon(true);
         thread.start();
     }
