@@ -101,13 +101,13 @@ class UpdateInstaller(private val scope: CoroutineScope, private val downloading
             val file = File(app.cacheDir, "update.apk")
             val saved = runCatching { withContext(Dispatchers.IO) { download(payload.update.url, file) } }.isSuccess
             downloading.value = false
-            if (!saved) {
-                file.delete()
-                Toast.makeText(app, "The update could not be downloaded", Toast.LENGTH_SHORT).show()
-            }
             if (saved) app.startActivity(Intent(Intent.ACTION_VIEW)
                 .setDataAndType(FileProvider.getUriForFile(app, app.packageName + ".files", file), "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
+            else {
+                file.delete()
+                Toast.makeText(app, "The update could not be downloaded", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
