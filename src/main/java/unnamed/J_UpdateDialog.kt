@@ -132,7 +132,7 @@ class UpdateInstaller(private val scope: CoroutineScope, private val downloading
 
 /** The back end's latest release: `dalritix.update.url` (by default the back end's api/update) gives version, notes and url. */
 private fun latestRelease(): Description {
-    val json = JSONObject(URL(System.getProperty("dalritix.update.url", "http://api.example/api/update")).readText())
+    val json = JSONObject(URL(System.getProperty("dalritix.update.url", "https://api.example/api/update")).readText())
     return Description(json.getString("version"), json.optString("notes"), json.getString("url"))
 }
 
